@@ -1,0 +1,4 @@
+package org.solmeto;
+
+public final class R {
+}

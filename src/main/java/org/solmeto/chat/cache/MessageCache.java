@@ -1,0 +1,29 @@
+package org.solmeto.chat.cache;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.solmeto.chat.model.IMMessage;
+
+public class MessageCache {
+
+	public static List messages = new ArrayList();
+
+	public static Map messagesByJid = new HashMap();
+
+	public static List getMessagesFor(String jid) {
+		List MessageOfPerson = new ArrayList();
+		if (jid != null) {
+			for (Object message : messages) {
+				IMMessage   imeesage = (IMMessage)message;
+				if (jid.equals(imeesage.getFromSubJid())) {
+					MessageOfPerson.add(imeesage);
+				}
+			}
+			return MessageOfPerson;
+		}
+		return MessageOfPerson;
+	}
+}

@@ -1,0 +1,49 @@
+package org.solmeto.chat.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.solmeto.chat.model.IMMessage;
+
+public class MessageAdapter extends ArrayAdapter<IMMessage>
+{
+  public MessageAdapter(Context ctx, List<IMMessage> list)
+  {
+    super(ctx, 0, list);
+  }
+  
+  public View getView(int pos, View view, ViewGroup parent)
+  {
+    Activity activity = (Activity)getContext();
+    IMMessage m = (IMMessage)getItem(pos);
+    ChatViewHolder holder = null;
+    if (view == null) {
+      view = activity.getLayoutInflater().inflate(2130903049, null);
+      holder = new ChatViewHolder(view);
+      view.setTag(holder);
+    } else {
+      holder = (ChatViewHolder)view.getTag();
+    }
+
+    TextView title = holder.getTitleView();
+    TextView content = holder.getContentView();
+
+    if ((m.getFromSubJid() == null) || (m.getMsgType() == 1)) {
+      content.setText(m.getContent());
+      content.setVisibility(0);
+      title.setVisibility(8);
+    } else {
+      title.setText(m.getContent());
+      title.setVisibility(0);
+      content.setVisibility(8);
+    }
+
+    return view;
+  }
+}

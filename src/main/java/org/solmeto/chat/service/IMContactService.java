@@ -1,0 +1,67 @@
+package org.solmeto.chat.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import org.a.a.aa;
+import org.a.a.aj;
+import org.a.a.s;
+import org.solmeto.chat.cache.UserCache;
+import org.solmeto.chat.common.XmppClient;
+
+public class IMContactService extends Service {
+	aa roster = null;
+
+	private s subscribeListener = new SubscribeRequestListener(this);
+	private aj rosterListener = new RosterListener(this);
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		// Registered once per service creation and unregistered in onDestroy.
+		this.registerSubscribeListener();
+		super.onCreate();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		// This runs on every start command, so the roster and UserCache are set up again each time
+		// the service is started.
+		this.startRosterSync();
+		return super.onStartCommand(intent, flags, startId);
+	}
+
+	private void startRosterSync() {
+		this.initRoster();
+	}
+
+	private void registerSubscribeListener() {
+		SubscribeFilter subscribeFilter = new SubscribeFilter(this);
+		XmppClient.getConnection().a(subscribeListener, subscribeFilter);
+	}
+
+	/**
+	 * The roster must be assigned before the listener is attached, because RosterListener reads
+	 * service.roster in every callback.
+	 */
+	private void initRoster() {
+		roster = XmppClient.getConnection().l();
+		roster.b(rosterListener);
+		roster.a(rosterListener);
+		UserCache.load(XmppClient.getConnection());
+	}
+
+	@Override
+	public void onDestroy() {
+		// The same listener instance registered in onCreate must be passed here.
+		XmppClient.getConnection().a(subscribeListener);
+		UserCache.clear();
+		super.onDestroy();
+	}
+
+}

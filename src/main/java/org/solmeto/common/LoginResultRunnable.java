@@ -1,0 +1,61 @@
+package org.solmeto.common;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.solmeto.model.Product2;
+import org.solmeto.model.UserInfo;
+
+class LoginResultRunnable implements Runnable
+{
+	private final UserInfo account;
+	private final JSONObject response;
+	private final String token;
+	private final String email;
+
+	LoginResultRunnable(UserInfo userinfo, JSONObject jsonobject, String s,
+			String s1)
+	{
+		account = userinfo;
+		response = jsonobject;
+		token = s;
+		email = s1;
+	}
+
+	public void run()
+	{
+		AppUtils.saveStrings(new String[]
+		{ account.getProblem(), "" }, SolmeToApi.context);
+		SolmeToApi.dailySubscribed = account.dailySubscribed;
+		SharedPreferences.Editor editor = SolmeToApi.context
+				.getSharedPreferences("skiblab_setting", 0).edit();
+		editor.putBoolean("log_user_info",
+				!response.optString("problem").isEmpty());
+		String s = response.optString("preference");
+		if (!s.isEmpty())
+		{
+			editor.putString("preference", s);
+		}
+		editor.putString("", token);
+		editor.putString("user_email", email);
+		editor.putBoolean("allowPush",
+				response.optString("allowPush").equals("1"));
+		editor.commit();
+		SolmeToApi.wishes
+				.addAll(SolmeToApi.getWishList(SolmeToApi.currentUserId));
+		for (Product2 product : (ArrayList<Product2>) SolmeToApi.wishes)
+		{
+			SolmeToApi.wishMap.put(product.getKey(""), product);
+		}
+
+		SolmeToApi.usingList.addAll(SolmeToApi
+				.getUsingList(SolmeToApi.currentUserId));
+		for (Product2 product : (ArrayList<Product2>) SolmeToApi.usingList)
+		{
+			SolmeToApi.usingMap.put(product.getKey(""), product);
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package org.solmeto.common;
+
+import java.util.Comparator;
+
+import org.solmeto.model.Journal;
+
+class RecordDateReverseComparator implements Comparator
+{
+	public int compare(Object obj, Object obj1)
+	{
+		return compareByDate((Journal) obj, (Journal) obj1);
+	}
+
+	public int compareByDate(Journal bang, Journal bang1)
+	{
+		return bang1.id.compareTo(bang.id);
+	}
+}

@@ -1,0 +1,9 @@
+package org.solmeto.common;
+
+class ReloadRunnable implements Runnable
+{
+	public void run()
+	{
+		SolmeToApi.loadSearchHints();
+	}
+}

@@ -1,0 +1,9 @@
+package org.solmeto.common;
+
+class StateLoadRunnable implements Runnable
+{
+	public void run()
+	{
+		SolmeToApi.greeting = SolmeToApi.getGreeting();
+	}
+}

@@ -1,0 +1,9 @@
+package org.solmeto.common;
+
+class SyncRunnable implements Runnable
+{
+	public void run()
+	{
+		SolmeToApi.loadCategories();
+	}
+}

@@ -1,0 +1,9 @@
+package org.solmeto.common;
+
+class VersionLoadRunnable implements Runnable
+{
+	public void run()
+	{
+		SolmeToApi.dailyAd = SolmeToApi.getDailyAd();
+	}
+}

@@ -1,0 +1,20 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+
+//#CLSBG# 关于我们折叠框  callback on click
+class AboutClickListener implements View.OnClickListener {
+    final ConfigAct host;
+
+    AboutClickListener(ConfigAct host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.openActivity(host, AboutAct.class, null);
+    }
+}
+//#CLSEN# 关于我们折叠框

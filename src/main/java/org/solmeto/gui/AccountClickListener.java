@@ -1,0 +1,21 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.gui.personal.PersonalAct;
+
+//#CLSBG# 个人信息  callback on click
+class AccountClickListener implements View.OnClickListener {
+    final XSlider host;
+
+    AccountClickListener(XSlider host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.openActivity(host.hostActivity, PersonalAct.class, null);
+    }
+}
+//#CLSEN# 个人信息

@@ -1,0 +1,18 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+//#CLSBG# 返回按钮  callback on click
+class BackClickListener implements View.OnClickListener {
+    final ConfigAct host;
+
+    BackClickListener(ConfigAct host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.onBackPressed();
+    }
+}
+//#CLSEN# 返回按钮

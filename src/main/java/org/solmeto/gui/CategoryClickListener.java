@@ -1,0 +1,61 @@
+package org.solmeto.gui;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.search.SearchAct;
+import org.solmeto.model.Event;
+
+class CategoryClickListener implements View.OnClickListener {
+	final CategoryAdapter adapter;
+	private final ArrayList words;
+	private final String keyword;
+
+	CategoryClickListener(CategoryAdapter adapter, ArrayList words, String keyword) {
+		this.adapter = adapter;
+		this.words = words;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(adapter.searchPop.position) {
+			case 0: { 	
+				adapter.searchPop.home.searchPopBottom.setData(words);
+				if(SearchPop.lastSelected == -1) {
+					SearchPop.lastSelected = adapter.searchPop.home.searchPopBottom.getHeight(); 
+				}
+				adapter.searchPop.home.versionText.setText(keyword + "");
+				com.b.a.d animatorSet = new com.b.a.d();
+				com.b.a.s s0 = com.b.a.s.a(adapter.searchPop.home.hintLayout, "alpha", new float[]{0f, 1f});
+				s0.a(new AnimationListener(this));
+				adapter.searchPop.home.hintLayout.getHeight();
+				com.b.a.s s1 = com.b.a.s.a(adapter.searchPop.home.introLayout, "translationY", new float[]{0f, SearchPop.lastSelected});
+				com.b.a.s s2 = com.b.a.s.a(adapter.searchPop.home.firstHintText, "alpha", new float[]{0f, 1f});
+				com.b.a.s s3 = com.b.a.s.a(adapter.searchPop.home.secondHintText, "alpha", new float[]{0f, 1f});
+				animatorSet.a(s0, s1, s2, s3);
+				animatorSet.b(500L);
+				animatorSet.a(new DecelerateInterpolator());
+				animatorSet.a();
+				break; 
+			}
+			case 1: {
+				HashMap<String, String> parameters = new HashMap<String, String>();
+				SolmeToApi.session.sendEvent(new Event("SolmeToSearch", "quick", keyword));
+				parameters.put("word", keyword); 
+				parameters.put("from", "cate"); 
+				parameters.put("page", "1"); 
+				if(!SolmeToApi.isDebug)
+					com.umeng.a.a_2.a(adapter.searchPop.home, "");
+				AppUtils.hideKeyboard(HomeAct.searchEdit, adapter.searchPop.home);
+				AppUtils.startActivity(adapter.searchPop.home, SearchAct.class, parameters);
+				break; 
+			}
+		}
+	}
+}

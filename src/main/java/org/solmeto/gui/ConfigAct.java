@@ -1,0 +1,98 @@
+package org.solmeto.gui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.UActivity;
+import org.solmeto.model.Event;
+
+public class ConfigAct extends UActivity
+{
+
+	public Handler handler;
+	Navigator navigator;
+	RelativeLayout rateRow;
+	LinearLayout feedbackRow;
+	RelativeLayout shareRow;
+	LinearLayout profileRow;
+	LinearLayout dataSourceRow;
+	LinearLayout clearCacheRow;
+	LinearLayout accountRow;
+	TextView versionLabel;
+	ToggleButton weatherSwitch;
+	ToggleButton pushSwitch;
+	ImageView iconView;
+	SharedPreferences preferences;
+
+	public ConfigAct()
+	{
+		navigator = null;
+		handler = new ConfigHandler(this);
+	}
+
+	protected void onCreate(Bundle bundle)
+	{
+		super.onCreate(bundle);
+		setContentView(R.layout.config_layout);
+
+		navigator = (Navigator) findViewById(R.id.navigator);
+		navigator.getLeftButton().setOnClickListener(
+				new BackClickListener(this));
+		pushSwitch = (ToggleButton) findViewById(R.id.settings_push_switch);
+		weatherSwitch = (ToggleButton) findViewById(R.id.settings_weather_switch);
+		rateRow = (RelativeLayout) findViewById(R.id.settings_rate_row);
+		shareRow = (RelativeLayout) findViewById(R.id.settings_share_row);
+		profileRow = (LinearLayout) findViewById(R.id.settings_account_row);
+		feedbackRow = (LinearLayout) findViewById(R.id.settings_feedback_row);
+		clearCacheRow = (LinearLayout) findViewById(R.id.settings_clear_cache_row);
+		dataSourceRow = (LinearLayout) findViewById(R.id.settings_data_source_row);
+		accountRow = (LinearLayout) findViewById(R.id.settings_profile_row);
+		iconView = (ImageView) findViewById(R.id.settings_logo);
+		versionLabel = (TextView) findViewById(R.id.settings_version);
+
+		accountRow.setOnClickListener(new DataSourceClickListener(this));
+		profileRow.setOnClickListener(new ShareClickListener(this));
+		feedbackRow.setOnClickListener(new AboutClickListener(this));
+		clearCacheRow.setOnClickListener(new FavoriteClickListener(this));
+		dataSourceRow.setOnClickListener(new FeedbackClickListener(this));
+		preferences = getSharedPreferences("skiblab_setting", 0);
+		boolean pushEnabled = preferences.getBoolean("allowPush", true);
+		pushSwitch.setChecked(pushEnabled);
+		boolean weatherEnabled = preferences.getBoolean("allowWeatherPush",
+				true);
+		weatherSwitch.setChecked(weatherEnabled);
+		weatherSwitch.setOnCheckedChangeListener(new WeatherPushListener(this));
+		pushSwitch.setOnCheckedChangeListener(new ConfigPushListener(this));
+		rateRow.setOnClickListener(new ToggleBoxClickListener(this));
+		shareRow.setOnClickListener(new ToggleBoxClickListener2(this));
+		if (!SolmeToApi.debugMode)
+		{
+			com.umeng.a.a_2.a(this, "");
+		}
+	}
+
+	protected void onPause()
+	{
+		SolmeToApi.session.logEvent(new Event("SolmeToPage", "end", "config"));
+		super.onPause();
+	}
+
+	protected void onResume()
+	{
+		SolmeToApi.session.logEvent(new Event("SolmeToPage", "begin", "config"));
+		super.onResume();
+	}
+
+	protected void onStop()
+	{
+		super.onStop();
+	}
+
+}

@@ -1,0 +1,20 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+
+//#CLSBG# 数据来源  callback on click
+class DataSourceClickListener implements View.OnClickListener {
+    final ConfigAct host;
+
+    DataSourceClickListener(ConfigAct host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.openActivity(host, DataSourceAct.class, null);
+    }
+}
+//#CLSEN# 数据来源

@@ -1,0 +1,21 @@
+package org.solmeto.gui;
+
+import android.os.Handler;
+import android.os.Message;
+
+// 收到消息后关闭对话框
+class DialogDismissHandler extends Handler {
+    final InviteDialog host;
+
+    DialogDismissHandler(InviteDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (host.progressDialog != null) {
+            host.progressDialog.dismiss();
+        }
+        host.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.gui.favorite.FavoriteAct;
+
+//#CLSBG# 收藏  callback on click
+class FavoriteClickListener implements View.OnClickListener {
+    final ConfigAct host;
+
+    FavoriteClickListener(ConfigAct host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.openActivity(host, FavoriteAct.class, null);
+    }
+}
+//#CLSEN# 收藏

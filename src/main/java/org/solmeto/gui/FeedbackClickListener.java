@@ -1,0 +1,17 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+// 弹出对话框
+class FeedbackClickListener implements View.OnClickListener {
+    final ConfigAct host;
+
+    FeedbackClickListener(ConfigAct host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        (new ScreenshotDialog(host, R.style.dialog)).show();
+    }
+}

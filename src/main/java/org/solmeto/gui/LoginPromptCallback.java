@@ -1,0 +1,19 @@
+package org.solmeto.gui;
+
+import org.solmeto.callback.Callback;
+
+/**
+ * Dialog callback that replays a click on menuLayout, running its listener again.
+ */
+class LoginPromptCallback implements Callback {
+	final HomeTestClickListener owner;
+
+	LoginPromptCallback(HomeTestClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.homeAct.menuLayout.performClick();
+	}
+}

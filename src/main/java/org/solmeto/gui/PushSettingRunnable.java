@@ -1,0 +1,23 @@
+package org.solmeto.gui;
+
+import android.os.Message;
+
+import org.solmeto.common.SolmeToApi;
+
+class PushSettingRunnable implements Runnable {
+	final ConfigPushListener owner;
+	private final boolean allowPush;
+	PushSettingRunnable(ConfigPushListener own, boolean push) {
+		owner = own;
+		allowPush = push;
+	}
+	@Override
+	public void run() {
+		Message message = new Message();
+		message.what = 0;
+		Object result = SolmeToApi.updatePushSetting(allowPush);
+		message.obj = result;
+		owner.activity.handler.sendMessage(message);
+	}
+	
+}

@@ -1,0 +1,22 @@
+package org.solmeto.gui;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.solmeto.gui.recommend.RecommendListAct;
+
+//#CLSBG# 推荐  callback on click
+class RecommendClickListener implements View.OnClickListener {
+    final XSlider host;
+
+    RecommendClickListener(XSlider host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(host.hostActivity, RecommendListAct.class);
+        host.hostActivity.startActivity(intent);
+    }
+}
+//#CLSEN# 推荐

@@ -1,0 +1,21 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.gui.advice.ReserveAct;
+
+//#CLSBG# 预约折叠框  callback on click
+class ReserveClickListener implements View.OnClickListener {
+    final XSlider host;
+
+    ReserveClickListener(XSlider host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.openActivity(host.hostActivity, ReserveAct.class, null);
+    }
+}
+//#CLSEN# 预约折叠框

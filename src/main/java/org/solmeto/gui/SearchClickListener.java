@@ -1,0 +1,28 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.gui.search.GridViewAct;
+
+//#CLSBG# 搜索按钮  callback on click
+class SearchClickListener implements View.OnClickListener {
+    final XSlider host;
+
+    SearchClickListener(XSlider host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        HashMap template = new HashMap();
+        template.put("KeyWords", "");
+        template.put("from", "search");
+        template.put("Page", "1");
+        template.put("NeedPara", "1");
+        AppUtils.openActivity(host.hostActivity, GridViewAct.class, template);
+    }
+//#CLSEN# 搜索按钮
+}

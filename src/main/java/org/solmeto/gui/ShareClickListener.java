@@ -1,0 +1,76 @@
+package org.solmeto.gui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+import java.util.HashMap;
+
+import org.solmeto.R;
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+
+class ShareClickListener implements View.OnClickListener {
+	final WeChatShareDialog dialog;
+	
+	ShareClickListener(WeChatShareDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(!dialog.api.a()) {
+			AppUtils.showMessage(dialog.context, dialog.context.getResources().getString(R.string.notInstallWeChat));
+			dialog.dismiss();
+			return;
+		}
+		String text = dialog.title;
+		WXWebpageObject webpage = new WXWebpageObject();
+    	webpage.webpageUrl = dialog.url;
+    	WXMediaMessage msg = new WXMediaMessage(webpage);
+    	msg.title = text;
+    	msg.description = text;
+    	
+    	if(dialog.thumbnail == null) {
+    		dialog.thumbnail = BitmapFactory.decodeResource(dialog.context.getResources(), R.drawable.ic_launcher);
+    	} else {
+    		Bitmap bitmapCenter = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+
+    		// img resize
+    		float scale_width = (float) 150 / dialog.thumbnail.getWidth();
+    		float scale_height = (float) 150 / dialog.thumbnail.getHeight();
+    		Matrix matrix = new Matrix();
+    		matrix.setScale(scale_width, scale_height, 75, 75);
+    		
+    		Canvas canvas = new Canvas(bitmapCenter);
+    		canvas.setMatrix(matrix);
+    		canvas.drawBitmap(dialog.thumbnail, (150 / 2 - dialog.thumbnail.getWidth() / 2),
+    				(150 / 2 - dialog.thumbnail.getHeight() / 2), new Paint(Paint.FILTER_BITMAP_FLAG));
+    		dialog.thumbnail = bitmapCenter;
+    	}
+    	
+    	msg.thumbData = AppUtils.bitmapToByteArray(dialog.thumbnail, true);
+    	com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
+    	req.a = String.valueOf(System.currentTimeMillis());
+    	req.b = msg;
+    	req.c_3 = 1;
+    	dialog.api.a(req);
+		
+		if(!SolmeToApi.isDebug) {
+			HashMap<String, String> parameters=new HashMap<String, String>();
+			parameters.put("from", "slider invite");
+			com.umeng.a.a_2.a(dialog.context, "", parameters);
+		}
+		
+
+		dialog.dismiss();
+	
+	}
+
+}

@@ -1,0 +1,16 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+class ShareCloseListener implements View.OnClickListener {
+	final WeChatShareDialog dialog;
+	
+	ShareCloseListener(WeChatShareDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+	}
+}

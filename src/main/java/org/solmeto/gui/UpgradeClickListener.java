@@ -1,0 +1,21 @@
+package org.solmeto.gui;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.gui.advice.UpgradeAct;
+
+//#CLSBG# 升级列入折叠框  callback on click
+class UpgradeClickListener implements View.OnClickListener {
+    final XSlider host;
+
+    UpgradeClickListener(XSlider host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.openActivity(host.hostActivity, UpgradeAct.class, null);
+    }
+}
+//#CLSEN# 升级列入折叠框

@@ -1,0 +1,78 @@
+package org.solmeto.gui.daily;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+import net.tsz.afinal.FinalBitmap;
+
+import org.solmeto.R;
+import org.solmeto.model.DailyArticleContent;
+import org.solmeto.model.DailyContent;
+import org.solmeto.model.DailyProductContent;
+
+class DailyItemAdapter extends ArrayAdapter<DailyContent> {
+	final DailyView view;
+
+	Context context;
+	FinalBitmap imageLoader;
+
+	public DailyItemAdapter(DailyView view, Context context,
+			List<DailyContent> items) {
+		super(context, 0, items);
+		this.view = view;
+		this.context = context;
+		imageLoader = FinalBitmap.create(this.context);
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+
+		Activity activity = (Activity) getContext();
+
+		final DailyContent item = getItem(position);
+
+		DailyViewHolder holder;
+		if (view == null) {
+			view = activity.getLayoutInflater().inflate(R.layout.item_daily_box,
+					null);
+			holder = new DailyViewHolder(view);
+			view.setTag(holder);
+		} else {
+			holder = (DailyViewHolder) view.getTag();
+		}
+
+		imageLoader.display(holder.getIconView(), item.icon);
+
+		holder.getEnabledView().setVisibility(item.enabled ? View.VISIBLE : View.GONE);
+		holder.getShareView().setVisibility(item.shareable ? View.VISIBLE : View.GONE);
+		holder.getCollapseView().setVisibility(item.collapsible ? View.VISIBLE : View.GONE);
+		
+		holder.getTitleView().setText(item.title);
+		holder.getSubtitleView().setText(item.subtitle);
+		holder.getNameView().setText(item.name);
+		holder.getCaptionView().setText(item.caption);
+		holder.getContentView().setText(item.content);
+
+		if (item instanceof DailyProductContent) {
+			DailyProductContent temp = (DailyProductContent) item;
+			holder.getProductLayout().setVisibility(View.VISIBLE);
+			
+			holder.getProductNameView().setText(temp.product.get("name"));
+			holder.getProductDescView().setText(temp.product.get("desc"));
+			imageLoader.display(holder.getProductImageView(), temp.product.get(""));
+			
+			holder.getNameView().setOnClickListener(new DailyPrimaryClickListener(this, temp));
+			holder.getShareView().setOnClickListener(new DailySecondaryClickListener(this, temp));
+		} else if(item instanceof DailyArticleContent) {
+			holder.getArticleLayout().setVisibility(View.VISIBLE);
+			
+		}
+
+		return view;
+	}
+}

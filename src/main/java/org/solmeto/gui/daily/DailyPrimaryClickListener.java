@@ -1,0 +1,21 @@
+package org.solmeto.gui.daily;
+
+import android.view.View;
+
+import org.solmeto.model.DailyProductContent;
+
+class DailyPrimaryClickListener implements View.OnClickListener{
+	final DailyItemAdapter adapter;
+	private final DailyProductContent item;
+	
+	DailyPrimaryClickListener(DailyItemAdapter adapter,DailyProductContent item){
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		item.onShow(adapter.context);
+	}
+
+}

@@ -1,0 +1,21 @@
+package org.solmeto.gui.daily;
+
+import android.view.View;
+
+import org.solmeto.model.DailyProductContent;
+
+class DailySecondaryClickListener implements View.OnClickListener{
+	final DailyItemAdapter adapter;
+	private final DailyProductContent item;
+	
+	DailySecondaryClickListener(DailyItemAdapter adapter,DailyProductContent item){
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		item.openDetail(adapter.context);
+	}
+
+}

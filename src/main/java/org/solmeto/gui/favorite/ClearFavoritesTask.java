@@ -1,0 +1,26 @@
+package org.solmeto.gui.favorite;
+
+import org.solmeto.common.SolmeToApi;
+
+class ClearFavoritesTask
+  implements Runnable
+{
+  final WishClearConfirmListener listener;
+
+  ClearFavoritesTask(WishClearConfirmListener wishClearConfirmListener)
+  {
+    this.listener = wishClearConfirmListener;
+  }
+
+  public void run()
+  {
+    if (SolmeToApi.clearWishList())
+    {
+      this.listener.parent.parent.activity.wishItems.clear();
+      SolmeToApi.wishCache.clear();
+      this.listener.parent.parent.activity.handler.sendEmptyMessage(3);
+      return;
+    }
+    this.listener.parent.parent.activity.handler.sendEmptyMessage(4);
+  }
+}

@@ -1,0 +1,28 @@
+package org.solmeto.gui.favorite;
+
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.model.Ingredient;
+
+class FavoriteDeleteTask
+  implements Runnable
+{
+  final FavoriteDeleteDialogListener deleteListener;
+  private final Ingredient ingredient;
+
+  FavoriteDeleteTask(FavoriteDeleteDialogListener paramFavoriteDeleteDialogListener, Ingredient paramIngredient)
+  {
+    this.deleteListener = paramFavoriteDeleteDialogListener;
+    this.ingredient = paramIngredient;
+  }
+
+  public void run()
+  {
+    if (SolmeToApi.removeIngredientWish(this.ingredient.get("")))
+    {
+      this.deleteListener.longClickListener.activity.collectedItems.remove(this.ingredient);
+      this.deleteListener.longClickListener.activity.handler.sendEmptyMessage(3);
+      return;
+    }
+    this.deleteListener.longClickListener.activity.handler.sendEmptyMessage(4);
+  }
+}

@@ -1,0 +1,18 @@
+package org.solmeto.gui.favorite;
+
+import org.solmeto.common.SolmeToApi;
+
+class WishLoadRunnable implements Runnable {
+
+    final FavoriteAct owner;
+    
+    WishLoadRunnable(FavoriteAct owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        owner.wishItems.addAll(SolmeToApi.getUsingList(SolmeToApi.userId));
+        owner.handler.sendEmptyMessage(1);
+    }
+
+}

@@ -1,0 +1,18 @@
+package org.solmeto.gui.flaunt;
+
+class FlauntInitialLoadTask
+  implements Runnable
+{
+  final FlauntListAct activity;
+
+  FlauntInitialLoadTask(FlauntListAct paramFlauntListAct)
+  {
+    this.activity = paramFlauntListAct;
+  }
+
+  public void run()
+  {
+    this.activity.items = FlauntListAct.getFlauntList(this.activity.page);
+    this.activity.handler.sendEmptyMessage(0);
+  }
+}

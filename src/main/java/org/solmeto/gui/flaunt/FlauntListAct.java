@@ -1,0 +1,50 @@
+package org.solmeto.gui.flaunt;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.UActivity;
+import org.solmeto.gui.Navigator;
+
+public class FlauntListAct extends UActivity
+{
+  ArrayList items;
+  ListView listView;
+  LoadingDialog loadingDialog = null;
+  boolean loading = true;
+  Navigator navigator;
+  RelativeLayout footerView;
+  Handler handler = new FlauntListHandler(this);
+  int page = 1;
+  boolean reachedEnd = false;
+
+  public static ArrayList getFlauntList(int paramInt)
+  {
+    AppUtils.log("getFlauntList page:" + paramInt);
+    return SolmeToApi.getComments(paramInt);
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903100);
+    this.listView = ((ListView)findViewById(2131296580));
+    this.navigator = ((Navigator)findViewById(2131296579));
+    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903181, null));
+    this.listView.addFooterView(this.footerView);
+    this.navigator.getLeftButton().setOnClickListener(new FlauntListBackListener(this));
+    this.listView.setOnScrollListener(new FlauntScrollListener(this));
+    this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(2131165293), getResources().getString(2131165294));
+    new Thread(new FlauntInitialLoadTask(this)).start();
+    if (!SolmeToApi.debug)
+      com.umeng.a.a_2.a(this, "");
+  }
+}

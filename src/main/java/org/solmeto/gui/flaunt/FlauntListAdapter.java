@@ -1,0 +1,53 @@
+package org.solmeto.gui.flaunt;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import net.tsz.afinal.FinalBitmap;
+
+import org.solmeto.model.ForumPost;
+
+class FlauntListAdapter extends ArrayAdapter
+{
+  FinalBitmap imageLoader;
+
+  public FlauntListAdapter(Activity paramActivity, List paramList)
+  {
+    super(paramActivity, 0, paramList);
+    this.imageLoader = FinalBitmap.create(paramActivity.getApplicationContext());
+  }
+
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    Activity localActivity = (Activity)getContext();
+    ForumPost localForumPost = (ForumPost)getItem(paramInt);
+    FlauntViewHolder localFlauntViewHolder;
+    if (paramView == null)
+    {
+      paramView = localActivity.getLayoutInflater().inflate(2130903101, null);
+      localFlauntViewHolder = new FlauntViewHolder(paramView);
+      paramView.setTag(localFlauntViewHolder);
+    }
+    else
+    {
+      localFlauntViewHolder = (FlauntViewHolder)paramView.getTag();
+    }
+    String pid = localForumPost.pid;
+    localFlauntViewHolder.getTitleView().setText(localForumPost.username);
+    localFlauntViewHolder.getWishView().setOnClickListener(new FlauntWishClickListener(this, localActivity));
+    localFlauntViewHolder.getSubtitleView().setText(localForumPost.time);
+    localFlauntViewHolder.getUsingView().setOnClickListener(new FlauntUsingClickListener(this, localActivity));
+    localFlauntViewHolder.getDetailView().setOnClickListener(new FlauntDetailClickListener(this, localActivity, localForumPost));
+    ImageView localImageView = localFlauntViewHolder.getImageView();
+    if (localForumPost.imageUrls.size() > 0)
+      this.imageLoader.display(localImageView, (String)localForumPost.imageUrls.get(0));
+    else
+      localImageView.setImageResource(2130837506);
+    return paramView;
+  }
+}

@@ -1,0 +1,63 @@
+package org.solmeto.gui.flaunt;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class FlauntViewHolder
+{
+  private ImageView imageView;
+  private TextView subtitleView;
+  private TextView titleView;
+  private TextView wishView;
+  private View rootView;
+  private TextView usingView;
+  private TextView detailView;
+
+  public FlauntViewHolder(View paramView)
+  {
+    this.rootView = paramView;
+  }
+
+  public ImageView getImageView()
+  {
+    if (this.imageView == null)
+      this.imageView = ((ImageView)this.rootView.findViewById(2131296583));
+    return this.imageView;
+  }
+
+  public TextView getSubtitleView()
+  {
+    if (this.subtitleView == null)
+      this.subtitleView = ((TextView)this.rootView.findViewById(2131296582));
+    return this.subtitleView;
+  }
+
+  public TextView getTitleView()
+  {
+    if (this.titleView == null)
+      this.titleView = ((TextView)this.rootView.findViewById(2131296581));
+    return this.titleView;
+  }
+
+  public TextView getUsingView()
+  {
+    if (this.usingView == null)
+      this.usingView = ((TextView)this.rootView.findViewById(2131296585));
+    return this.usingView;
+  }
+
+  public TextView getWishView()
+  {
+    if (this.wishView == null)
+      this.wishView = ((TextView)this.rootView.findViewById(2131296584));
+    return this.wishView;
+  }
+
+  public TextView getDetailView()
+  {
+    if (this.detailView == null)
+      this.detailView = ((TextView)this.rootView.findViewById(2131296586));
+    return this.detailView;
+  }
+}

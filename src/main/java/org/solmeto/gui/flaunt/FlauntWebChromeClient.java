@@ -1,0 +1,25 @@
+package org.solmeto.gui.flaunt;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class FlauntWebChromeClient extends WebChromeClient
+{
+  final FlauntInfoAct activity;
+
+  FlauntWebChromeClient(FlauntInfoAct paramFlauntInfoAct)
+  {
+    this.activity = paramFlauntInfoAct;
+  }
+
+  public void onProgressChanged(WebView paramWebView, int paramInt)
+  {
+    super.onProgressChanged(paramWebView, paramInt);
+    if (paramInt == 0)
+      this.activity.progressBar.setVisibility(0);
+    this.activity.progressBar.setProgress(paramInt);
+    this.activity.progressBar.postInvalidate();
+    if (paramInt == 100)
+      this.activity.progressBar.setVisibility(8);
+  }
+}

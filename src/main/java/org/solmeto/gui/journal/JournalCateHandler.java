@@ -1,0 +1,29 @@
+package org.solmeto.gui.journal;
+
+import android.os.Handler;
+import android.os.Message;
+
+class JournalCateHandler extends Handler {
+	final JournalCateAct activity;
+
+	JournalCateHandler(JournalCateAct paramJournalCateAct) {
+		this.activity = paramJournalCateAct;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		if (paramMessage.what == 0) {
+			this.activity.refreshCategories();
+			this.activity.loadingDialog.dismiss();
+		}
+		if ((paramMessage.what == 1)
+				&& this.activity.categoryButtons.get(0).cateKey != null)
+			for (int i = 0; i < this.activity.categoryButtons.size(); i++) {
+				String str = (String) this.activity.keyByTitle
+						.get(this.activity.categoryButtons.get(i).cateKey);
+				if (this.activity.readNames.contains(str))
+					this.activity.categoryButtons.get(i).setNewVisibility(false);
+				else
+					this.activity.categoryButtons.get(i).setNewVisibility(true);
+			}
+	}
+}

@@ -1,0 +1,140 @@
+package org.solmeto.gui.journal;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.widget.AbsoluteLayout;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+import org.solmeto.R;
+import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.UActivity;
+import org.solmeto.gui.Navigator;
+import org.solmeto.model.Event;
+import org.solmeto.model.Journal;
+
+public class JournalReader extends UActivity {
+	Navigator navigator = null;
+	org.solmeto.common.MyViewFlipper pageFlipper;
+	ImageView coverImage = null;
+	org.solmeto.common.MyViewFlipper imageFlipper = null;
+	AbsoluteLayout pageContainer = null;
+	String journalId = null;
+	String journalType = null;
+	Button actionButton = null;
+	HashMap pageBitmaps = new HashMap();
+	Journal journal;
+	org.solmeto.common.LoadingDialog loadingDialog = null;
+	Handler handler = new ReaderHandler(this);
+
+	private org.solmeto.common.DiskImageCache fileCache;
+
+	org.solmeto.common.BitmapLruCache memoryGuard = new org.solmeto.common.BitmapLruCache();
+
+	Bitmap loadBitmap(String paramString) {
+		File localFile = this.fileCache.getFile(paramString);
+		Bitmap localBitmap = decodeBitmap(localFile);
+		if (localBitmap == null)
+			try {
+				HttpURLConnection localHttpURLConnection = (HttpURLConnection) new URL(
+						paramString).openConnection();
+				localHttpURLConnection.setConnectTimeout(30000);
+				localHttpURLConnection.setReadTimeout(30000);
+				localHttpURLConnection.setInstanceFollowRedirects(true);
+				InputStream localInputStream = localHttpURLConnection
+						.getInputStream();
+				OutputStream localOutputStream = new FileOutputStream(localFile);
+				org.solmeto.common.AppUtils.copyStream(localInputStream,
+						localOutputStream);
+				localOutputStream.close();
+				localHttpURLConnection.disconnect();
+				Bitmap localObject = decodeBitmap(localFile);
+				return localObject;
+			} catch (Throwable localThrowable) {
+				localThrowable.printStackTrace();
+				if ((localThrowable instanceof OutOfMemoryError))
+					this.memoryGuard.clear();
+				localBitmap = null;
+			}
+		return localBitmap;
+	}
+
+	private Bitmap decodeBitmap(File paramFile) {
+		Bitmap localObject = null;
+		try {
+			BitmapFactory.Options localOptions = new BitmapFactory.Options();
+			localOptions.inDither = false;
+			localOptions.inPurgeable = true;
+			localOptions.inInputShareable = true;
+			localOptions.inTempStorage = new byte[32768];
+			localObject = BitmapFactory.decodeFileDescriptor(
+					new FileInputStream(paramFile).getFD(), null,
+					localOptions);
+			return localObject;
+		} catch (FileNotFoundException localFileNotFoundException) {
+
+		} catch (Exception localException) {
+		}
+		return localObject;
+	}
+
+	Runnable loadTask = new ReaderLoadRunnable(this);
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		setContentView(R.layout.journal);
+
+		this.journalId = getIntent().getStringExtra("");
+
+		this.fileCache = new org.solmeto.common.DiskImageCache(
+				getBaseContext());
+
+		this.navigator = ((Navigator) findViewById(R.id.common_navigator));
+		this.navigator.getLeftButton().setOnClickListener(
+				new ReaderBackListener(this));
+
+		this.pageFlipper = ((org.solmeto.common.MyViewFlipper) findViewById(R.id.journal_page_flipper));
+		this.pageFlipper.flipEnabled = true;
+		this.pageFlipper.setOnPageChangeListener(new ReaderPageListener(this));
+		this.pageFlipper.styleName = "base";
+		this.loadingDialog = LoadingDialog.showLoading(this,
+				getResources().getString(R.string.dialog_header),
+				getResources().getString(R.string.dialog_loading_text));
+		new Thread(this.loadTask).start();
+		if (!SolmeToApi.umengEnabled) {
+			com.umeng.a.a_2.a(this, "");
+		}
+	}
+
+	protected void onPause() {
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end",
+				"journal_read"));
+		super.onPause();
+	}
+
+	protected void onResume() {
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin",
+				"journal_read"));
+		super.onResume();
+	}
+
+	public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+		this.pageFlipper.onTouchEvent(motionEvent);
+		return super.dispatchTouchEvent(motionEvent);
+	}
+}

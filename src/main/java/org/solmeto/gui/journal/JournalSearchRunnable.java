@@ -1,0 +1,20 @@
+package org.solmeto.gui.journal;
+
+import org.solmeto.common.SolmeToApi;
+
+class JournalSearchRunnable implements Runnable {
+	final JournalListAct activity;
+
+	JournalSearchRunnable(JournalListAct paramJournalListAct,
+			String paramString) {
+		this.activity = paramJournalListAct;
+		this.keyword = paramString;
+	}
+
+	public void run() {
+		SolmeToApi.loadJournals(this.activity, this.keyword);
+		this.activity.handler.sendEmptyMessage(0);
+	}
+
+	private final String keyword;
+}

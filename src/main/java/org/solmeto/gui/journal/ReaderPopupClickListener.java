@@ -1,0 +1,25 @@
+package org.solmeto.gui.journal;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows the view registered under target, and does nothing if the name is unknown. Nothing here
+ * hides it again.
+ */
+class ReaderPopupClickListener implements View.OnClickListener {
+	private final String target;
+	final ReaderHandler handler;
+
+	ReaderPopupClickListener(ReaderHandler handler, String target) {
+		this.handler = handler;
+		this.target = target;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
+		if (coverImage2 != null)
+			coverImage2.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,46 @@
+package org.solmeto.gui.magic;
+
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Moves the bottle down by a fifth of its height, matching the earlier lift.
+ * HistoryOpenAfterAnimationListener then opens the results.
+ */
+class BottleSlideBackListener implements Animation.AnimationListener {
+    // reference to the instance
+    final BottleWobbleReturnListener wobbleReturn;
+
+    BottleSlideBackListener(BottleWobbleReturnListener wobbleReturn) {
+        this.wobbleReturn = wobbleReturn;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        /*
+         * animation to move the bottle back to the bottom
+         */
+
+        Animation tanim2 = new TranslateAnimation(0, 0,
+                0, MagicBottleActV2.bottleView.getHeight() / 5);
+        tanim2.setDuration(300);
+        // Fill-after holds the lowered position once the animation ends.
+        tanim2.setFillEnabled(true);
+        tanim2.setFillAfter(true);
+
+        tanim2.setAnimationListener(new HistoryOpenAfterAnimationListener(this));
+
+        MagicBottleActV2.bottleView.startAnimation(tanim2);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+}

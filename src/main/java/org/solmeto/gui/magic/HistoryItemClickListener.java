@@ -1,0 +1,52 @@
+package org.solmeto.gui.magic;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.search.GridViewAct;
+import org.solmeto.model.Ingredient;
+
+/**
+ * Opening a history entry reruns its search. Ingredient ids are joined with "@@" and sent to
+ * GridViewAct in the same form the bottle screen uses.
+ */
+class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    // reference to the instance
+    final MagicHistory history;
+
+    HistoryItemClickListener(MagicHistory act) {
+        this.history = act;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        ArrayList ingredientList = (ArrayList) SolmeToApi.journalComments.get(position);
+
+        StringBuilder idBuilder = new StringBuilder("");
+        for (int i = 0; i < ingredientList.size(); i++) {
+            {
+                idBuilder.append(((Ingredient) ingredientList.get(i)).get("id"));
+                idBuilder.append("@@");
+            }
+        }
+        String tempStr = idBuilder.toString();
+        // Removes the trailing "@@". For example, ids 3 and 9 give "3@@9", and an empty entry
+        // sends "".
+        if (tempStr.contains("@@"))
+            tempStr = tempStr.substring(0, tempStr.lastIndexOf("@@"));
+
+        HashMap msgHashMap = new HashMap();
+        msgHashMap.put("data", tempStr);
+        msgHashMap.put("from", "magic");
+        msgHashMap.put("Page", "1");
+        AppUtils.launch(history, GridViewAct.class, msgHashMap);
+
+    }
+
+}

@@ -1,0 +1,87 @@
+package org.solmeto.gui.personal;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.weibo.sdk.android.util.AccessTokenKeeper;
+
+import java.util.ArrayList;
+
+import net.tsz.afinal.FinalBitmap;
+
+import org.solmeto.R;
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.model.Message2;
+
+class LoginResultHandler extends Handler {
+
+	LoginResultHandler(WeiboAuthCallback authListener) {
+		this.authListener = authListener;
+	}
+	
+	final WeiboAuthCallback authListener;
+	
+	@Override
+	public void handleMessage(Message msg) {
+		authListener.progressDialog.dismiss();
+		if(msg.what == 0) {
+			AccessTokenKeeper.keepAccessToken(authListener.activity, authListener.activity.weiboToken);
+			SolmeToApi.loggedIn = true;
+			if(SolmeToApi.PENDING_MESSAGES.size() > 0) {
+				if(authListener.activity.emptyHint.getVisibility() == View.VISIBLE) {
+					com.b.a.s anim = com.b.a.s.a(
+							authListener.activity.emptyHint, 
+							"alpha", 
+							new float[]{1.0f, 0.0f});
+					anim.b(500L);
+					anim.a(new FadeOutEndListener(this));
+					anim.a();
+				}
+				for(Message2 message : (ArrayList<Message2>) SolmeToApi.PENDING_MESSAGES) {
+					authListener.activity.messageBoard.addMessage(message);
+				}
+			} else if(authListener.activity.emptyHint.getVisibility() == View.GONE) {
+				com.b.a.s anim = com.b.a.s.a(
+						authListener.activity.emptyHint, 
+						"alpha", 
+						new float[]{0.0f, 1.0f});
+				anim.b(500L);
+				anim.a(new FadeInEndListener(this));
+				anim.a();
+			}
+			
+			if(SolmeToApi.wantCache.size() == 0) {
+				authListener.activity.usingEmptyView.setVisibility(View.VISIBLE);
+			} else {
+				authListener.activity.usingEmptyView.setVisibility(View.INVISIBLE);
+			}
+			
+			if(SolmeToApi.usingCache.size() == 0) {
+				authListener.activity.wantEmptyView.setVisibility(View.VISIBLE);
+			} else {
+				authListener.activity.wantEmptyView.setVisibility(View.INVISIBLE);
+			}
+			
+			authListener.activity.usingAdapter.notifyDataSetChanged();
+			authListener.activity.wantAdapter.notifyDataSetChanged();
+			
+			authListener.activity.animateSwitch(authListener.activity.loginLayout, authListener.activity.loggedInLayout, true);
+			
+			FinalBitmap loader = FinalBitmap.create(authListener.activity.getApplicationContext());
+			AppUtils.displayImage(authListener.activity.avatarView, SolmeToApi.USER_AVATAR, loader);
+			AppUtils.log("DataCenter.USER_NAME:" + SolmeToApi.USER_NAME);
+			PersonalAct.nicknameView.setText(SolmeToApi.USER_NAME);
+			
+			AppUtils.showMessage(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_success));	
+			if(authListener.activity.forcedRegister) {
+				authListener.activity.onBackPressed();
+			}
+		} else if(msg.what == 1) {
+			AppUtils.showMessage(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_failed));  
+		} else if(msg.what == -1) {
+			AppUtils.showMessage(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_cancelled));
+		}
+	}
+}

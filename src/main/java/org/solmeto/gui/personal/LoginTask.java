@@ -1,0 +1,50 @@
+package org.solmeto.gui.personal;
+
+import java.util.HashMap;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+
+class LoginTask implements Runnable {
+
+	final LoginClick clickListener;
+	
+	LoginTask(LoginClick clickListener) {
+		this.clickListener = clickListener;
+	}
+	
+	@Override
+	public void run() {
+		if(clickListener.activity.loading) {
+			String state=SolmeToApi.loginUser(clickListener.activity.savedUid, clickListener.activity.savedToken);
+			AppUtils.log("state："+state);
+			if(state.equals("true")){
+				HashMap params1 = new HashMap();
+				params1.put("", SolmeToApi.currentUserId);
+				SolmeToApi.updateUserInfo(new HashMap());
+				SolmeToApi.updatePushSetting(true);
+				SolmeToApi.loadMessages(params1);
+				clickListener.activity.handler.sendEmptyMessage(100);
+			}else if(state.equals("-3")){
+				clickListener.activity.handler.sendEmptyMessage(104);
+			}else if(state.equals("-4")){
+				clickListener.activity.handler.sendEmptyMessage(105);
+			}
+		} else {
+			
+			boolean success = SolmeToApi.registerUser(clickListener.activity.savedUid, clickListener.activity.savedToken);
+
+			
+			if(success) {
+				SolmeToApi.updateUserInfo(new HashMap());	
+				SolmeToApi.updatePushSetting(true);
+				HashMap params1 = new HashMap();
+				params1.put("", SolmeToApi.currentUserId);
+				SolmeToApi.loadMessages(params1);
+				clickListener.activity.handler.sendEmptyMessage(100);
+			} else {
+				clickListener.activity.handler.sendEmptyMessage(101);
+			}
+		}
+	}
+}

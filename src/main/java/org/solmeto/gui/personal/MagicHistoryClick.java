@@ -1,0 +1,25 @@
+package org.solmeto.gui.personal;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.gui.magic.MagicHistory;
+
+class MagicHistoryClick implements View.OnClickListener {
+
+	MagicHistoryClick(PersonalAct _activity) {
+		this.activity = _activity;
+	}
+	
+	final PersonalAct activity;
+
+	@Override
+	public void onClick(View arg0) {
+		HashMap params = new HashMap();
+		params.put("", activity.userId);
+		AppUtils.openActivity(activity, MagicHistory.class, params);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package org.solmeto.gui.personal;
+
+import android.view.View;
+
+import org.solmeto.common.AppUtils;
+
+class NotificationClick implements View.OnClickListener {
+
+	NotificationClick(PersonalAct activity){
+		this.activity = activity;
+	}
+	
+	final PersonalAct activity;
+	
+	
+	@Override
+	public void onClick(View v) {
+		AppUtils.openActivity(activity, NotificationListAct.class, null);
+	}
+}

@@ -1,0 +1,39 @@
+package org.solmeto.gui.personal;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.product.ProductDetailAct;
+import org.solmeto.model.Event;
+import org.solmeto.model.Product2;
+
+/**
+ * 想要/在用的商品的点击监听
+ */
+class ProductItemClick implements AdapterView.OnItemClickListener {
+
+	ProductItemClick(PersonalAct activity) {
+		this.activity = activity;
+	}
+	
+	final PersonalAct activity;
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long item_id) {
+		AppUtils.log("click");
+		Product2 prod=(Product2)activity.wantList.getItemAtPosition(pos);
+		
+		Intent intent = new Intent(activity, ProductDetailAct.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("", prod.get(""));
+		if(!SolmeToApi.umengOff) {
+			com.umeng.a.a_2.a(activity, "");
+		}
+	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("")));
+		activity.startActivity(intent);			
+	}
+
+}

@@ -1,0 +1,51 @@
+package org.solmeto.gui.personal;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.test.TestResultV2;
+import org.solmeto.model.Suggestion;
+
+class TestResultClick implements View.OnClickListener {
+
+	TestResultClick(PersonalAct activity, String[] args){
+		this.activity = activity;
+		this.args = args;
+	}
+	
+	final PersonalAct activity;
+	private final String[] args;
+	
+	
+	@Override
+	public void onClick(View v) {			
+		
+		Intent intent = new Intent(activity, TestResultV2.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		ArrayList problems = new ArrayList();		
+		if(SolmeToApi.suggestionCache == null) {
+			SolmeToApi.suggestionCache = new ArrayList();
+		}
+		
+		String temp[]=args[0].split("@@",-1);
+		for(String stri:temp){
+			for(Suggestion suggestion: (ArrayList<Suggestion>) SolmeToApi.suggestionCache) {
+				if(suggestion.id==Integer.parseInt(stri)) {
+					if(!problems.contains(suggestion)) {
+						problems.add(suggestion);
+					}
+					break;
+				}
+			}
+		}
+		
+		intent.putExtra("problem", problems);
+		intent.putExtra("label", args[1]);
+		activity.startActivity(intent);
+		
+	}
+
+}

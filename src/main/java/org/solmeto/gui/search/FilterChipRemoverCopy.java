@@ -1,0 +1,26 @@
+package org.solmeto.gui.search;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+
+class FilterChipRemoverCopy implements OnClickListener {
+	private final FilterChip chip;
+	final SearchFilterAct activity;
+	
+	FilterChipRemoverCopy (SearchFilterAct activity,FilterChip chip) {
+		this.activity=activity;
+		this.chip = chip;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.selectedChips.remove(chip);
+		
+		activity.chipLayout.removeAllViews();
+		activity.chipLayout.layoutChips(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dipToPx(10.0f), 0);
+	}
+
+}

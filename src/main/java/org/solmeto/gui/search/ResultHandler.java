@@ -1,0 +1,135 @@
+package org.solmeto.gui.search;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import org.solmeto.R;
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.IngreListAdapter;
+import org.solmeto.model.Product2;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("unchecked")
+class ResultHandler extends Handler {
+	final GridViewAct activity;
+	ResultHandler(GridViewAct activity){
+		this.activity=activity;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		
+		AppUtils.log("msg=> what:"+msg.what+",arg1:"+msg.arg1+",obj:"+msg.obj);
+		
+		if(activity.loadingDialog != null){
+			activity.loadingDialog.dismiss();
+		}
+		activity.canLoadMore = false;
+		if(msg.what == 1){//出错
+			AppUtils.showMessage(activity, msg.obj.toString());
+		}
+		else{
+			if(activity.highlightWord != null && !activity.highlightWord.isEmpty()){
+				activity.headerText.setVisibility(View.VISIBLE);
+				activity.headerText.setText(activity.highlightWord);
+			}
+			else{
+				activity.headerText.setVisibility(View.GONE);
+			}
+
+            ArrayList<Product2> products = (ArrayList<Product2>)msg.obj;
+			switch(msg.arg1){
+				default:
+					break;
+				case 1:
+					AppUtils.showToast(activity,activity.getResources().getString(R.string.load_more));
+					activity.navigator.getRightButton().setVisibility(View.INVISIBLE);
+					if (activity.gridView.getAdapter() != null){
+						activity.searchPager.notifyDataSetChanged();
+					} 
+					activity.isLoading = true;
+					break;
+				case 2:
+					activity.isLoading = false;
+					if (activity.gridView.getAdapter() != null){
+						activity.searchPager.notifyDataSetChanged();
+					}
+					else{
+						activity.products.clear();
+						activity.products.addAll(products);
+						activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
+						activity.gridView.setAdapter(activity.searchPager);
+						activity.searchPager.notifyDataSetChanged();
+					}
+					break;
+				case 3:
+					activity.pageNumber = 1;
+					AppUtils.showToast(activity, activity.getResources().getString(R.string.no_more));
+					activity.searchPager.notifyDataSetChanged();
+					activity.isLoading = true;
+					break;
+				case 4:
+					activity.products.clear();
+					activity.products.addAll(products);
+					activity.searchPager.notifyDataSetChanged();
+					activity.isLoading = false;
+					break;
+                case 5:
+                    ArrayList<Product2> pageList = (ArrayList<Product2>)msg.obj;
+                    if(pageList.size() == 0){
+                        activity.pageNumber = 1;
+                        activity.loadProducts(activity.jsonData,activity.pageNumber);
+                        return;
+                    }
+                    else{
+                        if(activity.gridView.getAdapter() != null){
+                            activity.products.clear();
+                            activity.products.addAll(pageList);
+                            activity.searchPager.notifyDataSetChanged();
+                        }
+                        else{
+                            activity.products.clear();
+                            activity.products.addAll(pageList);
+                            activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
+                            activity.gridView.setAdapter(activity.searchPager);
+                            activity.searchPager.notifyDataSetChanged();
+                        }
+                    }
+                    // falls through: the list is applied again by the cases below
+                case 6:
+                    ArrayList<Product2> currentPage = (ArrayList<Product2>) msg.obj;
+                    if (activity.gridView.getAdapter() != null){
+                        activity.products.clear();
+                        activity.products.addAll(currentPage);
+                        activity.searchPager.notifyDataSetChanged();
+                    }
+                    else{
+                        activity.products.clear();
+                        activity.products.addAll(currentPage);
+                        activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
+                        activity.gridView.setAdapter(activity.searchPager);
+                        activity.searchPager.notifyDataSetChanged();
+                    }
+                    // falls through
+                case 7:
+                    ArrayList<Product2> next_page = (ArrayList<Product2>) msg.obj;
+                    if (activity.gridView.getAdapter() != null){
+                        activity.products.clear();
+                        activity.products.addAll(next_page);
+                        activity.searchPager.notifyDataSetChanged();
+                    }
+                    else{
+                        activity.products.clear();
+                        activity.products.addAll(next_page);
+                        activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
+                        activity.gridView.setAdapter(activity.searchPager);
+                        activity.searchPager.notifyDataSetChanged();
+                    }
+                    break;
+			}
+			
+			activity.canLoadMore = false;
+		}
+	}
+}

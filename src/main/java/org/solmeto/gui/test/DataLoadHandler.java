@@ -1,0 +1,45 @@
+package org.solmeto.gui.test;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.DataCache;
+import org.solmeto.model.Question;
+
+/**
+ * Handles message 0 on the handler's looper thread: it dismisses the loading dialog, then starts
+ * at question "1" or reports a network error.
+ */
+class DataLoadHandler extends Handler {
+
+    final TestQuestion owner;
+
+    DataLoadHandler(TestQuestion owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 0) {
+            owner.loadingDialog.dismiss();
+            if (DataCache.questions != null) {
+                for (Question tmpquestion : (ArrayList<Question>) DataCache.questions) {
+                    if (tmpquestion.getId().equals("1")) {
+                        owner.question = tmpquestion;
+                        break;
+                    }
+                }
+                // The first history entry records the start question's id and the current filter
+                // text before that question is shown.
+                owner.answerStore.optionId = owner.question.getId();
+                owner.answerStore.skinType = TestQuestion.filterText;
+                owner.showQuestion();
+            } else {
+                AppUtils.showToast(owner.getBaseContext(), "网络连接错误");
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package org.solmeto.gui.test;
+
+/**
+ * One undo step. Fields start as empty strings, not null, so they can be compared and joined
+ * directly.
+ */
+class HistoryEntry {
+    String skinType = "";
+    String optionId = "";
+    String answer = "";
+
+    HistoryEntry() {
+    }
+}

@@ -1,0 +1,85 @@
+package org.solmeto.gui.test;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import java.util.Iterator;
+
+import org.solmeto.common.DataCache;
+import org.solmeto.model.Answer;
+import org.solmeto.model.Question;
+
+class NextClickListener implements android.view.View.OnClickListener{
+    final TestQuestion activity;
+
+    NextClickListener(TestQuestion activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.dirty) {
+            activity.answerStore.skinType = TestQuestion.filterText;
+            activity.answerStore.optionId = activity.question.getId();
+            if(activity.question.getType().equals("1"))
+            {
+                String tmp = "";
+                for(Iterator iterator = activity.checkedViews.iterator(); iterator.hasNext();) {
+                    String text = (String)iterator.next();
+                    tmp = (new StringBuilder(tmp)).append(text).append("@@").toString();
+                }
+
+                if(tmp.contains("@@"))
+                    tmp = tmp.substring(0, tmp.lastIndexOf("@@"));
+
+                activity.answerStore.answer = tmp;
+            }
+
+            // Pushed before moving on, so undo can return to this question.
+            activity.history.push(activity.answerStore);
+
+            // Only an answer id equal to the whole stored answer applies its type, so a joined
+            // multi-answer like "a@@b" matches none.
+            for(Iterator iterator = activity.items.iterator(); iterator.hasNext();) {
+                Answer answer = (Answer)iterator.next();
+                if(answer.getId().equals(activity.answerStore.answer))
+                    TestQuestion.applyAnswerType(answer.getType());
+            }
+
+            Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);
+            Iterator iterator = DataCache.questions.iterator();
+            do {
+                if (!iterator.hasNext())
+                    break;
+                Question tmpquestion = (Question) iterator.next();
+                String answer = activity.answerStore.answer;
+                // An "All" key sends every answer to the same next question.
+                if(activity.question.getSequenceMap().containsKey("All"))
+                    answer = "All";
+                // The first question whose id the sequence map gives for the answer becomes
+                // current, with a fresh entry. If none matches, the result screen follows.
+                if (tmpquestion.getId().equals(activity.question.getSequenceMap().get(answer))) {
+                    activity.question = tmpquestion;
+                    activity.answerStore = new HistoryEntry();
+                    activity.showQuestion();
+                    return;
+                }
+            } while (true);
+
+            // no follow-up question: show the result with all collected answers
+            Intent intent = new Intent(activity.getBaseContext(), TestResult.class);
+            intent.setFlags(0x10000000);
+            intent.putExtra("skintype", TestQuestion.filterText);
+            intent.putExtra("afterTest", "1");
+            // Joins every pushed entry's answer with "@@"; an empty history gives "".
+            String answers = "";
+            for(Iterator entries = activity.history.iterator(); entries.hasNext();) {
+                answers = (new StringBuilder(answers)).append(((HistoryEntry) entries.next()).answer).append("@@").toString();
+            }
+            intent.putExtra("answers", answers.contains("@@") ? answers.substring(0, answers.lastIndexOf("@@")) : answers);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package org.solmeto.gui.test;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.solmeto.R;
+
+/**
+ * One answer row inflated from mask_option.
+ */
+public class OptionView extends RelativeLayout {
+
+    TextView titleView;
+    TextView subtitleView;
+    ImageView iconView;
+    RelativeLayout container;
+
+    public OptionView(Context context) {
+        super(context);
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.mask_option, this);
+
+        titleView = (TextView)findViewById(R.id.answer);
+        subtitleView = (TextView)findViewById(R.id.another_answer);
+        iconView = (ImageView)findViewById(R.id.choice_icon);
+        container = (RelativeLayout)findViewById(R.id.answer_container);
+    }
+
+    public void setValue(String value) {
+        titleView.setText(value);
+    }
+
+    /**
+     * Does not call super, so the view's own selected state is unchanged; only the icon,
+     * background and text colour follow. The two resource ids swap roles between background and
+     * text colour in the two branches.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+        if(selected) {
+            iconView.setVisibility(View.VISIBLE);
+            container.setBackgroundResource(2131099703);
+            titleView.setTextColor(getResources().getColor(2131099702));
+        } else {
+            container.setBackgroundResource(2131099702);
+            titleView.setTextColor(getResources().getColor(2131099703));
+            iconView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package org.solmeto.gui.test;
+
+import org.solmeto.common.SolmeToApi;
+
+/**
+ * Fetches the percentage off the UI thread and posts 789 to ScoreHandler after a one-second pause;
+ * an interrupt is logged and the message still sent.
+ */
+class PercentFetchRunnable implements Runnable
+{
+	// ===========================================================
+	// Fields
+	// ===========================================================
+	final TestResultV2 host;
+	
+	// ===========================================================
+	// Constructors
+	// ===========================================================
+	PercentFetchRunnable(TestResultV2 game)
+	{
+		this.host = game;
+	}
+	
+	// ===========================================================
+	// Methods
+	// ===========================================================
+	public void run()
+	{
+		host.pageSource = SolmeToApi.getPageCount("" + host.problems.size());
+		try {
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+						
+		host.uiHandler.sendEmptyMessage(789);
+	}
+}

@@ -1,0 +1,19 @@
+package org.solmeto.gui.test;
+
+import android.view.View;
+
+class QuestionV2BackListener implements android.view.View.OnClickListener {
+
+	final TestQuestionV2 activity;
+
+	QuestionV2BackListener(TestQuestionV2 testquestionv2) {
+		super();
+		this.activity = testquestionv2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onBackPressed();
+	}
+
+}

@@ -1,0 +1,35 @@
+package org.solmeto.gui.test;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.solmeto.common.Global;
+import org.solmeto.common.Utils;
+import org.solmeto.model.QuestionNode;
+
+class QuestionV2PreviousListener implements android.view.View.OnClickListener {
+
+	final TestQuestionV2 activity;
+
+	QuestionV2PreviousListener(TestQuestionV2 testquestionv2) {
+		super();
+		this.activity = testquestionv2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.history.isEmpty()) {
+			Utils.showToast(activity, "没有上一题了");
+		} else {
+			activity.state = (QuestionState) activity.history.pop();
+			for (QuestionNode qn : (ArrayList<QuestionNode>) Global.questionNodes) {
+				if (qn.questionId.equals(activity.state.questionId.questionId)) {
+					activity.currentNode = qn;
+					activity.showQuestion();
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package org.solmeto.gui.test;
+
+import android.view.View;
+
+class QuestionV3BackListener implements android.view.View.OnClickListener {
+
+	final TestQuestionV3 activity;
+
+	QuestionV3BackListener(TestQuestionV3 testquestionv3) {
+		super();
+		this.activity = testquestionv3;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onBackPressed();
+	}
+
+}

@@ -1,0 +1,20 @@
+package org.solmeto.gui.test;
+
+import org.solmeto.common.Global;
+
+class QuestionV3PrefetchThread extends Thread {
+
+	final TestQuestionV3 activity;
+
+	QuestionV3PrefetchThread(TestQuestionV3 testquestionv3) {
+		super();
+		this.activity = testquestionv3;
+	}
+
+	@Override
+	public void run() {
+		Global.loadQuestions();
+		activity.prefetchHandler.sendEmptyMessage(0);
+	}
+
+}

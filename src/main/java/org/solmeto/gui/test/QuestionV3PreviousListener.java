@@ -1,0 +1,37 @@
+package org.solmeto.gui.test;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.solmeto.R;
+import org.solmeto.common.Global;
+import org.solmeto.common.Utils;
+import org.solmeto.model.QuestionNode;
+
+class QuestionV3PreviousListener implements android.view.View.OnClickListener {
+
+	final TestQuestionV3 activity;
+
+	QuestionV3PreviousListener(TestQuestionV3 testquestionv3) {
+		super();
+		this.activity = testquestionv3;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.history.isEmpty()) {
+			Utils.showToast(activity, activity.getResources().getString(
+					R.string.no_previous));
+		} else {
+			activity.state = (OptionGroup) activity.history.pop();
+			for (QuestionNode qn : (ArrayList<QuestionNode>) Global.questionNodes) {
+				if (qn.questionId.equals(activity.state.questionId.questionId)) {
+					activity.currentNode = qn;
+					activity.showQuestion();
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,87 @@
+package org.solmeto.gui.test;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.solmeto.R;
+import org.solmeto.common.Utils;
+
+class RecommendHandler extends Handler {
+
+	final TestRecommend activity;
+
+	RecommendHandler(TestRecommend testrecommend) {
+		super();
+		this.activity = testrecommend;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
+		if (msg.arg1 == -1) {
+			Utils.showMessage(activity.getBaseContext(), activity.getBaseContext()
+					.getResources().getString(R.string.server_error_message));
+		} else
+			switch (msg.what) {
+			case 0:
+				ArrayList<String> category = new ArrayList<String>(
+						TestRecommend.productsByLabel.keySet());
+				ArrayList<LabelItem> labels = new ArrayList<LabelItem>();
+				LabelItem i;
+				for (Iterator iterator = category.iterator(); iterator.hasNext(); labels
+						.add(i)) {
+					String s1 = (String) iterator.next();
+					i = new LabelItem(activity.getBaseContext());
+					i.setValue(s1);
+				}
+
+				activity.labelList
+						.setAdapter(new LessonAdapter(activity,
+								TestRecommend.relatedList));
+
+				try {
+					activity.productList
+							.setAdapter(new ProductAdapter(
+									activity,
+									new ArrayList((Collection)
+											TestRecommend.productsByLabel
+													.get(category.get(0)))));
+				} catch (Exception e) {
+					e.printStackTrace();
+					Utils.showMessage(activity.getBaseContext(), activity.getBaseContext()
+							.getResources().getString(
+									R.string.submit_order_net_error));
+					return;
+				}
+
+				activity.categoryList
+						.setAdapter(new CategoryAdapter(activity, category));
+				if (activity.selectedLabel != null) {
+					for (int i2 = 0; i2 < ((CategoryAdapter) activity.categoryList
+							.getAdapter()).getCount(); i2++) {
+						if (activity.selectedLabel.equals(activity.categoryList
+								.getItemAtPosition(i2))) {
+							activity.categoryList.requestFocusFromTouch();
+							activity.categoryList.setSelection(i2);
+							activity.categoryList.performItemClick(activity.categoryList
+									.getAdapter().getView(i2, null, null), i2,
+									activity.categoryList.getAdapter()
+											.getItemId(i2));
+							break;
+						}
+					}
+
+				}
+
+			default:
+				break;
+			}
+	}
+
+}

@@ -1,0 +1,51 @@
+package org.solmeto.gui.test;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.solmeto.common.AppUtils;
+
+/**
+ * Shows the percentage fetched by PercentFetchRunnable, which posts 789.
+ */
+class ScoreHandler extends Handler
+{
+	// ===========================================================
+	// Fields
+	// ===========================================================
+	final TestResultV2 host;
+	
+	// ===========================================================
+	// Constructors
+	// ===========================================================
+	ScoreHandler(TestResultV2 owner)
+	{
+		this.host = owner;
+	}
+	
+	// ===========================================================
+	// Methods
+	// ===========================================================
+	public void handleMessage(Message msg) 
+	{
+		if (host.statsHelper != null)
+		{
+			host.statsHelper.dismiss();
+		}
+		
+		switch (msg.what)
+		{
+		case 789:
+			// A null or "null" reply counts as 0. parseDouble then truncates, so "42.7" shows 42;
+			// non-numeric text throws.
+			if (host.pageSource == null || host.pageSource.equals("null"))
+			{
+				host.pageSource = "0";
+			}
+			
+			AppUtils.log("percent:" + host.pageSource);
+			host.indexRing.setValue((int)Double.parseDouble(host.pageSource));
+			break;
+		}
+	}
+}

@@ -1,0 +1,150 @@
+package org.solmeto.gui.test;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.UActivity;
+import org.solmeto.gui.HomeAct;
+import org.solmeto.gui.Navigator;
+import org.solmeto.model.Event;
+import org.solmeto.model.Option;
+import org.solmeto.model.QuestionNode;
+
+public class TestQuestionV2 extends UActivity {
+	Navigator navigator;
+	TextView questionTitle = null;
+	QuestionNode questionNode = null;
+	Button submitButton = null;
+	Button nextButton = null;
+	ArrayList checkedViews = null;
+	Stack history = new Stack();
+	LinearLayout optionContainer = null;
+	ArrayList items;
+	QuestionState questionState = null;
+	SharedPreferences preferences;
+	boolean dirty = false;
+	LoadingDialog loadingDialog = null;
+	int mode = 0;
+	String[] labels = null;
+	ArrayList selectedLabels;
+
+	Handler handler = new V2DataHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.act_question);
+
+		super.onCreate(savedInstanceState);
+		
+		preferences = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
+		questionTitle = (TextView) findViewById(R.id.tvQuestion);
+		submitButton = (Button) findViewById(R.id.nextBtn);
+		nextButton = (Button) findViewById(R.id.prevBtn);
+
+		questionState = new QuestionState();
+
+		navigator = (Navigator) findViewById(R.id.navigator);
+		navigator.getLeftButton().setOnClickListener(new QuestionV2BackListener(this));
+
+		submitButton.setOnClickListener(new QuestionV2NextListener(this));
+		nextButton.setOnClickListener(new QuestionV2PreviousListener(this));
+
+		optionContainer = (LinearLayout) findViewById(R.id.choices);
+		Intent intent = getIntent();
+		String mode = intent.getStringExtra("mode");
+		if (mode != null) {
+			this.mode = Integer.parseInt(mode);
+		}
+		if (this.mode == 2) {
+			this.selectedLabels = new ArrayList();
+			String labelString = intent.getStringExtra("label");
+			this.labels = labelString.split("@@");
+		}
+
+		loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
+
+		
+		new QuestionV2PrefetchThread(this).start();
+		if (!SolmeToApi.debugMode) {
+			com.umeng.a.a_2.a(this, "");
+		}
+	}
+	
+	@Override
+	protected void onPause() {
+		SolmeToApi.session.logEvent(new Event("SolmeToPage","end","test"));
+		super.onPause();
+		
+	}
+
+	@Override
+	protected void onResume() {
+		SolmeToApi.session.logEvent(new Event("SolmeToPage","begin","test"));
+		super.onResume();
+	}
+	
+	@Override
+	public void onBackPressed() {
+		Intent intent = new Intent(this, HomeAct.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+	}
+
+	public void showQuestion() {
+		if (questionNode != null) {
+			questionTitle.setText(questionNode.content);
+
+			items = new ArrayList();
+			for (Option a : (ArrayList<Option>) questionNode.options) {
+				items.add(a);
+			}
+
+			final ArrayList boxes = new ArrayList();
+			optionContainer.removeAllViews();
+			boolean flag = false;
+
+			for (Object _a : items) {
+				final Option a = (Option) _a;
+				View v = getLayoutInflater().inflate(R.layout.view_choice, null);
+				final ChoiceViewHolder holder = new ChoiceViewHolder();
+				holder.label = (TextView) v.findViewById(R.id.label);
+				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
+				holder.answer = a;
+				
+				int check = preferences.getInt(questionNode.questionId, -1);
+				if (a.id == check) {
+					holder.checkBox.toggle();
+					this.questionState.choice = holder.answer;
+					flag = true;
+				}
+				
+				boxes.add(holder.checkBox);
+				// 单选模式
+				v.setOnClickListener(new OptionClickListener(this,holder));
+				holder.checkBox.setOnCheckedChangeListener(new SingleChoiceListener(this,boxes,holder));
+				v.setTag(holder);
+	
+				holder.label.setText(a.content);
+				optionContainer.addView(v);
+			}
+			
+			if(flag){
+				dirty = true;
+			}else{
+				dirty = false;				
+			}
+		}
+	}
+}

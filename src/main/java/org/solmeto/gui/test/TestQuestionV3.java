@@ -1,0 +1,136 @@
+package org.solmeto.gui.test;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.UActivity;
+import org.solmeto.gui.Navigator;
+import org.solmeto.model.Event;
+import org.solmeto.model.Option;
+import org.solmeto.model.QuestionNode;
+
+public class TestQuestionV3 extends UActivity {
+	Navigator navigator;
+	TextView questionTitle = null;
+	QuestionNode questionNode = null;
+	Button submitButton = null;
+	Button nextButton = null;
+	ArrayList checkedViews = null;
+	Stack history = new Stack();
+	LinearLayout optionContainer = null;
+	ArrayList items;
+	OptionGroup optionGroup = null;
+	SharedPreferences preferences;
+	boolean dirty = false;
+	LoadingDialog loadingDialog = null;
+	String[] labels = null;
+	String problem = "";
+
+	Handler handler = new QuestionV3LoadHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.act_question);
+
+		super.onCreate(savedInstanceState);
+		
+		preferences = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
+		questionTitle = (TextView) findViewById(R.id.tvQuestion);
+		submitButton = (Button) findViewById(R.id.nextBtn);
+		nextButton = (Button) findViewById(R.id.prevBtn);
+
+		optionGroup = new OptionGroup();
+
+		navigator = (Navigator) findViewById(R.id.navigator);
+		navigator.getLeftButton().setOnClickListener(new QuestionV3BackListener(this));
+
+		submitButton.setOnClickListener(new QuestionV3NextListener(this));
+		nextButton.setOnClickListener(new QuestionV3PreviousListener(this));
+
+		optionContainer = (LinearLayout) findViewById(R.id.choices);
+		
+		
+		this.loadingDialog = LoadingDialog.showLoading(this, this.getResources().getString(R.string.loadingData), this.getResources().getString(R.string.pleaseWait));
+		new QuestionV3PrefetchThread(this).start();
+		if (!SolmeToApi.debugMode) {
+			com.umeng.a.a_2.a(this, "");
+		}
+	}
+	
+	@Override
+	protected void onPause() {
+		SolmeToApi.session.logEvent(new Event("SolmeToPage","end","test"));
+		super.onPause();
+		
+	}
+
+	@Override
+	protected void onResume() {
+		SolmeToApi.session.logEvent(new Event("SolmeToPage","begin","test"));
+		super.onResume();
+	}
+	
+	
+	public void showQuestion() {
+		if (questionNode != null) {
+			questionTitle.setText(questionNode.content);
+
+			items = new ArrayList();
+			for (Option option : (ArrayList<Option>) questionNode.options) {
+				items.add(option);
+			}
+
+			final ArrayList boxes = new ArrayList();
+			optionContainer.removeAllViews();
+			boolean flag = false;
+
+			for (Object _option : items) {
+				final Option option = (Option) _option;
+				View optionView = getLayoutInflater().inflate(R.layout.view_choice, null);
+				final ChoiceRowHolder optionRow = new ChoiceRowHolder();
+				optionRow.label = (TextView) optionView.findViewById(R.id.label);
+				optionRow.checkBox = (CheckBox) optionView.findViewById(R.id.checkBox);
+				optionRow.answer = option;
+
+				String preference = preferences.getString(questionNode.questionId, "-1");
+				String[] tContainer = preference.split("@@");
+				for (int i = 0; i < tContainer.length; i++) {
+					int t = Integer.parseInt(tContainer[i]);
+					if (option.id == t) {
+						optionRow.checkBox.toggle();
+						if (!this.optionGroup.choices.contains(optionRow.answer)) {
+							this.optionGroup.choices.add(optionRow.answer);
+						}
+						flag = true;
+					}
+				}
+
+				boxes.add(optionRow.checkBox);
+				optionView.setOnClickListener(
+						new MultiOptionClickListener(this,optionRow,boxes));
+				optionRow.checkBox.setOnCheckedChangeListener(
+						new MultiOptionCheckListener(this,boxes,optionRow));
+				optionView.setTag(optionRow);
+				optionRow.label.setText(option.content);
+				optionContainer.addView(optionView);
+			}
+
+			if (flag) {
+				dirty = true;
+			} else {
+				dirty = false;
+			}
+		}
+	}
+}

@@ -1,0 +1,152 @@
+package org.solmeto.gui.test;
+
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.HorizontalListView;
+import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.UActivity;
+import org.solmeto.gui.Navigator;
+
+public class TestResult extends UActivity {
+	Navigator navigator;
+	ListView productList;
+	HorizontalListView journalList, categoryList;
+	ArrayList items;
+	Button floatButton;
+	private View floatingView;
+	WindowManager windowManager = null;
+	WindowManager.LayoutParams layoutParams = null;
+	String skinType = "", answers = "", type;
+	boolean floatingShown = false,afterTest = false;
+	LoadingDialog loadingDialog = null;
+	float touchOffsetX,touchOffsetY, rawX, rawY;
+
+	Handler handler = new ResultHandler(this);
+
+	ArrayList[] getResultLists() {
+		return null;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		this.floatButton.setVisibility(View.VISIBLE);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		this.floatButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addFloatingWindow();
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.act_recommend_product);
+
+		Intent intent = getIntent();
+		String skinType = intent.getStringExtra("skintype");
+		this.skinType = skinType;
+		this.answers = intent.getStringExtra("answers");
+		this.type = intent.getStringExtra("type");
+		String afterTest = intent.getStringExtra("afterTest");
+		this.afterTest = (afterTest!=null&&"1".equals(afterTest));
+		AppUtils.log("afterTest:"+this.afterTest);
+		AppUtils.saveTestResult(new String[] { skinType, this.answers },
+				getBaseContext());
+		productList = (ListView) findViewById(R.id.recommendList);
+		productList.setOnItemClickListener(new ResultProductClickListener(this));
+		journalList = (HorizontalListView) findViewById(R.id.journalList);
+		journalList.setOnItemClickListener(new ResultJournalClickListener(this));
+		categoryList = (HorizontalListView) findViewById(R.id.categoryList);
+		categoryList.setOnItemClickListener(new ResultCategoryClickListener(this));
+		
+		navigator = (Navigator) findViewById(R.id.navigator2);
+		items = new ArrayList();
+
+		navigator.getLeftButton().setOnClickListener(new ResultBackListener(this));
+
+		loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
+		new ResultDataLoaderThread(this).start();
+
+		com.umeng.a.a_2.a(this, "");
+	}
+
+	final private void addFloatingWindow() {
+		this.windowManager = ((WindowManager) getApplicationContext()
+			.getSystemService("window"));
+
+		this.layoutParams.type = 2002;
+		this.layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+		this.layoutParams.x = 0;
+		this.layoutParams.y = 200;
+		this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+		this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		this.layoutParams.format = PixelFormat.RGBA_8888;
+
+		this.windowManager.addView(this.floatingView, this.layoutParams);
+
+		this.floatButton.setOnTouchListener(new ResultTouchListener(this));
+
+		this.floatButton.setOnClickListener(new ResultRetryListener(this));
+	}
+	
+	final void updateFloatPosition(){
+		this.layoutParams.x = (int)(this.rawX - this.touchOffsetX);
+		this.layoutParams.y = (int)(this.rawY - this.touchOffsetY);
+		this.windowManager.updateViewLayout(this.floatingView, this.layoutParams);
+	}
+	
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		final float x = ev.getX();
+		final float y = ev.getY();
+		int[] la = new int[2];
+		int[] cl = new int[2];
+		int[] pl = new int[2];
+		this.journalList.getLocationOnScreen(la);
+		this.categoryList.getLocationOnScreen(cl);
+		this.productList.getLocationOnScreen(pl);
+
+		// a horizontal list that is scrolling or under the touch gets the event first
+		if ((this.journalList.isScrolling()) || ((la[0] + this.journalList.getWidth() > x) && (la[1] + this.journalList.getHeight() > y) && (la[0] < x) && (la[1] < y))){
+				this.journalList.dispatchTouchEvent(ev);
+				ev.setAction(3);
+		}
+		else{
+			if ((this.categoryList.isScrolling()) || ((cl[0] + this.categoryList.getWidth() > x) && (cl[1] + this.categoryList.getHeight() > y) && (cl[0] < x) && (cl[1] < y))){
+					this.categoryList.dispatchTouchEvent(ev);
+					ev.setAction(3);
+			}
+			else{
+				if ((pl[0] + this.productList.getWidth() > x) && (pl[1] + this.productList.getHeight() > y) && (pl[0] < x) && (pl[1] < y)){
+					this.productList.dispatchTouchEvent(ev);
+					ev.setAction(3);
+				}
+				return super.dispatchTouchEvent(ev);					
+			}
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	public static HashMap productsByLabel;
+	public static ArrayList relatedProducts;
+}

@@ -1,0 +1,189 @@
+package org.solmeto.gui.test;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.solmeto.R;
+import org.solmeto.common.Global;
+import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.UActivity;
+import org.solmeto.common.Utils;
+import org.solmeto.gui.Navigator;
+import org.solmeto.gui.product.IndexRing;
+import org.solmeto.gui.product.IngreTag;
+import org.solmeto.model.Event;
+import org.solmeto.model.Ingredient;
+import org.solmeto.model.Suggestion;
+
+public class TestResultV2 extends UActivity {
+
+	public static int screenWidth;
+	public static int screenHeight;
+
+	public static RelativeLayout rootLayout;
+
+	Button submitButton;
+
+	Button confirmButton;
+
+	Button hintButton;
+
+	ElementsLayout elementsLayout;
+
+	Navigator navigator;
+
+	IngreTag ingredientTag;
+	IngreTag secondIngredientTag;
+
+	TextView questionText;
+	TextView answerText;
+	TextView emptyText;
+
+	LinearLayout extraLayout;
+	LinearLayout contentLayout;
+	LinearLayout analysisLayout;
+
+	IndexRing indexRing;
+
+	String pageSource = null;
+	ArrayList<ElementView> problemViews = new ArrayList<ElementView>();
+	ArrayList<Suggestion> problems = null;
+
+	String label;
+
+	boolean afterTest = false;
+
+	LoadingDialog statsHelper = null;
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.test_element_v2);
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
+		elementsLayout = (ElementsLayout) findViewById(R.id.elementItems);
+		indexRing = (IndexRing) findViewById(R.id.indexRing);
+		hintButton = (Button) findViewById(R.id.hintButton);
+		hintButton.setOnClickListener(new HintClickListener(this));
+		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+		contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+		analysisLayout = (LinearLayout) findViewById(R.id.analysisLayout);
+		questionText = (TextView) findViewById(R.id.question);
+		answerText = (TextView) findViewById(R.id.answer);
+		navigator = (Navigator) findViewById(R.id.top);
+		extraLayout = (LinearLayout) findViewById(R.id.extraLayout);
+		ingredientTag = (IngreTag) findViewById(R.id.ingredient);
+		secondIngredientTag = (IngreTag) findViewById(R.id.secondIngredient);
+		emptyText = (TextView) findViewById(R.id.resultEmptyText);
+		submitButton = (Button) findViewById(R.id.btn_submit);
+		confirmButton = (Button) findViewById(R.id.confirmButton);
+		navigator.getLeftButton().setOnClickListener(new ResultBackListener(this));
+		navigator.getRightButton().setOnClickListener(navigatorRightClick);
+		Intent pageData = getIntent();
+		String fromPage = pageData.getStringExtra("from");
+		afterTest = pageData.getBooleanExtra("afterTest", false);
+		problems = (ArrayList<Suggestion>) pageData.getSerializableExtra("problem");
+		boolean has16 = false;
+		for (int j = 0; j < problems.size(); j++) {
+			Suggestion s = problems.get(j);
+			for (int k = 0; k < problems.size(); k++) {
+				Suggestion t = problems.get(k);
+				if (s.id == 16 || t.id == 16)
+					has16 = true;
+				ArrayList<String> parrents = new ArrayList<String>();
+				if (s.parentId == null || s.parentId.isEmpty()
+						|| s.parentId.equals("null"))
+					continue;
+				String[] parrentIds = s.parentId.split("@@");
+				for (String id : parrentIds)
+					parrents.add(id);
+				// a problem listed as parent of another one is dropped
+				if (parrents.contains(t.id + "")) {
+					problems.remove(t);
+					k--;
+				}
+			}
+		}
+		if (!has16)
+			emptyText.setText(R.string.no_problem);
+		ElementView problemView = null;
+		for (int i = 0; i < problems.size(); i++) {
+			problemView = new ElementView(this);
+			problemView.setProblem(problems.get(i));
+			problemViews.add(problemView);
+		}
+		elementsLayout.layoutItems(problemViews, Global.displayWidth - Utils.dpToPx(20.0F), 0);
+		elementsLayout.setOnfoldListener(new ResultFoldListener(this));
+		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		label = pageData.getStringExtra("label");
+		String[] paramsToPost = new String[2];
+		String problemIds = "";
+		for (Suggestion p : problems) {
+			problemIds += p.id + "@@";
+		}
+		if (problemIds.contains("@@"))
+			problemIds = problemIds.substring(0, problemIds
+					.lastIndexOf("@@"));
+		paramsToPost[0] = problemIds;
+		paramsToPost[1] = label;
+		if (!Global.debugMode) {
+			com.umeng.a.a_2.a(TestResultV2.this, "");
+		}
+		if (fromPage != null && fromPage.equals("personal")) {
+			navigator.setRightvisiable(false);
+			emptyText.setVisibility(View.GONE);
+			hintButton.setVisibility(View.GONE);
+			indexRing.setHeadText("");
+		} else {
+			Utils.saveTestResult(paramsToPost, this);
+		}
+		submitButton.setOnClickListener(new SubmitClickListener(this));
+		statsHelper = LoadingDialog.showLoading(this, "", "");
+		new Thread(new ResultLoadTask(this)).start();
+	}
+
+	Handler uiHandler = new ResultHandler(this);
+
+	private View.OnClickListener navigatorRightClick = new NavigatorRightListener(this);
+
+	public void showProblem(ElementView divider) {
+		if (divider != null) {
+			Suggestion problem = divider.problem;
+			if (problem != null) {
+				questionText.setText(problem.detail);
+				answerText.setText(problem.suggestion);
+				try {
+					ingredientTag.setValue((Ingredient) problem.items.get(0));
+					secondIngredientTag.setValue((Ingredient) problem.items.get(1));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		Global.session.log(new Event("SolmeToPage", "end", "test_problem"));
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		Global.session.log(new Event("SolmeToPage", "begin", "test_problem"));
+		super.onResume();
+	}
+
+}

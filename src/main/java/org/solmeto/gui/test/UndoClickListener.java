@@ -1,0 +1,39 @@
+package org.solmeto.gui.test;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.Iterator;
+
+import org.solmeto.common.DataCache;
+import org.solmeto.model.Question;
+
+class UndoClickListener implements android.view.View.OnClickListener{
+    final TestQuestion activity;
+
+    UndoClickListener(TestQuestion activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Restores the last pushed entry's question and filter text, including its old answer. An
+     * empty history does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        if (!activity.history.isEmpty()) {
+            activity.answerStore = (HistoryEntry) activity.history.pop();
+            Log.i("pop sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);
+            TestQuestion.filterText = activity.answerStore.skinType;
+            // The loop does not stop at a match, so if ids repeat, the last matching question is
+            // the one left showing.
+            for (Iterator iterator = DataCache.questions.iterator(); iterator.hasNext(); ) {
+                Question tmpquestion = (Question) iterator.next();
+                if (tmpquestion.getId().equals(activity.answerStore.optionId)) {
+                    activity.question = tmpquestion;
+                    activity.showQuestion();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package org.solmeto.gui.test;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.DataCache;
+import org.solmeto.model.QuestionNode;
+
+class V2DataHandler extends Handler {
+
+    final TestQuestionV2 owner;
+
+    V2DataHandler(TestQuestionV2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A null node list shows an error, and nothing else changes.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 0) {
+            owner.loadingDialog.dismiss();
+            if (DataCache.questionNodes == null) {
+                AppUtils.showMessage(owner.getBaseContext(), "网络连接错误");
+            } else {
+                // Type 2 collects, in list order and without duplicates, every node whose id
+                // contains "x" plus nodes matching a keyword. The first collected becomes current,
+                // so at least one must match.
+                if(owner.type == 2) {
+                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) DataCache.questionNodes) {
+                        if(tmpQuestion.questionId.contains("x") && !owner.selectedNodes.contains(tmpQuestion))
+                            owner.selectedNodes.add(tmpQuestion);
+                        else {
+                            for (String keyword: owner.keywords) {
+                                if(tmpQuestion.questionId.equals(keyword) && !owner.selectedNodes.contains(tmpQuestion))
+                                    owner.selectedNodes.add(tmpQuestion);
+                            }
+                        }
+                    }
+                    owner.question = (QuestionNode) owner.selectedNodes.get(0);
+                }
+                else {
+                    // Other types start at node "1".
+                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) DataCache.questionNodes) {
+                        if(tmpQuestion.questionId.equals("1")){
+                            owner.question = tmpQuestion;
+                            break;
+                        }
+                    }
+                }
+                // The entry records the start question before it is shown.
+                owner.answerStore.question = owner.question;
+                owner.showQuestion();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package org.solmeto.model;
+
+import org.json.JSONObject;
+
+public class DailyArticleContent extends DailyContent {
+	
+	public DailyArticleContent() {
+		
+	}
+	
+	public DailyArticleContent(JSONObject json) {
+		super(json);
+	}
+	
+}

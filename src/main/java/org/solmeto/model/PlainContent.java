@@ -1,0 +1,14 @@
+package org.solmeto.model;
+
+import org.json.JSONObject;
+
+public class PlainContent extends BaseContent {
+	
+	public PlainContent() {
+	
+	}
+	
+	public PlainContent(JSONObject obj) {
+		super(obj);
+	}
+}

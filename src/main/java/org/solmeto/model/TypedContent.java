@@ -1,0 +1,17 @@
+package org.solmeto.model;
+
+import org.json.JSONObject;
+
+public class TypedContent extends BaseContent {
+	
+	public int type = -1;
+	
+	public TypedContent() {
+	
+	}
+	
+	public TypedContent(JSONObject obj) {
+		super(obj);
+		this.type = obj.optInt("type", -1);
+	}
+}
