@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.solmeto.chat.common.XmppClient;
+
 public class BaseActivity extends Activity {
     /**
      * 上下文
@@ -16,6 +18,7 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         context = this;
+        XmppClient.configure(this);
         progressDialog = new ProgressDialog(context);
     }
 

@@ -4,22 +4,22 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.aa;
-import org.a.a.ah;
-import org.a.a.c.n;
-import org.a.a.h;
+import org.jivesoftware.smack.Connection;
+import org.jivesoftware.smack.Roster;
+import org.jivesoftware.smack.RosterEntry;
+import org.jivesoftware.smack.packet.Presence;
 import org.solmeto.chat.model.User;
 
 public class UserCache {
 	public static Map users = null;
 
-	public static void load(h conn) {
+	public static void load(Connection conn) {
 		users = new HashMap();
 
-		Collection entries = conn.l().c();
+		Collection entries = conn.getRoster().getEntries();
 		for (Object entry : entries) {
-			ah e = (ah) entry;
-			users.put(e.a(), createUser(e, conn.l()));
+			RosterEntry e = (RosterEntry) entry;
+			users.put(e.getUser(), createUser(e, conn.getRoster()));
 		}
 	}
 
@@ -27,23 +27,23 @@ public class UserCache {
 		users = null;
 	}
 
-	public static User createUser(ah entry, aa roster) {
+	public static User createUser(RosterEntry entry, Roster roster) {
 		User u = new User();
 
-		if (entry.b() == null)
-			u.setJid(entry.a());
+		if (entry.getName() == null)
+			u.setJid(entry.getUser());
 		else {
-			u.setJid(entry.b());
+			u.setJid(entry.getName());
 		}
-		u.setName(entry.a());
+		u.setName(entry.getUser());
 
-		n info = roster.e(entry.a());
-		u.setDepartment(info.k());
-		u.setGroup(info.c());
+		Presence info = roster.getPresence(entry.getUser());
+		u.setDepartment(info.getFrom());
+		u.setGroup(info.getStatus());
 
-		u.setAge(entry.c().size());
-		u.setGender(info.a());
-		u.setOnline(entry.d());
+		u.setAge(entry.getGroups().size());
+		u.setGender(info.getPriority());
+		u.setOnline(info.isAvailable());
 
 		return u;
 	}

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import org.a.a.aq;
-import org.a.a.c.h;
-import org.a.a.c_2;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Message;
 import org.solmeto.chat.base.BaseActivity;
 import org.solmeto.chat.cache.MessageCache;
 import org.solmeto.chat.model.IMMessage;
@@ -18,7 +18,7 @@ public abstract class AChatActivity extends BaseActivity {
 
 	ChatRecordStore chatService;
 	private String jid;
-	private c_2 chat = null;
+	private Chat chat = null;
 	List messages = null;
 	private BroadcastReceiver newMessageReceiver = new ChatMessageReceiver(this);
 
@@ -33,9 +33,9 @@ public abstract class AChatActivity extends BaseActivity {
 
 		if (this.jid != null) {
 			String chatJid = (String) MessageCache.messagesByJid.get(this.jid);
-			this.chat = ((c_2) XmppClient.getConnection().k().a(chatJid));
+			this.chat = XmppClient.getConnection().getChatManager().getThreadChat(chatJid);
 			if (this.chat == null) {
-				this.chat = ((c_2) XmppClient.getConnection().k().a(this.jid, null));
+				this.chat = XmppClient.getConnection().getChatManager().createChat(this.jid, null);
 			}
 
 			this.messages = MessageCache.getMessagesFor(this.jid);
@@ -64,14 +64,14 @@ public abstract class AChatActivity extends BaseActivity {
 	public void sendMessage(String body) {
 		try {
 			String jid = XmppClient.currentTimestamp();
-			h msg = new h();
-			msg.a("immessage.time", (Object) jid);
-			msg.c(body);
-			this.chat.a(msg);
+			Message msg = new Message();
+			msg.setProperty("immessage.time", (Object) jid);
+			msg.setBody(body);
+			this.chat.sendMessage(msg);
 
 			IMMessage message = new IMMessage();
 			message.setMsgType(1);
-			message.setFromSubJid(this.chat.b());
+			message.setFromSubJid(this.chat.getParticipant());
 			message.setContent(body);
 			message.setTime(jid);
 
@@ -79,7 +79,7 @@ public abstract class AChatActivity extends BaseActivity {
 			this.chatService.saveMessage(message);
 			MessageCache.messages.add(message);
 			onMessagesChanged(this.messages);
-		} catch (aq e) {
+		} catch (XMPPException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,7 +3,7 @@ package org.solmeto.chat.common;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import org.a.a.aq;
+import org.jivesoftware.smack.XMPPException;
 
 class LoginTask extends AsyncTask<Void, Void, Boolean>
 {
@@ -20,13 +20,13 @@ class LoginTask extends AsyncTask<Void, Void, Boolean>
 
   protected Boolean doLogin(Void[] params) {
     boolean loggedIn = false;
-    if (XmppClient.getConnection().h()) {
+    if (XmppClient.getConnection().isAuthenticated()) {
       loggedIn = true;
     } else {
       try {
-        XmppClient.getConnection().a(this.username, this.password);
-        loggedIn = XmppClient.getConnection().h();
-      } catch (aq ex) {
+        XmppClient.getConnection().login(this.username, this.password);
+        loggedIn = XmppClient.getConnection().isAuthenticated();
+      } catch (XMPPException ex) {
         loggedIn = false;
       }
     }

@@ -3,7 +3,7 @@ package org.solmeto.chat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.c.u;
+import org.jivesoftware.smack.Connection;
 
 public class User implements Parcelable {
 	String jid;
@@ -14,7 +14,7 @@ public class User implements Parcelable {
 	private int age;
 	private String title;
 	boolean online;
-	private static u connection;
+	private static Connection connection;
 
 	@Override
 	public Object clone() {
@@ -60,7 +60,7 @@ public class User implements Parcelable {
 	/**
 	 * The connection field is static, so this replaces it for every User, not only this one.
 	 */
-	public void setConnection(u conn) {
+	public void setConnection(Connection conn) {
 		connection = conn;
 	}
 

@@ -1,10 +1,10 @@
 package org.solmeto.chat.service;
 
-import org.a.a.c_2;
-import org.a.a.g_2;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.ChatManagerListener;
 import org.solmeto.chat.cache.MessageCache;
 
-class ConnectionListener implements g_2 {
+class ConnectionListener implements ChatManagerListener {
     final IMChatService service;
 
     ConnectionListener(IMChatService service) {
@@ -15,9 +15,9 @@ class ConnectionListener implements g_2 {
      * Every chat reported here gets its own IncomingMessageListener, whatever the value of
      * locally.
      */
-    public void a(c_2 chat, boolean locally) {
-        MessageCache.messagesByJid.put(chat.b(), chat.a());
+    public void chatCreated(Chat chat, boolean locally) {
+        MessageCache.messagesByJid.put(chat.getParticipant(), chat.getThreadID());
         IncomingMessageListener incomingListener = new IncomingMessageListener(this);
-        chat.a(incomingListener);
+        chat.addMessageListener(incomingListener);
     }
 }

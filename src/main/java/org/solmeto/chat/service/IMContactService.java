@@ -4,17 +4,16 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import org.a.a.aa;
-import org.a.a.aj;
-import org.a.a.s;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.Roster;
 import org.solmeto.chat.cache.UserCache;
 import org.solmeto.chat.common.XmppClient;
 
 public class IMContactService extends Service {
-	aa roster = null;
+	Roster roster = null;
 
-	private s subscribeListener = new SubscribeRequestListener(this);
-	private aj rosterListener = new RosterListener(this);
+	private PacketListener subscribeListener = new SubscribeRequestListener(this);
+	private org.jivesoftware.smack.RosterListener rosterListener = new RosterListener(this);
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -42,7 +41,7 @@ public class IMContactService extends Service {
 
 	private void registerSubscribeListener() {
 		SubscribeFilter subscribeFilter = new SubscribeFilter(this);
-		XmppClient.getConnection().a(subscribeListener, subscribeFilter);
+		XmppClient.getConnection().addPacketListener(subscribeListener, subscribeFilter);
 	}
 
 	/**
@@ -50,16 +49,16 @@ public class IMContactService extends Service {
 	 * service.roster in every callback.
 	 */
 	private void initRoster() {
-		roster = XmppClient.getConnection().l();
-		roster.b(rosterListener);
-		roster.a(rosterListener);
+		roster = XmppClient.getConnection().getRoster();
+		roster.removeRosterListener(rosterListener);
+		roster.addRosterListener(rosterListener);
 		UserCache.load(XmppClient.getConnection());
 	}
 
 	@Override
 	public void onDestroy() {
 		// The same listener instance registered in onCreate must be passed here.
-		XmppClient.getConnection().a(subscribeListener);
+		XmppClient.getConnection().removePacketListener(subscribeListener);
 		UserCache.clear();
 		super.onDestroy();
 	}

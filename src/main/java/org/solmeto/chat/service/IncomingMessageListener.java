@@ -2,42 +2,41 @@ package org.solmeto.chat.service;
 
 import android.content.Intent;
 
-import org.a.a.c.h;
-import org.a.a.c.k;
-import org.a.a.c_2;
-import org.a.a.o;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.MessageListener;
+import org.jivesoftware.smack.packet.Message;
 import org.solmeto.chat.cache.MessageCache;
 import org.solmeto.chat.common.XmppClient;
 import org.solmeto.chat.model.IMMessage;
 
-class IncomingMessageListener implements o {
+class IncomingMessageListener implements MessageListener {
 	final ConnectionListener listener;
 
 	IncomingMessageListener(ConnectionListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(c_2 chat, h message) {
-		System.out.println("msg : " + message.f());
+	public void processMessage(Chat chat, Message message) {
+		System.out.println("msg : " + message.getBody());
 		IMMessage msg = new IMMessage();
 		String msgTimeString = (String) message
-				.j("immessage.time");
+				.getProperty("immessage.time");
 		// Messages without an immessage.time property are stamped with the local time when they
 		// are received.
 		if (msgTimeString == null) {
 			msgTimeString = XmppClient.currentTimestamp();
 		}
 		msg.setTime(msgTimeString);
-		msg.setContent(message.c());
+		msg.setContent(message.getBody());
 		// Type 1 marks an error message and 0 marks any other kind.
-		if (k.error == message.a()) {
+		if (Message.Type.error == message.getType()) {
 			msg.setType(1);
 		} else {
 			msg.setType(0);
 		}
 		// Keeps only the part before the first slash, so "a@host/phone" becomes "a@host". Without
 		// a slash the whole string is kept.
-		msg.setFromSubJid(message.k().split("/")[0]);
+		msg.setFromSubJid(message.getFrom().split("/")[0]);
 		MessageCache.messages.add(msg);
 		Intent intent = new Intent("lovesong.newmessage");
 		// setPackage restricts the broadcast to this app.

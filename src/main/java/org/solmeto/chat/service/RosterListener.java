@@ -6,27 +6,26 @@ import android.os.Parcelable;
 import java.util.Collection;
 import java.util.Iterator;
 
-import org.a.a.ah;
-import org.a.a.aj;
-import org.a.a.c.n;
+import org.jivesoftware.smack.RosterEntry;
+import org.jivesoftware.smack.packet.Presence;
 import org.solmeto.chat.cache.UserCache;
 import org.solmeto.chat.model.User;
 
-class RosterListener implements aj {
+class RosterListener implements org.jivesoftware.smack.RosterListener {
 	final IMContactService service;
 
 	RosterListener(IMContactService service) {
 		this.service = service;
 	}
 
-	public void a(n presence) {
+	public void presenceChanged(Presence presence) {
 		Intent intent = new Intent();
 		intent.setAction("lovesong.presence.changed");
 		intent.setPackage(service.getPackageName());
-		// presence.k() must contain a slash. Without one, indexOf returns -1 and substring throws.
-		String jid = presence.k().substring(0,
-				presence.k().indexOf("/"));
-		ah entry = service.roster.b(jid);
+		// presence.getFrom() must contain a slash. Without one, indexOf returns -1 and substring throws.
+		String jid = presence.getFrom().substring(0,
+				presence.getFrom().indexOf("/"));
+		RosterEntry entry = service.roster.getEntry(jid);
 		// Only jids already cached are replaced. The intent carries the old User, and it is
 		// broadcast even for an unknown jid, then without the extra.
 		if (UserCache.users.containsKey(jid)) {
@@ -43,13 +42,13 @@ class RosterListener implements aj {
 	 * Sends one broadcast per entry. A freshly built User replaces the cached one only if the jid
 	 * was already cached, and the extra holds the previous User.
 	 */
-	public void b(Collection entries) {
+	public void entriesUpdated(Collection entries) {
 		for (Iterator it = entries.iterator(); it.hasNext();) {
 			String jid = (String) it.next();
 			Intent intent = new Intent();
 			intent.setAction("lovesong.roster.updated");
 			intent.setPackage(service.getPackageName());
-			User user = UserCache.createUser(service.roster.b(jid), service.roster);
+			User user = UserCache.createUser(service.roster.getEntry(jid), service.roster);
 			if (UserCache.users.get(jid) != null) {
 				intent.putExtra("lovesong_user",
 						(Parcelable) UserCache.users.get(jid));
@@ -64,7 +63,7 @@ class RosterListener implements aj {
 	 * Each jid is dropped from the cache. The broadcast carries the removed User, or null when the
 	 * jid was not cached.
 	 */
-	public void c(Collection entries) {
+	public void entriesDeleted(Collection entries) {
 		for (Iterator it = entries.iterator(); it.hasNext();) {
 			String jid = (String) it.next();
 			Intent intent = new Intent();
@@ -84,14 +83,14 @@ class RosterListener implements aj {
 	 * Added entries are always cached, overwriting any existing entry, and broadcast with the new
 	 * User.
 	 */
-	public void a(Collection entries) {
+	public void entriesAdded(Collection entries) {
 		for (Iterator it = entries.iterator(); it.hasNext();) {
 			String jid = (String) it.next();
 			Intent intent = new Intent();
 			intent.setAction("lovesong.roster.added");
 			intent.setPackage(service.getPackageName());
 			User loadedUser = UserCache.createUser(
-					service.roster.b(jid), service.roster);
+					service.roster.getEntry(jid), service.roster);
 			UserCache.users.put(jid, loadedUser);
 			intent.putExtra("lovesong_user",
 					(Parcelable) loadedUser);

@@ -1,11 +1,10 @@
 package org.solmeto.chat.service;
 
-import org.a.a.b.c;
-import org.a.a.c.l;
-import org.a.a.c.n;
-import org.a.a.c.p;
+import org.jivesoftware.smack.filter.PacketFilter;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
 
-class SubscribeFilter implements c {
+class SubscribeFilter implements PacketFilter {
 	final IMContactService service;
 
 	SubscribeFilter(IMContactService service) {
@@ -13,12 +12,12 @@ class SubscribeFilter implements c {
 	}
 
 	/**
-	 * Accepts only packets of type n whose b() equals p.subscribe. All other packets never reach
+	 * Accepts only Presence packets whose type is subscribe. All other packets never reach
 	 * SubscribeRequestListener.
 	 */
-	public boolean a(l packet) {
-		return (packet instanceof n)
-				&& ((n) packet).b().equals(
-						p.subscribe);
+	public boolean accept(Packet packet) {
+		return (packet instanceof Presence)
+				&& ((Presence) packet).getType().equals(
+						Presence.Type.subscribe);
 	}
 }

@@ -2,15 +2,13 @@ package org.solmeto.chat.service;
 
 import android.content.Intent;
 
-import org.a.a.aa;
-import org.a.a.ag;
-import org.a.a.c.l;
-import org.a.a.c.n;
-import org.a.a.c.p;
-import org.a.a.s;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.Roster;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
 import org.solmeto.chat.common.XmppClient;
 
-class SubscribeRequestListener implements s {
+class SubscribeRequestListener implements PacketListener {
 	final IMContactService service;
 
 	SubscribeRequestListener(IMContactService service) {
@@ -19,21 +17,21 @@ class SubscribeRequestListener implements s {
 
 	/**
 	 * When the check holds, a subscribe packet built from the incoming presence is sent at once.
-	 * Otherwise the value of presence.k() is broadcast under lovesong.subscribe.from so the app
+	 * Otherwise the value of presence.getFrom() is broadcast under lovesong.subscribe.from so the app
 	 * can decide.
 	 */
-	public void a(l presence) {
-		if (aa.a().equals(ag.accept_all)) {
-			n subscription = new n(
-					p.subscribe);
-			subscription.h(presence
-					.k());
-			XmppClient.getConnection().a((l) subscription);
+	public void processPacket(Packet presence) {
+		if (Roster.getDefaultSubscriptionMode().equals(Roster.SubscriptionMode.accept_all)) {
+			Presence subscription = new Presence(
+					Presence.Type.subscribe);
+			subscription.setTo(presence
+					.getFrom());
+			XmppClient.getConnection().sendPacket((Packet) subscription);
 		} else {
 			Intent intent = new Intent();
 			intent.setAction("lovesong.subscribe");
 			intent.setPackage(service.getPackageName());
-			intent.putExtra("lovesong.subscribe.from", presence.k());
+			intent.putExtra("lovesong.subscribe.from", presence.getFrom());
 			service.sendBroadcast(intent);
 		}
 	}

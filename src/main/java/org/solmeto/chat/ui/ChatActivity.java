@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
+import org.solmeto.R;
 import org.solmeto.chat.common.AChatActivity;
 import org.solmeto.chat.model.IMMessage;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.Toast;
 
+import org.solmeto.R;
 import org.solmeto.chat.common.ALoginActivity;
 import org.solmeto.chat.model.User;
 
@@ -15,6 +16,9 @@ public class LoginActivity extends ALoginActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_login);
+		loginButton = (Button) findViewById(R.id.loginButton);
+		recordButton = (Button) findViewById(R.id.recordButton);
 		startBackgroundServices();
 	}
 

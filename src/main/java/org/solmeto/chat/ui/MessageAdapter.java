@@ -56,11 +56,11 @@ class MessageAdapter extends BaseAdapter {
 		textView.setTextColor(Color.WHITE);
 		textView.setBackgroundColor(Color.BLACK);
 		String name = "";
-		if (message.d() != null && message.e() != 1)
+		if (message.getFromSubJid() != null && message.getMsgType() != 1)
 			name = "";
 		else 
 			name = "";
-		String contentStr = name + ""+ message.c() +"\n" + "   " + message.b();
+		String contentStr = name + ""+ message.getTime() +"\n" + "   " + message.getContent();
 		textView.setText(contentStr);
 		return textView;
 	}

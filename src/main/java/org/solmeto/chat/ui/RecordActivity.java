@@ -8,6 +8,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.solmeto.R;
 import org.solmeto.chat.common.RecordListAdapter;
 import org.solmeto.chat.service.ChatRecordStore;
 

@@ -11,9 +11,9 @@ import java.util.List;
 
 import org.solmeto.chat.model.IMMessage;
 
-public class MessageAdapter extends ArrayAdapter<IMMessage>
+public class RecordListAdapter extends ArrayAdapter<IMMessage>
 {
-  public MessageAdapter(Context ctx, List<IMMessage> list)
+  public RecordListAdapter(Context ctx, List<IMMessage> list)
   {
     super(ctx, 0, list);
   }
