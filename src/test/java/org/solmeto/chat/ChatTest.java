@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.solmeto.R;
 import org.solmeto.chat.common.XmppClient;
 import org.solmeto.chat.model.IMMessage;
@@ -43,7 +42,6 @@ import org.solmeto.chat.ui.RecordActivity;
 
 /** Chat against the prosody that .ci/prosody.sh starts (users alice and bob). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ChatTest {
     private Application app;
     private String domain;
