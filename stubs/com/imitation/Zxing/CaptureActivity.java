@@ -17,6 +17,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
@@ -48,10 +50,8 @@ public class CaptureActivity extends Activity {
 	}
 
 	private Bitmap load(Uri picture) {
-		if (picture.getScheme() == null || picture.getScheme().equals("file")) {
-			return BitmapFactory.decodeFile(picture.getPath());
-		}
-		try (InputStream in = getContentResolver().openInputStream(picture)) {
+		try (InputStream in = new BufferedInputStream(picture.getScheme() == null || picture.getScheme().equals("file")
+				? new FileInputStream(picture.getPath()) : getContentResolver().openInputStream(picture))) {
 			return BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			return null;

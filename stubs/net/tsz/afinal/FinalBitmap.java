@@ -12,6 +12,8 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -98,7 +100,9 @@ public class FinalBitmap {
 					conn.disconnect();
 				}
 			}
-			return BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring(7) : url);
+			try (InputStream in = new BufferedInputStream(new FileInputStream(url.startsWith("file://") ? url.substring(7) : url))) {
+				return BitmapFactory.decodeStream(in);
+			}
 		} catch (Exception e) {
 			return null;
 		}
