@@ -26,9 +26,9 @@ public class TestActivity extends Activity {
         
 		// The text view is built here but only attached as the grid header by the layout listener.
 		infoView = new TextView(this);
-		infoView.setText("UDID:" + SolmeToApi.udid + "\n" +			
-				"username:" + SolmeToApi.username + "\n" +
-				"avatar:" + SolmeToApi.avatar + "\n" +
+		infoView.setText("UDID:" + SolmeToApi.currentUserId + "\n" +			
+				"username:" + SolmeToApi.userNickname + "\n" +
+				"avatar:" + SolmeToApi.userAvatar + "\n" +
 				"push id:" + SolmeToApi.pushId);
 		gridView = (HeaderGridView) findViewById(R.id.gridview);
 		

@@ -17,7 +17,7 @@ class CommentHandler extends Handler{
 	
 	@Override
 	public void handleMessage(Message msg) {
-		AppUtils.handleCommonMessage(msg);
+		AppUtils.log(msg);
 		switch(msg.what){
 		case 0:
 			switch(msg.arg1){

@@ -26,7 +26,7 @@ class CommentMenuListener implements View.OnClickListener {
 
 		TextView report = new TextView(view.context);
 		report.setText("");
-		report.setPadding(AppUtils.dip2px(5), AppUtils.dip2px(10), AppUtils.dip2px(5), AppUtils.dip2px(10));
+		report.setPadding(AppUtils.dpToPx(5), AppUtils.dpToPx(10), AppUtils.dpToPx(5), AppUtils.dpToPx(10));
 		report.setTextColor(view.getResources().getColor(R.color.secondary_text_color));
 		report.setBackgroundDrawable(view.getResources().getDrawable(R.drawable.translucent_button));
 		report.setOnClickListener(new ReportListener(this, comment, pop));
@@ -34,7 +34,7 @@ class CommentMenuListener implements View.OnClickListener {
 
 		TextView copy = new TextView(view.context);
 		copy.setText("");
-		copy.setPadding(AppUtils.dip2px(5), AppUtils.dip2px(10), AppUtils.dip2px(5), AppUtils.dip2px(10));
+		copy.setPadding(AppUtils.dpToPx(5), AppUtils.dpToPx(10), AppUtils.dpToPx(5), AppUtils.dpToPx(10));
 		copy.setTextColor(view.getResources().getColor(R.color.secondary_text_color));
 		copy.setBackgroundDrawable(view.getResources().getDrawable(R.drawable.translucent_button));
 		copy.setOnClickListener(new CopyListener(this, comment, pop));

@@ -26,10 +26,10 @@ class LoginResultRunnable implements Runnable
 
 	public void run()
 	{
-		AppUtils.saveStrings(new String[]
-		{ account.getProblem(), "" }, SolmeToApi.context);
+		AppUtils.saveTestResult(new String[]
+		{ account.getProblem(), "" }, SolmeToApi.appContext);
 		SolmeToApi.dailySubscribed = account.dailySubscribed;
-		SharedPreferences.Editor editor = SolmeToApi.context
+		SharedPreferences.Editor editor = SolmeToApi.appContext
 				.getSharedPreferences("skiblab_setting", 0).edit();
 		editor.putBoolean("log_user_info",
 				!response.optString("problem").isEmpty());
@@ -43,18 +43,18 @@ class LoginResultRunnable implements Runnable
 		editor.putBoolean("allowPush",
 				response.optString("allowPush").equals("1"));
 		editor.commit();
-		SolmeToApi.wishes
+		SolmeToApi.wantItems
 				.addAll(SolmeToApi.getWishList(SolmeToApi.currentUserId));
-		for (Product2 product : (ArrayList<Product2>) SolmeToApi.wishes)
+		for (Product2 product : (ArrayList<Product2>) SolmeToApi.wantItems)
 		{
-			SolmeToApi.wishMap.put(product.getKey(""), product);
+			SolmeToApi.wishMap.put(product.get(""), product);
 		}
 
-		SolmeToApi.usingList.addAll(SolmeToApi
+		SolmeToApi.usingItems.addAll(SolmeToApi
 				.getUsingList(SolmeToApi.currentUserId));
-		for (Product2 product : (ArrayList<Product2>) SolmeToApi.usingList)
+		for (Product2 product : (ArrayList<Product2>) SolmeToApi.usingItems)
 		{
-			SolmeToApi.usingMap.put(product.getKey(""), product);
+			SolmeToApi.usingMap.put(product.get(""), product);
 		}
 
 	}

@@ -22,7 +22,7 @@ class PersonalClickListener implements View.OnClickListener
 	{
 		if (item.fromId.equals(SolmeToApi.currentUserId))
 		{
-			AppUtils.openActivity(adapter.activity, PersonalAct.class, null);
+			AppUtils.startActivity(adapter.activity, PersonalAct.class, null);
 			return;
 		}
 		else
@@ -31,7 +31,7 @@ class PersonalClickListener implements View.OnClickListener
 			hashmap.put("", item.fromId);
 			hashmap.put("nickname", item.nickname);
 			hashmap.put("avator", item.avatar);
-			AppUtils.openActivity(adapter.activity, PersonalAct.class, hashmap);
+			AppUtils.startActivity(adapter.activity, PersonalAct.class, hashmap);
 			return;
 		}
 	}

@@ -1,6 +1,9 @@
 package org.solmeto.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -9,9 +12,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.solmeto.R;
+import org.solmeto.model.Journal;
+import org.solmeto.model.Message2;
+import org.solmeto.model.Product2;
+import org.solmeto.model.ProductBanner;
+import org.solmeto.model.Question;
+import org.solmeto.model.QuestionNode;
+import org.solmeto.model.Suggestion;
+import org.solmeto.model.UsageRecord;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -22,9 +35,143 @@ public class SolmeToApi {
 
     // ---- state ----
 
+    // the app
     public static Context appContext;
+    public static String appName;
+    public static String appVersion;
+    /** True from init until the user leaves the home screen; push receivers start screens directly while it is set. */
+    public static boolean appRunning;
+    /** True turns the analytics calls off (every site reads it as "if (!debugMode) analytics"); also shows the debug views. */
+    public static boolean debugMode = false;
+    public static String dataDir;
+    public static String storageDir;
+    /** Prepended to the relative image paths in the server's answers. */
+    public static String imageBaseUrl;
+    public static String webUrl;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int statusBarHeight;
+    /** The usage record of this session. */
+    public static UsageRecord session;
+
+    // the user
+    /** Characters of the anonymous id a user gets on start and on logout. */
+    public static String idChars = "0123456789abcdefghijklmnopqrstuvwxyz";
+    public static String currentUserId;
+    public static String userNickname = "";
+    public static String userAvatar = "";
+    public static boolean loggedIn;
+    public static boolean dailySubscribed;
+    public static String loginUid;
+    public static String loginEmail;
+    public static String loginPassword;
+    public static String loginToken;
+    public static String weiboAppKey = "";
+    public static String weiboAppSecret = "";
+    public static String weiboRedirectUrl = "";
+    public static String weiboScope = "";
+    public static String weiboUid;
+    public static String weiboName;
+    public static String avatarHd;
+    /** The preset avatars: drawable id to the picture's address. */
+    public static HashMap<Integer, String> avatarResIds = new HashMap<Integer, String>();
+    public static ArrayList<Message2> messages = new ArrayList<Message2>();
+    public static ArrayList<Product2> wantItems = new ArrayList<Product2>();
+    public static HashMap<String, Product2> wishMap = new HashMap<String, Product2>();
+    public static ArrayList<Product2> usingItems = new ArrayList<Product2>();
+    public static HashMap<String, Product2> usingMap = new HashMap<String, Product2>();
+
+    // push notifications
+    public static String pushId;
+    public static boolean fromNotification;
+    public static String notificationType;
+    public static String journalId;
+    public static String journalMsgId;
+    public static String productId;
+    public static String hostId;
+    public static String discussId;
+    public static String discussMsgId;
+
+    // loaded data
+    public static HashMap<String, Integer> brandTagIds = new HashMap<String, Integer>();
+    public static HashMap<String, Integer> categoryIds = new HashMap<String, Integer>();
+    public static ArrayList<Suggestion> categories = new ArrayList<Suggestion>();
+    /** The problems of the skin test; null until loaded. */
+    public static ArrayList<Suggestion> suggestionList;
+    public static ArrayList<QuestionNode> questionNodes;
+    public static ArrayList<Question> questions;
+    /** The journals last loaded; null when a load found none. */
+    public static ArrayList<Journal> journalList;
+    public static ArrayList<Product2> popularProducts = new ArrayList<Product2>();
+    /** The magic bottle's search history: one list of ingredients a search. */
+    public static ArrayList<ArrayList> journalComments = new ArrayList<ArrayList>();
+    public static ProductBanner inviteInfo;
+    public static Object greeting;
+    public static Object dailyAd;
+    public static Object ingredientEffect;
+    public static Object statLinkResult;
+    public static int statLinkIndex;
+    public static String[] animIngredients = new String[0];
+    public static boolean ingreAnimEnabled;
+
+    // screen state
+    public static String mode;
+    public static String modeExtra;
+    public static String searchMode;
+    public static boolean showTips;
+    public static boolean useDataSearch;
+    public static int detailOffset;
+    public static int detailPosition;
+    public static boolean discussDetailOpened;
+    public static ArrayList pendingAction;
+    public static String pendingSearch;
+    public static boolean pendingFlag;
+    public static String pendingKey;
+    public static String pendingValue;
 
     // ---- local methods ----
+
+    /**
+     * Sets up the app state: context, screen size, folders, version, an anonymous user id and the
+     * usage record; then loads the brand, category and search-hint lists in the background.
+     */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+        Resources res = appContext.getResources();
+        DisplayMetrics metrics = res.getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        int barId = res.getIdentifier("status_bar_height", "dimen", "android");
+        if (barId > 0) statusBarHeight = res.getDimensionPixelSize(barId);
+        appName = appContext.getString(R.string.app_name);
+        appVersion = getAppVersion(appContext);
+        dataDir = appContext.getFilesDir().getAbsolutePath() + "/";
+        storageDir = appContext.getCacheDir().getAbsolutePath() + "/";
+        try {
+            imageBaseUrl = new URL(new URL(appContext.getString(R.string.server_url)), "/").toString();
+        } catch (IOException e) {
+            imageBaseUrl = "";
+        }
+        if (currentUserId == null) currentUserId = AppUtils.randomString(idChars, 32);
+        if (session == null) session = UsageRecord.load();
+        if (session == null) session = new UsageRecord();
+        appRunning = true;
+    }
+
+    /** The versionName of the installed app, "" when it can't be read. */
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Remembers where a journal search came from (flag) and what it searched (value). */
+    public static void setPlaceholders(boolean flag, String value) {
+        pendingFlag = flag;
+        pendingValue = value;
+    }
 
     // ---- server calls ----
 

@@ -28,12 +28,12 @@ class TokenClickSpan extends ClickableSpan{
 	@Override
 	public void onClick(View widget) {
 		
-		if(!SolmeToApi.statsDisabled)new Thread(new TokenLookupTask(this)).start();
+		if(!SolmeToApi.debugMode)new Thread(new TokenLookupTask(this)).start();
 		
 		switch(this.token.type()){
 		
 		case TextToken.TYPE_INGREDIENT:
-			if(!SolmeToApi.statsDisabled){
+			if(!SolmeToApi.debugMode){
 				
 				MobclickAgent.onEvent(this.context, "", token.content());
 				
@@ -49,7 +49,7 @@ class TokenClickSpan extends ClickableSpan{
 			AppUtils.startActivity(this.context,SearchAct.class,map);	
 			break;			
 		case TextToken.TYPE_TOPIC:
-			if(!SolmeToApi.statsDisabled){
+			if(!SolmeToApi.debugMode){
 			
 				MobclickAgent.onEvent(this.context, "", token.content());
 			}
@@ -65,7 +65,7 @@ class TokenClickSpan extends ClickableSpan{
 			break;
 		
 		case TextToken.TYPE_COUNTRY:
-			if(!SolmeToApi.statsDisabled){
+			if(!SolmeToApi.debugMode){
 			
 				MobclickAgent.onEvent(this.context, "", token.content());
 						

@@ -32,7 +32,7 @@ public class WeatherView extends LinearLayout{
 
 			// 根据系统当前小时来确定应展示当日气象还是当夜气象
 			String hour = null;
-			hour = AppUtils.formatCurrentTime(AppUtils.TIME_FORMAT).split(":")[0];
+			hour = AppUtils.formatCurrentTime(AppUtils.timeFormat).split(":")[0];
 
 			boolean daytime = Integer.parseInt(hour) >= 6 && Integer.parseInt(hour) <= 18;
 

@@ -47,7 +47,7 @@ public class WeatherWidget extends LinearLayout {
 	}
 
 	public void refresh() {
-		String currentTime = AppUtils.formatNow(AppUtils.timeFormat);
+		String currentTime = AppUtils.formatCurrentTime(AppUtils.timeFormat);
 		int hour = Integer.parseInt(currentTime.split(":")[0]);
 		boolean isNight = hour < 6 || hour > 18;
 		if (isNight) {

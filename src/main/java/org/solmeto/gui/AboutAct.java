@@ -52,13 +52,13 @@ public class AboutAct extends UActivity
 
 	protected void onPause()
 	{
-		SolmeToApi.session.logEvent(new Event("SolmeToPage", "end", "about"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "about"));
 		super.onPause();
 	}
 
 	protected void onResume()
 	{
-		SolmeToApi.session.logEvent(new Event("SolmeToPage", "begin", "about"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "about"));
 		super.onResume();
 	}
 

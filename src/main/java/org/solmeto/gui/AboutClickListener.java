@@ -14,7 +14,7 @@ class AboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host, AboutAct.class, null);
+        AppUtils.startActivity(host, AboutAct.class, null);
     }
 }
 //#CLSEN# 关于我们折叠框

@@ -15,7 +15,7 @@ class AccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host.hostActivity, PersonalAct.class, null);
+        AppUtils.startActivity(host.hostActivity, PersonalAct.class, null);
     }
 }
 //#CLSEN# 个人信息

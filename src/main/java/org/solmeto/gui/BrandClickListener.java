@@ -23,7 +23,7 @@ class BrandClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SolmeToApi.session.sendEvent(new Event("SolmeToSearch", "keyword", titleView.getText().toString()));
+		SolmeToApi.session.addEvent(new Event("SolmeToSearch", "keyword", titleView.getText().toString()));
 		HashMap<String, String> parameters = new HashMap<String, String>();
 		
 		parameters.put("brandID", brandId);

@@ -46,11 +46,11 @@ class CategoryClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				HashMap<String, String> parameters = new HashMap<String, String>();
-				SolmeToApi.session.sendEvent(new Event("SolmeToSearch", "quick", keyword));
+				SolmeToApi.session.addEvent(new Event("SolmeToSearch", "quick", keyword));
 				parameters.put("word", keyword); 
 				parameters.put("from", "cate"); 
 				parameters.put("page", "1"); 
-				if(!SolmeToApi.isDebug)
+				if(!SolmeToApi.debugMode)
 					com.umeng.a.a_2.a(adapter.searchPop.home, "");
 				AppUtils.hideKeyboard(HomeAct.searchEdit, adapter.searchPop.home);
 				AppUtils.startActivity(adapter.searchPop.home, SearchAct.class, parameters);

@@ -76,7 +76,7 @@ public class CommentDialog extends Dialog {
         params.dimAmount = (float) 0.75;
         getWindow().setAttributes(params);
         // users who are not logged in are sent to register first
-        if (!SolmeToApi.isLoggedIn) {
+        if (!SolmeToApi.loggedIn) {
             AppUtils.showToast(context, "");
             HashMap arguments = new HashMap();
             arguments.put("forced_register", "1");

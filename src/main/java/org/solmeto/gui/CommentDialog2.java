@@ -94,7 +94,7 @@ public class CommentDialog2 extends Dialog {
             AppUtils.showToast(context, "");
             HashMap template = new HashMap();
             template.put("forced_register", "1");
-            AppUtils.openActivity(context, PersonalAct.class, template);
+            AppUtils.startActivity(context, PersonalAct.class, template);
             this.dismiss();
         }
     }
@@ -106,7 +106,7 @@ public class CommentDialog2 extends Dialog {
             HashMap template = new HashMap();
             template.put("content", hintPrefix == null ?
                     content : "" + hintPrefix + "" + content );
-            template.put("fromID", SolmeToApi.userId);
+            template.put("fromID", SolmeToApi.currentUserId);
             loadingDialog = LoadingDialog.showLoading(context, "", "");
             Runnable task = new SubmitTask(this, template);
             (new Thread(task)).start();

@@ -25,7 +25,7 @@ class CommentHandler extends Handler {
             AppUtils.hideKeyboard(CommentDialog.inputText, PersonalAct.instance);
             Message2 message = new Message2();
             message.setId("" + m.arg1);
-            message.setFromId(SolmeToApi.userId);
+            message.setFromId(SolmeToApi.currentUserId);
             message.setNickname(SolmeToApi.userNickname);
             message.setContent(m.obj.toString());
             message.setAvatar(SolmeToApi.userAvatar);
@@ -39,7 +39,7 @@ class CommentHandler extends Handler {
             }
             dialog.dismiss();
         } else if (m.what == 1) {
-            AppUtils.showError(dialog.context,
+            AppUtils.showToast(dialog.context,
                     "");
         }
 

@@ -80,13 +80,13 @@ public class ConfigAct extends UActivity
 
 	protected void onPause()
 	{
-		SolmeToApi.session.logEvent(new Event("SolmeToPage", "end", "config"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "config"));
 		super.onPause();
 	}
 
 	protected void onResume()
 	{
-		SolmeToApi.session.logEvent(new Event("SolmeToPage", "begin", "config"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "config"));
 		super.onResume();
 	}
 

@@ -14,7 +14,7 @@ class ConfigClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host.hostActivity, ConfigAct.class, null);
+        AppUtils.startActivity(host.hostActivity, ConfigAct.class, null);
     }
 }
 //#CLSEN# 设置折叠框

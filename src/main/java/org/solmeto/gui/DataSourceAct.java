@@ -31,13 +31,13 @@ public class DataSourceAct extends UActivity
 
 	protected void onPause()
 	{
-		SolmeToApi.session.logEvent(new Event("SolmeToPage", "end", "datasource"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "datasource"));
 		super.onPause();
 	}
 
 	protected void onResume()
 	{
-		SolmeToApi.session.logEvent(new Event("SolmeToPage", "begin", "datasource"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "datasource"));
 		super.onResume();
 	}
 

@@ -14,7 +14,7 @@ class DataSourceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host, DataSourceAct.class, null);
+        AppUtils.startActivity(host, DataSourceAct.class, null);
     }
 }
 //#CLSEN# 数据来源

@@ -25,7 +25,7 @@ class DiscussClickListener implements View.OnClickListener {
             AppUtils.showToast(host.context, "要先登录才能看到哦~");
             HashMap template = new HashMap();
             template.put("forced_register", "1");
-            AppUtils.openActivity(host.context, PersonalAct.class, template);
+            AppUtils.startActivity(host.context, PersonalAct.class, template);
         } else {
             Intent intent = new Intent(host.hostActivity, DiscussList.class);
             intent.putExtra("", "all");

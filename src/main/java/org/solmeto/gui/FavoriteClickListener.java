@@ -15,7 +15,7 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host, FavoriteAct.class, null);
+        AppUtils.startActivity(host, FavoriteAct.class, null);
     }
 }
 //#CLSEN# 收藏

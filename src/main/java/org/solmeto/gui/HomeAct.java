@@ -114,12 +114,12 @@ public class HomeAct extends SliderActivity {
 		com.umeng.update.c.a(this);
 		setContentView(R.layout.home_layout);
 		
-		if (SolmeToApi.pendingNotice != null) {
+		if (SolmeToApi.inviteInfo != null) {
 			handler.sendEmptyMessage(223);
 		}
 		
 		SharedPreferences app = getSharedPreferences("skiblab_setting",Activity.MODE_PRIVATE);
-	    SolmeToApi.versionName = SolmeToApi.getAppVersion(this);
+	    SolmeToApi.appVersion = SolmeToApi.getAppVersion(this);
 		
 		PackageManager manager = this.getPackageManager();
 		PackageInfo info;
@@ -179,19 +179,19 @@ public class HomeAct extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("8")) {
 			Intent intent = new Intent(this, JournalCommentListAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("", SolmeToApi.commentId);
-			intent.putExtra("msgID", SolmeToApi.commentMsgId);
+			intent.putExtra("", SolmeToApi.journalId);
+			intent.putExtra("msgID", SolmeToApi.journalMsgId);
 			this.startActivity(intent);
 		} else if (SolmeToApi.fromNotification
 				&& SolmeToApi.notificationType.equals("9")) {
-			if (SolmeToApi.userId.equals(SolmeToApi.currentUserId)) {
+			if (SolmeToApi.hostId.equals(SolmeToApi.currentUserId)) {
 				Intent intent = new Intent(this, PersonalAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				this.startActivity(intent);
 			} else {
 				Intent intent = new Intent(this, PersonalAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("", SolmeToApi.userId);
+				intent.putExtra("", SolmeToApi.hostId);
 				intent.putExtra("from", "notification");
 				this.startActivity(intent);
 			}
@@ -431,7 +431,7 @@ public class HomeAct extends SliderActivity {
 	
 	@Override
     protected void onRestart() {
-	    AppUtils.loadAvatar(slider.avatar, SolmeToApi.avatarUrl,slider.imageLoader);
+	    AppUtils.loadImage(slider.avatar, SolmeToApi.userAvatar,slider.imageLoader);
         SolmeToApi.pendingSearch = "";
         this.updateCacheInfo();
         hideSearchPanel();
@@ -471,10 +471,10 @@ public class HomeAct extends SliderActivity {
 		changed = hideSearchPanel();
 		if (!changed) {
     		if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
-    			SolmeToApi.session.record(new Event
+    			SolmeToApi.session.addEvent(new Event
     					("SolmeToClose",""));
-    			SolmeToApi.session.flush();
-    			SolmeToApi.sessionActive = false;
+    			SolmeToApi.session.upload();
+    			SolmeToApi.appRunning = false;
     			
     			SharedPreferences jpush = SolmeToApi.appContext.getSharedPreferences(
     					"skiblab_setting", Activity.MODE_PRIVATE);

@@ -76,19 +76,19 @@ public class HomeActV2 extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("8")) {
 			Intent intent = new Intent(this, JournalCommentListAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("", SolmeToApi.commentId);
-			intent.putExtra("msgID", SolmeToApi.commentMsgId);
+			intent.putExtra("", SolmeToApi.journalId);
+			intent.putExtra("msgID", SolmeToApi.journalMsgId);
 			this.startActivity(intent);
 		} else if (SolmeToApi.fromNotification
 				&& SolmeToApi.notificationType.equals("9")) {
-			if (SolmeToApi.userId.equals(SolmeToApi.currentUserId)) {
+			if (SolmeToApi.hostId.equals(SolmeToApi.currentUserId)) {
 				Intent intent = new Intent(this, PersonalAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				this.startActivity(intent);
 			} else {
 				Intent intent = new Intent(this, PersonalAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("", SolmeToApi.userId);
+				intent.putExtra("", SolmeToApi.hostId);
 				intent.putExtra("from", "notification");
 				this.startActivity(intent);
 			}
@@ -134,7 +134,7 @@ public class HomeActV2 extends SliderActivity {
 	protected void onResume() {
 		if (listViewV2 != null && listViewV2.getVisibility() == View.VISIBLE)
 			listViewV2.setVisibility(View.GONE);
-		AppUtils.loadAvatar(dailyView.imageView, SolmeToApi.avatarUrl,b_2.a(this));
+		AppUtils.loadImage(dailyView.imageView, SolmeToApi.userAvatar,b_2.a(this));
 		super.onResume();
 	}
 
@@ -194,10 +194,10 @@ public class HomeActV2 extends SliderActivity {
 			return;
 		}
 		if (System.currentTimeMillis() - lastBackPressTimeV2 <= 2000) {
-			SolmeToApi.session.record(new Event(
+			SolmeToApi.session.addEvent(new Event(
 					"SolmeToClose",""));
-			SolmeToApi.session.flush();
-			SolmeToApi.sessionActive = false;
+			SolmeToApi.session.upload();
+			SolmeToApi.appRunning = false;
 
 			SharedPreferences jpush = SolmeToApi.appContext
 					.getSharedPreferences("skiblab_setting",

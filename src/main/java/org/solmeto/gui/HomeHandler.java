@@ -47,7 +47,7 @@ class HomeHandler extends Handler {
 				home.questionInfoText.setText("" + question.viewCount + "" + question.answerCount + ")");
 			}
 		} else if (msg.what == 100) {
-			home.bannerGallery.setAdapter(new ProductListAdapter(home, SolmeToApi.products));
+			home.bannerGallery.setAdapter(new ProductListAdapter(home, SolmeToApi.popularProducts));
 			home.galleryIndicator.setUnitCount(home.bannerGallery.getCount());
 			try {
 				if (!home.loaderThread.isAlive()) home.loaderThread.start();

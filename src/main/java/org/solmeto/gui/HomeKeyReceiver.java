@@ -45,7 +45,7 @@ class HomeKeyReceiver extends BroadcastReceiver {
 						// Only this app's own package triggers the close event and session end.
 						if (package_name.equals(SolmeToApi.appContext.getPackageName())) {
 							SolmeToApi.session.addEvent(new Event("SolmeToClose", ""));
-							SolmeToApi.session.end();
+							SolmeToApi.session.upload();
 						}
 					}
 

@@ -15,7 +15,7 @@ class InviteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host.hostActivity, InviteAct.class,
+        AppUtils.startActivity(host.hostActivity, InviteAct.class,
                 null);
     }
 }

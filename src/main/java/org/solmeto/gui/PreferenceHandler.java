@@ -29,7 +29,7 @@ class PreferenceHandler extends Handler {
         switch (m.what) {
             case 0:
                 if (m.arg1 == 1) {
-                    AppUtils.showError(dialog.context, "");
+                    AppUtils.showToast(dialog.context, "");
                 } else if (m.arg1 == 0) {
                     HashMap data = (HashMap) m.obj;
                     ArrayList container = new ArrayList();
@@ -59,7 +59,7 @@ class PreferenceHandler extends Handler {
                 break;
             case 1:
                 if (m.arg1 == 1) {
-                    AppUtils.showError(dialog.context, "");
+                    AppUtils.showToast(dialog.context, "");
                 } else if (m.arg1 == 0) {
                     AppUtils.showToast(dialog.context, "");
                     String pref = (String) m.obj;

@@ -19,7 +19,7 @@ class PreferenceSaveTask implements Runnable {
     public void run() {
         HashMap pair = new HashMap();
         pair.put("preference", preference);
-        pair.put("", SolmeToApi.userId);
+        pair.put("", SolmeToApi.currentUserId);
         Message m = new Message();
         m.what = 1;
         m.obj = preference;

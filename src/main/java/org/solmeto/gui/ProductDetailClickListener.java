@@ -21,7 +21,7 @@ class ProductDetailClickListener implements View.OnClickListener {
             HashMap template = new HashMap();
             template.put("", host.productId);
             template.put("from", "");
-            AppUtils.openActivity(host.context, ProductDetailAct.class, template);
+            AppUtils.startActivity(host.context, ProductDetailAct.class, template);
         }
     }
 }

@@ -15,7 +15,7 @@ class ReserveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host.hostActivity, ReserveAct.class, null);
+        AppUtils.startActivity(host.hostActivity, ReserveAct.class, null);
     }
 }
 //#CLSEN# 预约折叠框

@@ -33,7 +33,7 @@ class ResultHandler extends Handler {
                 comment = new PlainContent();
             }
             comment.id = String.valueOf(msg.arg1);
-            comment.nickname = SolmeToApi.userName;
+            comment.nickname = SolmeToApi.userNickname;
             if (comment.nickname == null || comment.nickname.isEmpty()) {
                 comment.nickname = "";
             }
@@ -49,7 +49,7 @@ class ResultHandler extends Handler {
             }
             host.dismiss();
         } else if (msg.what == 1) {
-            AppUtils.showError(host.context, "");
+            AppUtils.showToast(host.context, "");
         }
     }
 }

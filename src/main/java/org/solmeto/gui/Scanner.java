@@ -107,7 +107,7 @@ public class Scanner extends CaptureActivity {
 		 
 		 Event pageEvent = new Event("SolmeToPage", "begin", "scan");
 		 
-		 SolmeToApi.session.track(pageEvent);
+		 SolmeToApi.session.addEvent(pageEvent);
 		 super.onResume();
 		 MobclickAgent.onResume(this);
 	 }
@@ -118,7 +118,7 @@ public class Scanner extends CaptureActivity {
 		
 		Event pageEvent = new Event("SolmeToPage", "end", "scan");
 		 
-		SolmeToApi.session.track(pageEvent);
+		SolmeToApi.session.addEvent(pageEvent);
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}

@@ -23,7 +23,7 @@ class ScannerProductListener implements android.view.View.OnClickListener {
         intent.putExtra("",
                 scanner.product.get(""));
         intent.putExtra("from", "");
-        SolmeToApi.session.sendEvent(new Event(
+        SolmeToApi.session.addEvent(new Event(
                 "SolmeToProduct", "scan",
                 scanner.product.get("")));
         scanner.startActivity(intent);

@@ -105,14 +105,14 @@ public class ScannerResult extends UActivity {
 	@Override
 	protected void onPause() {
 		Event pageEvent = new Event("SolmeToPage", "end", "scan_result");
-		SolmeToApi.session.track(pageEvent);
+		SolmeToApi.session.addEvent(pageEvent);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		Event pageEvent = new Event("SolmeToPage", "begin", "scan_result");
-		SolmeToApi.session.track(pageEvent);
+		SolmeToApi.session.addEvent(pageEvent);
 		super.onResume();
 	}
 

@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
         template.put("from", "search");
         template.put("Page", "1");
         template.put("NeedPara", "1");
-        AppUtils.openActivity(host.hostActivity, GridViewAct.class, template);
+        AppUtils.startActivity(host.hostActivity, GridViewAct.class, template);
     }
 //#CLSEN# 搜索按钮
 }

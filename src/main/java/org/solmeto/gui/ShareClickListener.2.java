@@ -17,7 +17,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
-        intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder(host.getResources().getString(R.string.from_tag)).append(SolmeToApi.appName).append(" ").append(SolmeToApi.userId).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder(host.getResources().getString(R.string.from_tag)).append(SolmeToApi.appName).append(" ").append(SolmeToApi.currentUserId).toString());
         intent.putExtra(Intent.EXTRA_TEXT, host.getResources().getString(R.string.share_content));
         intent.setType("plain/text");
         host.startActivity(Intent.createChooser(intent, host.getResources().getString(R.string.email_excitation_title)));

@@ -26,7 +26,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(!dialog.api.a()) {
-			AppUtils.showMessage(dialog.context, dialog.context.getResources().getString(R.string.notInstallWeChat));
+			AppUtils.showToast(dialog.context, dialog.context.getResources().getString(R.string.notInstallWeChat));
 			dialog.dismiss();
 			return;
 		}
@@ -62,7 +62,7 @@ class ShareClickListener implements View.OnClickListener {
     	req.c_3 = 1;
     	dialog.api.a(req);
 		
-		if(!SolmeToApi.isDebug) {
+		if(!SolmeToApi.debugMode) {
 			HashMap<String, String> parameters=new HashMap<String, String>();
 			parameters.put("from", "slider invite");
 			com.umeng.a.a_2.a(dialog.context, "", parameters);

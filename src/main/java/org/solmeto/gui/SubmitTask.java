@@ -42,7 +42,7 @@ class SubmitTask implements Runnable {
                 retCode = SolmeToApi.submitJournalComment(params);
             }
             // 随用户评论提交，记录事件
-            AppUtils.logEvent(params);
+            AppUtils.log(params);
             Message msg = new Message();
             msg.what = (retCode == -1) ? 1 : 0;
             msg.obj = params.get("content");

@@ -37,8 +37,8 @@ class TipPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
         }
         
         int contentHeight = this.dialog.tipView.getHeight();
-        int arrowWidth = AppUtils.dipToPx(22);
-        int arrowHeight = AppUtils.dipToPx(11);
+        int arrowWidth = AppUtils.dpToPx(22);
+        int arrowHeight = AppUtils.dpToPx(11);
 
         int max = Math.min(SolmeToApi.screenWidth - contentWidth, this.x);
         int min = Math.max(this.x - contentWidth, 0);

@@ -15,7 +15,7 @@ class UpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.openActivity(host.hostActivity, UpgradeAct.class, null);
+        AppUtils.startActivity(host.hostActivity, UpgradeAct.class, null);
     }
 }
 //#CLSEN# 升级列入折叠框

@@ -58,7 +58,7 @@ public class UserInfoDialog extends Dialog {
 		
 		ArrayList<String> years = new ArrayList<String>();
 		years.add(this.context.getResources().getString(R.string.user_info_defalt_year));
-		currentYear = Integer.parseInt(AppUtils.formatTime(AppUtils.dateFormat, System.currentTimeMillis()).split("-")[0]);
+		currentYear = Integer.parseInt(AppUtils.formatDate(AppUtils.serverDateFormat, System.currentTimeMillis()).split("-")[0]);
 		for(int i = 0; i < 100; i++)
 			years.add(currentYear - i + "");
 		yearSpinner.setAdapter(new SimpleSpinnerAdapter((Activity)this.context, years));

@@ -66,8 +66,8 @@ public class XSlider extends LinearLayout {
 		logoutRow = (LinearLayout) this.findViewById(R.id.x_slider_row_logout);
 		avatar = (ImageView) this.findViewById(R.id.x_slider_avatar);
 		if (SolmeToApi.loggedIn) {
-			nameText.setText(SolmeToApi.userName);
-			AppUtils.loadImage(avatar, SolmeToApi.avatarUrl, imageLoader);
+			nameText.setText(SolmeToApi.userNickname);
+			AppUtils.loadImage(avatar, SolmeToApi.userAvatar, imageLoader);
 			avatar.setVisibility(View.VISIBLE);
 		} else {
 			nameText.setText(R.string.string_user_login_or_register);
@@ -97,8 +97,8 @@ public class XSlider extends LinearLayout {
 
 	public void refreshUser() {
 		if (SolmeToApi.loggedIn) {
-			nameText.setText(SolmeToApi.userName);
-			AppUtils.loadImage(avatar, SolmeToApi.avatarUrl, imageLoader);
+			nameText.setText(SolmeToApi.userNickname);
+			AppUtils.loadImage(avatar, SolmeToApi.userAvatar, imageLoader);
 			avatar.setVisibility(View.VISIBLE);
 		} else {
 			nameText.setText(R.string.string_user_login_or_register);

@@ -29,7 +29,7 @@ public class Comment {
 		this.commitDate = json.optString("commitDate");
 		try {
 			// If parsing or formatting throws, commitDate keeps the raw server text.
-			this.commitDate = AppUtils.formatDate(AppUtils.formatDate(AppUtils.dateFormat, this.commitDate));
+			this.commitDate = AppUtils.formatDate(AppUtils.parseDate(AppUtils.serverDateFormat, this.commitDate));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -41,12 +41,12 @@ public class Comment {
 		// An empty or missing nickname falls back to a fixed label.
 		if(this.nickname.isEmpty()) this.nickname = "匿名用户";
 		
-		// Needs SolmeToApi.context to be set before any comment is parsed.
+		// Needs SolmeToApi.appContext to be set before any comment is parsed.
 		this.liked = this.isLiked();
 	}
 	
 	boolean isLiked() {
-		SharedPreferences p = SolmeToApi.context.getSharedPreferences("skiblab_setting", Context.MODE_PRIVATE);
+		SharedPreferences p = SolmeToApi.appContext.getSharedPreferences("skiblab_setting", Context.MODE_PRIVATE);
 		// The flag is keyed by the runtime class name plus the id, so a Comment and a ReplyComment
 		// with the same id are tracked separately.
 		boolean liked = p.getBoolean(this.getClass().getName() + "#" + this.id, false);
@@ -54,7 +54,7 @@ public class Comment {
 	}
 	
 	public void markLiked() {
-		SharedPreferences p = SolmeToApi.context.getSharedPreferences("skiblab_setting", Context.MODE_PRIVATE);
+		SharedPreferences p = SolmeToApi.appContext.getSharedPreferences("skiblab_setting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		// Writes the same key that isLiked reads. commit stores it synchronously.
 		e.putBoolean(this.getClass().getName() + "#" + this.id, true);

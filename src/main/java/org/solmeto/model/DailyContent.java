@@ -3,7 +3,7 @@ package org.solmeto.model;
 import android.content.Context;
 
 import org.json.JSONObject;
-import org.solmeto.common.AppConfig;
+import org.solmeto.common.SolmeToApi;
 
 public class DailyContent {
 	public String id;
@@ -31,7 +31,7 @@ public class DailyContent {
 		id = obj.optString("");
 		dailyId = obj.optString("daily_id");
 		content = obj.optString("content");
-		icon = AppConfig.imageUrlPrefix + obj.optString("icon");
+		icon = SolmeToApi.imageBaseUrl + obj.optString("icon");
 	}
 
 	public String toString() {

@@ -38,7 +38,7 @@ public class DailyProductContent extends DailyContent {
 		HashMap params = new HashMap();
 		params.put("", product.get(""));
 		params.put("from", "daily");
-		AppUtils.openActivity(ctx, ProductDetailAct.class, params);
+		AppUtils.startActivity(ctx, ProductDetailAct.class, params);
 	}
 
 }

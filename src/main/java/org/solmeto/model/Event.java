@@ -14,7 +14,7 @@ public class Event {
 		this.type = type;
 		this.subType = subType;
 		this.timestamp = System.currentTimeMillis();
-		this.date = AppUtils.formatDate(AppUtils.dateFormat, this.timestamp);
+		this.date = AppUtils.formatDate(AppUtils.serverDateFormat, this.timestamp);
 	}
 	
 	/**

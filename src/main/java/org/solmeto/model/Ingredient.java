@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import org.solmeto.common.AppConfig;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.ProductDialog;
 
 public class Ingredient implements Serializable {
@@ -124,9 +124,9 @@ public class Ingredient implements Serializable {
 		dlg.show();
 		dlg.loadProduct(this);
 
-		AppConfig.session.track(new Event("SolmeToIngredient", "", this.get("")));
+		SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "", this.get("")));
 
-		if (!AppConfig.debugMode)
+		if (!SolmeToApi.debugMode)
 			// 友盟统计事件
 			com.umeng.a.a_2.a(ctx, "");
 

@@ -24,7 +24,7 @@ public class JournalSummary {
 	{
 		HashMap data = new HashMap();
 		data.put("ID", journalId);
-		AppUtils.openActivity(context, JournalReaderV2.class, data);
+		AppUtils.startActivity(context, JournalReaderV2.class, data);
 	}
 	
 	public JournalSummary(){}

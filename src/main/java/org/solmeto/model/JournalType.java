@@ -3,7 +3,7 @@ package org.solmeto.model;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.solmeto.common.AppConfig;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
 
 public class JournalType {
@@ -30,7 +30,7 @@ public class JournalType {
 		AppUtils.log(j.toString());
 
 		this.journalTypeId = j.optString("");
-		this.covers = AppConfig.imageUrlPrefix + j.optString("covers");
+		this.covers = SolmeToApi.imageBaseUrl + j.optString("covers");
 		this.types = j.optString("types");
 	}
 

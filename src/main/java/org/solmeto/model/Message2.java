@@ -28,9 +28,9 @@ public class Message2 {
 		hostId = object.optString("hostID");
 		commitDate = object.optString("commitDate");
 		try {
-			// The date is parsed with AppUtils.dateFormat and then formatted again. If either step
+			// The date is parsed with AppUtils.serverDateFormat and then formatted again. If either step
 			// throws, commitDate keeps the raw server text.
-			commitDate = AppUtils.formatDate(AppUtils.formatDate(AppUtils.dateFormat, commitDate));
+			commitDate = AppUtils.formatDate(AppUtils.parseDate(AppUtils.serverDateFormat, commitDate));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,9 +26,9 @@ public class Notification {
 		this.date = object.optString("date");
 		
 		try {
-			// The date is parsed with AppUtils.dateFormat and formatted again. If that throws,
+			// The date is parsed with AppUtils.serverDateFormat and formatted again. If that throws,
 			// date keeps the raw server text.
-			this.date = AppUtils.formatDate(AppUtils.formatDate(AppUtils.dateFormat, this.date));
+			this.date = AppUtils.formatDate(AppUtils.parseDate(AppUtils.serverDateFormat, this.date));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

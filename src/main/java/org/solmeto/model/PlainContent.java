@@ -2,7 +2,7 @@ package org.solmeto.model;
 
 import org.json.JSONObject;
 
-public class PlainContent extends BaseContent {
+public class PlainContent extends Comment {
 	
 	public PlainContent() {
 	

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.solmeto.common.AppConfig;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
 
 public class Product2 implements Serializable {
@@ -102,7 +102,7 @@ public class Product2 implements Serializable {
 				props.put("url_tm", json.optString("tmUrl"));
 
 			if (json.has("image"))
-				props.put("", AppConfig.imageUrlPrefix + json.optString("image"));
+				props.put("", SolmeToApi.imageBaseUrl + json.optString("image"));
 
 			if (json.has("description"))
 				props.put("desc", json.optString("description"));

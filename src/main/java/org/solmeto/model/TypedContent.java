@@ -2,7 +2,7 @@ package org.solmeto.model;
 
 import org.json.JSONObject;
 
-public class TypedContent extends BaseContent {
+public class TypedContent extends Comment {
 	
 	public int type = -1;
 	

@@ -12,7 +12,7 @@ class UploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (SolmeToApi.debug) {
+		if (SolmeToApi.debugMode) {
 			AppUtils.log("UAR upload blocked in debug mode");
 			return;
 		}
@@ -21,7 +21,7 @@ class UploadTask implements Runnable {
 		if (SolmeToApi.addBehavior()) {
 			SolmeToApi.session = new UsageRecord();
 			AppUtils.log("UAR upload successful");
-			AppUtils.clearRecord(SolmeToApi.context);
+			AppUtils.clearRecord(SolmeToApi.appContext);
 			
 		} else {
 			record.save();

@@ -15,17 +15,17 @@ public class UsageRecord {
 	
 	/**
 	 * A new record starts with one SolmeToLaunch event. It reads first_home from skiblab_setting,
-	 * defaulting to true, and needs SolmeToApi.context to be set.
+	 * defaulting to true, and needs SolmeToApi.appContext to be set.
 	 */
 	public UsageRecord(){
 		client = "Android";
 		appVersion = SolmeToApi.appVersion;
-		userId = SolmeToApi.userId;
+		userId = SolmeToApi.currentUserId;
 		events = new ArrayList<Event>();
 		events.add(new Event("SolmeToLaunch", ""));
 		this.timestamp = System.currentTimeMillis();
-		this.date = AppUtils.formatDate(AppUtils.dateFormat, this.timestamp);
-		this.firstLaunch = SolmeToApi.context.getSharedPreferences("skiblab_setting", 
+		this.date = AppUtils.formatDate(AppUtils.serverDateFormat, this.timestamp);
+		this.firstLaunch = SolmeToApi.appContext.getSharedPreferences("skiblab_setting", 
 				Context.MODE_PRIVATE).getBoolean("first_home", true);
 	}
 	
@@ -35,7 +35,7 @@ public class UsageRecord {
 	 */
 	public static UsageRecord load(){
 		UsageRecord record = new UsageRecord();
-		JSONObject json = AppUtils.loadRecord(SolmeToApi.context);
+		JSONObject json = AppUtils.loadRecord(SolmeToApi.appContext);
 		if(json!=null){
 			record.date = json.optString("Date");
 			record.timestamp = json.optLong("DateSince1970");
@@ -63,7 +63,7 @@ public class UsageRecord {
 	}
 	
 	public void save(){
-		AppUtils.saveRecord(this, SolmeToApi.context);
+		AppUtils.saveRecord(this, SolmeToApi.appContext);
 	}
 	
 	/**

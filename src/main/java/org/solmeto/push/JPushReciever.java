@@ -41,9 +41,9 @@ public class JPushReciever extends BroadcastReceiver {
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent
 				.getAction())) {
-			if(SolmeToApi.statsDisabled==false){
+			if(SolmeToApi.debugMode==false){
 				HashMap<String, String> statsParam = new HashMap<String, String>();
-				statsParam.put("user_id", SolmeToApi.userId);
+				statsParam.put("user_id", SolmeToApi.currentUserId);
 				a_2.a(context, "", statsParam);
 			}
 
@@ -54,7 +54,7 @@ public class JPushReciever extends BroadcastReceiver {
 			try {
 				JSONObject jsonObject = new JSONObject(intent.getExtras().getString(JPushInterface.EXTRA_EXTRA));
 				pushType = jsonObject.getString("pushType");
-				SolmeToApi.pushType=pushType;
+				SolmeToApi.notificationType=pushType;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -74,7 +74,7 @@ public class JPushReciever extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					SolmeToApi.typeValue=journalID;
+					SolmeToApi.journalId=journalID;
 					pushintent.putExtra("", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
 					JournalListAct.startFetch(journalID);
@@ -132,7 +132,7 @@ public class JPushReciever extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					if(hostId.equals(SolmeToApi.userId)){
+					if(hostId.equals(SolmeToApi.currentUserId)){
 						Intent personalintent = new Intent(context,PersonalAct.class);
 						personalintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(personalintent);
@@ -181,7 +181,7 @@ public class JPushReciever extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					SolmeToApi.typeValue=journalID;
+					SolmeToApi.journalId=journalID;
 				}else if(pushType.equals("7")){
 					String msgID = null;
 					String productID = null;

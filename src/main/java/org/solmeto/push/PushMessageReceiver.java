@@ -85,7 +85,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			try {
 				JSONObject jsonObject = new JSONObject(customContentString);
 				pushType = jsonObject.getString("pushType");
-				SolmeToApi.pushType=pushType;
+				SolmeToApi.notificationType=pushType;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -107,7 +107,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					SolmeToApi.typeValue=journalID;
+					SolmeToApi.journalId=journalID;
 					pushintent.putExtra("", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
 					JournalListAct.startFetch(journalID);
@@ -160,7 +160,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					if(hostId.equals(SolmeToApi.userId)){ 
+					if(hostId.equals(SolmeToApi.currentUserId)){ 
 						AppUtils.startActivity(context, PersonalAct.class, null);
 					}else{
 						HashMap<String, String>  params = new HashMap<String, String> ();
@@ -185,7 +185,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					SolmeToApi.typeValue=journalID;
+					SolmeToApi.journalId=journalID;
 				}else if(pushType.equals("7")){
 					String msgID = null;
 					String productID = null;

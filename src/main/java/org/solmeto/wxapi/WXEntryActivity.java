@@ -46,7 +46,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         default:
             result = "\u672a\u77e5";
         }
-        AppUtils.showMessage(this, result);
+        AppUtils.showToast(this, result);
         // The activity closes itself once the message has been shown for any result.
         finish();
     }

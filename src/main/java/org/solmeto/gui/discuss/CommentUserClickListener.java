@@ -24,8 +24,8 @@ class CommentUserClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.log("d.user_id:" + comment.fromId + " DataCenter.UDID:" + SolmeToApi.userId);
-		if (comment.fromId.equals(SolmeToApi.userId)) {
+		AppUtils.log("d.user_id:" + comment.fromId + " DataCenter.UDID:" + SolmeToApi.currentUserId);
+		if (comment.fromId.equals(SolmeToApi.currentUserId)) {
 			AppUtils.startActivity(adapter.activity, PersonalAct.class, null);
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();

@@ -55,12 +55,12 @@ class DiscussDetailHandler extends Handler {
 			discussDetail.loadComments();
 		} else if (msg.what == 101) {
 			// ===============发布评论=====================
-			if (!SolmeToApi.analyticsEnabled)
+			if (!SolmeToApi.debugMode)
 				com.umeng.a.a_2.a(discussDetail, "");
 			if (msg.arg1 != 0) {
 				AppUtils.showToast(discussDetail, "");
 			} else {
-				AppUtils.showMessage(discussDetail, "");
+				AppUtils.showToast(discussDetail, "");
 				AppUtils.hideKeyboard(discussDetail.inputField, discussDetail);
 				discussDetail.inputField.setText("");
 				ForumComment comment = (ForumComment) msg.obj;
@@ -102,7 +102,7 @@ class DiscussDetailHandler extends Handler {
 					comAdapter.notifyDataSetChanged();
 				}
 			} else if (msg.what == 3) {
-				AppUtils.showMessage(discussDetail, "");
+				AppUtils.showToast(discussDetail, "");
 				discussDetail.loading = true;
 			}
 		}

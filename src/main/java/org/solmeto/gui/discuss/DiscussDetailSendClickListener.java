@@ -19,8 +19,8 @@ class DiscussDetailSendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!SolmeToApi.isLoggedIn) {
-			AppUtils.showMessage(discussDetail, "");
+		if (!SolmeToApi.loggedIn) {
+			AppUtils.showToast(discussDetail, "");
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("forced_register", "1");
 			AppUtils.startActivity(discussDetail, PersonalAct.class, params);
@@ -30,7 +30,7 @@ class DiscussDetailSendClickListener implements View.OnClickListener {
 				return;
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("content", comment);
-			params.put("fromID", SolmeToApi.userId);
+			params.put("fromID", SolmeToApi.currentUserId);
 			params.put("discussID", discussDetail.topic.id);
 			// 显示正在加载
 			discussDetail.loadingDialog = LoadingDialog.showLoading(

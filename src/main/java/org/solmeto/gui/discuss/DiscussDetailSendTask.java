@@ -29,13 +29,13 @@ class DiscussDetailSendTask implements Runnable {
 			msg.arg1 = 0;
 			ForumComment comment = new ForumComment();
 			comment.id = new StringBuilder(String.valueOf(result)).toString();
-			comment.fromId = SolmeToApi.userId;
-			comment.nickname = SolmeToApi.nickname;
+			comment.fromId = SolmeToApi.currentUserId;
+			comment.nickname = SolmeToApi.userNickname;
 			if (comment.nickname == null || comment.nickname.isEmpty())
 				comment.nickname = "";
 			comment.content = (String) params.get("content");
-			comment.avatar = SolmeToApi.avatar;
-			comment.commitDate = AppUtils.formatDateTime(System
+			comment.avatar = SolmeToApi.userAvatar;
+			comment.commitDate = AppUtils.formatTime(System
 					.currentTimeMillis());
 			msg.obj = comment;
 		} else {

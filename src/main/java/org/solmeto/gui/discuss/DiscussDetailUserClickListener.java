@@ -19,7 +19,7 @@ class DiscussDetailUserClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AppUtils.log("d.user_id:");
-		if (discussDetail.topic.fromId.equals(SolmeToApi.userId)) {
+		if (discussDetail.topic.fromId.equals(SolmeToApi.currentUserId)) {
 			AppUtils.startActivity(discussDetail, PersonalAct.class, null);
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();

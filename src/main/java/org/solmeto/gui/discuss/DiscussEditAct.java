@@ -64,7 +64,7 @@ public class DiscussEditAct extends UActivity {
 		String title = titleInput.getText().toString().trim();
 		String content = contentInput.getText().toString().trim();
 		
-		if (!SolmeToApi.skipAnalytics) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(this, "");
 		}
 

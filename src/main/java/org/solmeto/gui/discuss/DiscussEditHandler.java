@@ -46,7 +46,7 @@ class DiscussEditHandler extends Handler {
 			activity.onBackPressed();
 			break;
 		case 1:
-			AppUtils.showError(activity, "提交失败");
+			AppUtils.showToast(activity, "提交失败");
 			break;
 		case 2:
 			items = (ArrayList<NameValue>)msg.obj;

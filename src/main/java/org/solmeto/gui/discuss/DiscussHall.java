@@ -102,7 +102,7 @@ public class DiscussHall extends UTabActivity {
 		navigator.getLeftButton().setOnClickListener(
 				new DiscussHallBackListener(this));
 
-		if (!SolmeToApi.skipAnalytics) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(this, "");
 		}
 

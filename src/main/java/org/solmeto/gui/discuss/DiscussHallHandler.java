@@ -41,7 +41,7 @@ class DiscussHallHandler extends Handler {
 		ArrayList<NameValue> items;
 		if(msg.what == 0){
 			if(msg.arg1 == -1){
-				AppUtils.showError(hall, "出错了...");
+				AppUtils.showToast(hall, "出错了...");
 			}else{
 				products = (ArrayList<Product2>)msg.obj;
 				for(int i=0;i<products.size();i++){
@@ -78,7 +78,7 @@ class DiscussHallHandler extends Handler {
 			}
 		}else if(msg.what == 1){
 			if(msg.arg1==-1){
-				AppUtils.showError(hall, "出错了...");
+				AppUtils.showToast(hall, "出错了...");
 			}else if(msg.arg1==1){
 				items = (ArrayList<NameValue>)msg.obj;
 				LayoutInflater inflator = (LayoutInflater) hall.getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
@@ -123,7 +123,7 @@ class DiscussHallHandler extends Handler {
 			// Stored in seconds and sent as the next refresh's time; it is set even on error.
 			hall.lastTime = System.currentTimeMillis()/1000;
 			if(msg.arg1==-1){
-				AppUtils.showError(hall, "出错了...");
+				AppUtils.showToast(hall, "出错了...");
 				hall.listView.onRefreshComplete();
 			}else if(msg.arg1==1){
 				AppUtils.showToast(hall, "没有新评论");

@@ -37,7 +37,7 @@ class DiscussHallListTask implements Runnable {
 			message.arg1 = 2;
 		}
 		message.obj = items;
-		AppUtils.logMessage(message);
+		AppUtils.log(message);
 		hall.handler.sendMessage(message);
 	}
 }

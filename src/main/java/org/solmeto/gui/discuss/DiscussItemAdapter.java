@@ -39,7 +39,7 @@ class DiscussItemAdapter extends ArrayAdapter<ForumComment>{
 			holder=(CommentViewHolder)view.getTag();
 		}
 		
-		AppUtils.displayImage(holder.getAvatarView(), product.avatar, imageLoader);
+		AppUtils.loadImage(holder.getAvatarView(), product.avatar, imageLoader);
 		holder.getAvatarView().setOnClickListener(new CommentUserClickListener(this,product));
 		holder.getTimeView().setText(product.content);
 		RichTextHelper.applyRichText(this.activity, holder.getTimeView(), holder.getTimeView().getText().toString(), true, product.id);

@@ -55,17 +55,17 @@ public class DiscussList extends UActivity {
 		}
 
 		if (mode.equals("all")) {
-			if (!SolmeToApi.skipAnalytics) {
+			if (!SolmeToApi.debugMode) {
 				com.umeng.a.a_2.a(this, "");
 			}
 		} else if (mode.equals("self")) {
-			if (!SolmeToApi.skipAnalytics) {
+			if (!SolmeToApi.debugMode) {
 				com.umeng.a.a_2.a(this, "");
 			}
 
 			targetUser = SolmeToApi.currentUserId;
 		} else if (mode.equals("other")) {
-			if (!SolmeToApi.skipAnalytics) {
+			if (!SolmeToApi.debugMode) {
 				com.umeng.a.a_2.a(this, "");
 			}
 

@@ -21,7 +21,7 @@ class DiscussListHandler extends Handler {
 		}
 
 		if (message.what == -1) {
-			AppUtils.showAlert(list, "");
+			AppUtils.showToast(list, "");
 		} else {
 			list.page++;
 

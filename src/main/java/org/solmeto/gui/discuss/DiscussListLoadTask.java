@@ -32,7 +32,7 @@ class DiscussListLoadTask implements Runnable {
 		}
 		Message msg = new Message();
 		if (topics == null) {
-			AppUtils.logMap(map);
+			AppUtils.log(map);
 			msg.what = -1;
 		} else if (topics.size() < discussList.pageSize) {
 			msg.what = 2;

@@ -19,8 +19,8 @@ class DiscussRoomAskClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!SolmeToApi.isLoggedIn) {
-			AppUtils.showMessage(discussRoom, "要先登录才能提问哦~");
+		if (!SolmeToApi.loggedIn) {
+			AppUtils.showToast(discussRoom, "要先登录才能提问哦~");
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("forced_register", "1");
 			AppUtils.startActivity(discussRoom, PersonalAct.class, params);

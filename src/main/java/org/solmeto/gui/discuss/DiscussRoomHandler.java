@@ -49,7 +49,7 @@ class DiscussRoomHandler extends Handler {
 					discussRoom.adapter.notifyDataSetChanged();
 					discussRoom.listView.onRefreshComplete();
 				} else if (msg.arg1 == 3) {
-					AppUtils.showMessage(discussRoom, "");
+					AppUtils.showToast(discussRoom, "");
 					discussRoom.hasMore = true;
 					discussRoom.listView.onRefreshComplete();
 				}
@@ -61,7 +61,7 @@ class DiscussRoomHandler extends Handler {
 				AppUtils.showToast(discussRoom, "");
 				discussRoom.listView.onRefreshComplete();
 			} else if (msg.arg1 == 1) {
-				AppUtils.showMessage(discussRoom, "");
+				AppUtils.showToast(discussRoom, "");
 				discussRoom.listView.onRefreshComplete();
 			} else {
 				ArrayList<ForumQuestion> topics = (ArrayList<ForumQuestion>) msg.obj;

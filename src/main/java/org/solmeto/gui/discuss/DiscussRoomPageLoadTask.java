@@ -32,7 +32,7 @@ class DiscussRoomPageLoadTask implements Runnable {
 		msg.what = 1;
 		AppUtils.log("" + topics);
 		if (topics == null) {
-			AppUtils.logMap(map);
+			AppUtils.log(map);
 			msg.arg1 = -1;
 		} else if (topics.size() == 0) {
 			msg.arg1 = 3;

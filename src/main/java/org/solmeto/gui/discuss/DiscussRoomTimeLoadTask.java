@@ -38,7 +38,7 @@ class DiscussRoomTimeLoadTask implements Runnable {
 			msg.arg1 = 2;
 		}
 		msg.obj = topics;
-		AppUtils.logMessage(msg);
+		AppUtils.log(msg);
 		discussRoom.handler.sendMessage(msg);
 	}
 

@@ -28,7 +28,7 @@ class DiscussSubmitTask implements Runnable {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("title", title);
 		params.put("content", content);
-		params.put("fromID", SolmeToApi.userId);
+		params.put("fromID", SolmeToApi.currentUserId);
 		params.put("tags", tags);
 
 		int res = SolmeToApi.addDiscuss(params);

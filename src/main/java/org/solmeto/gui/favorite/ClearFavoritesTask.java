@@ -17,7 +17,7 @@ class ClearFavoritesTask
     if (SolmeToApi.clearWishList())
     {
       this.listener.parent.parent.activity.wishItems.clear();
-      SolmeToApi.wishCache.clear();
+      SolmeToApi.wishMap.clear();
       this.listener.parent.parent.activity.handler.sendEmptyMessage(3);
       return;
     }

@@ -11,7 +11,7 @@ class CollectedLoadRunnable implements Runnable {
     }
 
     public void run() {
-        owner.collectedItems.addAll(SolmeToApi.getIngredientWishList(SolmeToApi.userId));
+        owner.collectedItems.addAll(SolmeToApi.getIngredientWishList(SolmeToApi.currentUserId));
         owner.handler.sendEmptyMessage(2);
     }
 

@@ -96,7 +96,7 @@ public class FavoriteAct extends UTabActivity {
 		gestureDetector = new GestureDetector(gestureListener);
 		touchListener = new TouchForwardListener(this);
 
-		if (!SolmeToApi.analyticsEnabled) {
+		if (!SolmeToApi.debugMode) {
 			MobclickAgent.a(this, "");
 		}
 
@@ -105,7 +105,7 @@ public class FavoriteAct extends UTabActivity {
 	@Override
 	protected void onPause() {
 
-		SolmeToApi.session.track(new Event("SolmeToPage", "end", "favourite"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "favourite"));
 
 		super.onPause();
 	}
@@ -113,7 +113,7 @@ public class FavoriteAct extends UTabActivity {
 	@Override
 	protected void onResume() {
 
-		SolmeToApi.session.track(new Event("SolmeToPage", "begin", "favourite"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "favourite"));
 
 		super.onResume();
 	}

@@ -28,13 +28,13 @@ class FavoriteItemLongClickListener
     ArrayList localArrayList = new ArrayList();
     TextView localTextView1 = new TextView(this.activity.getBaseContext());
     localTextView1.setText(2131165333);
-    localTextView1.setPadding(AppUtils.dipToPx(5.0F), AppUtils.dipToPx(10.0F), AppUtils.dipToPx(5.0F), AppUtils.dipToPx(10.0F));
+    localTextView1.setPadding(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F), AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F));
     localTextView1.setTextColor(this.activity.getResources().getColor(2131099696));
     localTextView1.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837769));
     localTextView1.setOnClickListener(new FavoriteDeleteDialogListener(this, localPopupDialog, localIngredient));
     TextView localTextView2 = new TextView(this.activity.getBaseContext());
     localTextView2.setText(2131165334);
-    localTextView2.setPadding(AppUtils.dipToPx(5.0F), AppUtils.dipToPx(10.0F), AppUtils.dipToPx(5.0F), AppUtils.dipToPx(10.0F));
+    localTextView2.setPadding(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F), AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F));
     localTextView2.setTextColor(this.activity.getResources().getColor(2131099696));
     localTextView2.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837769));
     localTextView2.setOnClickListener(new CollectedClearOptionListener(this, localPopupDialog));

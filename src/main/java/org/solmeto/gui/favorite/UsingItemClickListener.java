@@ -23,7 +23,7 @@ class UsingItemClickListener implements AdapterView.OnItemClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("", item.get(""));
 
-        SolmeToApi.session.track(new Event("SolmeToProduct", "favorite", item.get("")));
+        SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", item.get("")));
 
         owner.startActivity(intent);
     }

@@ -11,7 +11,7 @@ class UsingLoadRunnable implements Runnable {
     }
 
     public void run() {
-        owner.usingItems.addAll(SolmeToApi.getWishList(SolmeToApi.userId));
+        owner.usingItems.addAll(SolmeToApi.getUsingList(SolmeToApi.currentUserId));
         owner.handler.sendEmptyMessage(0);
     }
 

@@ -24,7 +24,7 @@ class WishItemClickListener implements AdapterView.OnItemClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("", p.get(""));
 
-        SolmeToApi.session.track(new Event("SolmeToProduct", "favorite", p.get("")));
+        SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", p.get("")));
 
         owner.startActivity(intent);
     }

@@ -11,7 +11,7 @@ class WishLoadRunnable implements Runnable {
     }
 
     public void run() {
-        owner.wishItems.addAll(SolmeToApi.getUsingList(SolmeToApi.userId));
+        owner.wishItems.addAll(SolmeToApi.getWishList(SolmeToApi.currentUserId));
         owner.handler.sendEmptyMessage(1);
     }
 

@@ -35,7 +35,7 @@ public class FlauntInfoAct extends UActivity
     this.url = getIntent().getStringExtra("url");
     AppUtils.log(this.url);
     this.webView.loadUrl(this.url);
-    if (!SolmeToApi.debug)
+    if (!SolmeToApi.debugMode)
       com.umeng.a.a_2.a(this, "");
   }
 

@@ -44,7 +44,7 @@ public class FlauntListAct extends UActivity
     this.listView.setOnScrollListener(new FlauntScrollListener(this));
     this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(2131165293), getResources().getString(2131165294));
     new Thread(new FlauntInitialLoadTask(this)).start();
-    if (!SolmeToApi.debug)
+    if (!SolmeToApi.debugMode)
       com.umeng.a.a_2.a(this, "");
   }
 }

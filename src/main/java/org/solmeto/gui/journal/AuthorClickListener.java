@@ -23,7 +23,7 @@ class AuthorClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// fromId must be non-null. Your own avatar opens the personal page with no params; anyone
 		// else's passes id, nickname and avatar.
-		if( comment.fromId.equals(SolmeToApi.userId) ) {
+		if( comment.fromId.equals(SolmeToApi.currentUserId) ) {
 			AppUtils.startActivity(adapter.activity, PersonalAct.class, null);
 		} else {
 			HashMap params = new HashMap();

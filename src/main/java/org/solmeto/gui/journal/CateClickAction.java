@@ -37,7 +37,7 @@ class CateClickAction implements View.OnClickListener {
 			bundle.put("from", "journal");
 			bundle.put("from_value", item.uid);
 			
-			SolmeToApi.session.record(new Event("SolmeToSearch", "weekly", item.holder.source.title ));
+			SolmeToApi.session.addEvent(new Event("SolmeToSearch", "weekly", item.holder.source.title ));
 			AppUtils.startActivity(item.holder.activity, GridViewAct.class, bundle);	
 		} else if(action.equals("jump")) {
 			//unsupported
@@ -72,9 +72,9 @@ class CateClickAction implements View.OnClickListener {
 			// Adds the user id as a query parameter, using & when a query already exists. "a?x=1"
 			// becomes "a?x=1&uID=" plus the id.
 			if(url.contains("?"))
-				url+="&uID="+SolmeToApi.userId;
+				url+="&uID="+SolmeToApi.currentUserId;
 			else
-				url+="?uID="+SolmeToApi.userId;
+				url+="?uID="+SolmeToApi.currentUserId;
 			AppUtils.log("openurl:"+url);
 			HashMap bundle = new HashMap();
 			bundle.put("url", url);

@@ -27,7 +27,7 @@ class CateClickListener implements View.OnClickListener {
 			// Only valid for JournalCateButton views; any other view throws ClassCastException.
 			key = ((JournalCateButton)v).cateKey;
 			
-			SolmeToApi.session.record(new Event("SolmeToWeekly", "type", key));
+			SolmeToApi.session.addEvent(new Event("SolmeToWeekly", "type", key));
 			
 			params.put("type", key);
 			params.put("search", "");

@@ -57,10 +57,10 @@ class CommentHandler extends Handler {
     				try {
 	    				PlainContent cmt = (PlainContent)msg.obj;
 	    				if(cmt.id.equals("-1")) {
-	    					AppUtils.showTip(activity, "评论失败..." );
+	    					AppUtils.showToast(activity, "评论失败..." );
 	    					return;
 	    				}
-	    				AppUtils.showTip(activity, "评论成功" );
+	    				AppUtils.showToast(activity, "评论成功" );
 	    				
 	    				activity.comments.add(0, cmt);
 	    				activity.commentInput.setText("");
@@ -82,7 +82,7 @@ class CommentHandler extends Handler {
     		case 102: 
     			switch(msg.arg1) {
 	    			case 1: 
-		    			AppUtils.showTip(activity, "已经赞过啦");
+		    			AppUtils.showToast(activity, "已经赞过啦");
 		    			break;
 	    			case 2:
 	    				PlainContent comment = (PlainContent)msg.obj;
@@ -116,7 +116,7 @@ class CommentHandler extends Handler {
 	    				activity.emptyView.setVisibility(View.INVISIBLE);
 	    				activity.footerView.setVisibility(View.INVISIBLE);
 						activity.isLoading = true;
-						AppUtils.showTip(activity, "没有更多" );
+						AppUtils.showToast(activity, "没有更多" );
 	    			}
     			}
 	    		break;        			

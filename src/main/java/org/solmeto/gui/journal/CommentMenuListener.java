@@ -35,7 +35,7 @@ class CommentMenuListener  implements View.OnClickListener {
         textView.setText("回复");
 
         // Both options share padding, text colour and background, so they look alike.
-        textView.setPadding(AppUtils.dp(5), AppUtils.dp(10), AppUtils.dp(5), AppUtils.dp(10));
+        textView.setPadding(AppUtils.dpToPx(5), AppUtils.dpToPx(10), AppUtils.dpToPx(5), AppUtils.dpToPx(10));
         textView.setTextColor(adapter.activity.getResources().getColor(R.color.white));
         textView.setBackgroundDrawable(adapter.activity.getResources().getDrawable(R.drawable.white_btn_style));        
         textView.setOnClickListener( new ReplyClickListener(this, comment, dialog) );
@@ -44,7 +44,7 @@ class CommentMenuListener  implements View.OnClickListener {
         TextView textView2 = new TextView(adapter.activity);
         textView2.setText("复制内容");
 
-        textView2.setPadding(AppUtils.dp(5), AppUtils.dp(10), AppUtils.dp(5), AppUtils.dp(10));
+        textView2.setPadding(AppUtils.dpToPx(5), AppUtils.dpToPx(10), AppUtils.dpToPx(5), AppUtils.dpToPx(10));
         textView2.setTextColor(adapter.activity.getResources().getColor(R.color.white));
         textView2.setBackgroundDrawable(adapter.activity.getResources().getDrawable(R.drawable.white_btn_style));        
         textView2.setOnClickListener( new CopyClickListener(this, comment, dialog) );

@@ -27,7 +27,7 @@ class CopyClickListener implements View.OnClickListener {
         // Uses the android.text ClipboardManager, which holds plain text only. A tip confirms the
         // copy, then the menu closes.
         cmb.setText(comment.content); 
-        AppUtils.showTip(menuListener.adapter.activity, "复制成功");
+        AppUtils.showToast(menuListener.adapter.activity, "复制成功");
 		
 		dialog.dismiss();
 	}

@@ -125,7 +125,7 @@ public class JournalCateAct extends UActivity {
 		this.loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
 		new CateLoadThread(this).start();
 
-		if (!SolmeToApi.umengEnabled) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(this, "");
 		}
 	}

@@ -91,7 +91,7 @@ public class JournalCommentListAct extends UActivity {
 		} else {
 			HashMap params = new HashMap();
 			params.put("", comment.content);
-			AppUtils.prepareParams(params);
+			AppUtils.log(params);
 			if (SolmeToApi.likeJournalComment(params)) {
 				message.obj = comment;
 				message.arg1 = 2;

@@ -46,7 +46,7 @@ public class JournalListAct extends UActivity {
 		this.navigator.getLeftButton().setOnClickListener(
 				new JournalListBackListener(this));
 
-		if (!SolmeToApi.umengEnabled) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(this, "");
 		}
 	}

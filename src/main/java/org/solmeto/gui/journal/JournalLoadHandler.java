@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import org.solmeto.R;
-import org.solmeto.common.DataCenter;
-import org.solmeto.common.F;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 
 /**
  * Handles messages on the thread that created it. Message 0 means the background journal load has
@@ -24,11 +24,11 @@ class JournalLoadHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			// A null list means the load gave nothing: the user sees the no-data notice and the
 			// screen is closed instead of showing an empty list.
-			if (DataCenter.journals == null) {
-				F.showToast(activity, activity.getResources().getString(R.string.read_nodata_info));
+			if (SolmeToApi.journalList == null) {
+				AppUtils.showToast(activity, activity.getResources().getString(R.string.read_nodata_info));
 				activity.onBackPressed();
 			} else {
-				activity.items.addAll(DataCenter.journals);
+				activity.items.addAll(SolmeToApi.journalList);
 				JournalListAdapter adapter = (JournalListAdapter)activity.listView.getAdapter();
 				adapter.notifyDataSetChanged();
 			}

@@ -116,7 +116,7 @@ public class JournalReader extends UActivity {
 				getResources().getString(R.string.dialog_header),
 				getResources().getString(R.string.dialog_loading_text));
 		new Thread(this.loadTask).start();
-		if (!SolmeToApi.umengEnabled) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(this, "");
 		}
 	}

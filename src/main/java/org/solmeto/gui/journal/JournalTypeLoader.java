@@ -1,7 +1,7 @@
 package org.solmeto.gui.journal;
 
-import org.solmeto.common.DataCenter;
-import org.solmeto.common.F;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 
 /**
  * Runs off the UI thread. After loading, it sends message 0 so the handler can fill the list.
@@ -17,8 +17,8 @@ class JournalTypeLoader implements Runnable {
 	
 	@Override
 	public void run(){
-		F.log("type---->"+type);
-		DataCenter.loadJournalsByType(activity, type);
+		AppUtils.log("type---->"+type);
+		SolmeToApi.loadJournalsByType(activity, type);
 		activity.handler.sendEmptyMessage(0);
 	}
 

@@ -14,7 +14,7 @@ class ReaderPageListener implements BooleanCallback {
 	@Override
 	public void onResult(boolean flipToNext) {
 		// Tracks a read event with the journal title and the displayed page index after each flip.
-		SolmeToApi.session.track(new Event("SolmeToWeekly", "read",
+		SolmeToApi.session.addEvent(new Event("SolmeToWeekly", "read",
 				this.reader.journal.title + " "
 						+ this.reader.pageFlipper.getDisplayedChild()));
 	}

@@ -34,9 +34,9 @@ class ReaderSearchClickListener implements View.OnClickListener {
 			params.put("data", this.je.buttonData);
 			AppUtils.log("jc.buttonData:" + this.je.buttonData);
 			params.put("from", "journal");
-			SolmeToApi.session.track(new Event("SolmeToSearch", "weekly",
+			SolmeToApi.session.addEvent(new Event("SolmeToSearch", "weekly",
 					handler.ctx.journal.title));
-			AppUtils.openActivity(handler.ctx, GridViewAct.class, params);
+			AppUtils.startActivity(handler.ctx, GridViewAct.class, params);
 		} else {
 			// Fields are "with||...", "without||..." and an optional "type||...", and each prefix
 			// is stripped, so "with||aloe" gives "aloe". At least two fields are required.
@@ -49,10 +49,10 @@ class ReaderSearchClickListener implements View.OnClickListener {
 			params.put("WithIngres", with);
 			params.put("WithoutIngres", without);
 			params.put("from", "journal");
-			SolmeToApi.session.track(new Event("SolmeToSearch", "weekly",
+			SolmeToApi.session.addEvent(new Event("SolmeToSearch", "weekly",
 					handler.ctx.journal.title));
 			SolmeToApi.setPlaceholders(true, with);
-			AppUtils.openActivity(handler.ctx, GridViewAct.class, params);
+			AppUtils.startActivity(handler.ctx, GridViewAct.class, params);
 		}
 	}
 }

@@ -65,10 +65,10 @@ class ReaderV2Handler extends Handler {
 			reader.pageFlipper.addView(layout);
 		}
 		// The opened-id bookkeeping works as in ReaderHandler, but the journal is found in
-		// SolmeToApi.journals.
+		// SolmeToApi.journalList.
 		ArrayList<String> journalIds = AppUtils
 				.loadIdList(reader.getBaseContext());
-		for (Journal j : (ArrayList<Journal>) SolmeToApi.journals) {
+		for (Journal j : (ArrayList<Journal>) SolmeToApi.journalList) {
 			if (j.id.equals(reader.journalId)) {
 				reader.journal = j;
 				if (!journalIds.contains(j.id)) {

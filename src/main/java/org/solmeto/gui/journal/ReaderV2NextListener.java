@@ -20,6 +20,6 @@ class ReaderV2NextListener implements android.view.View.OnClickListener {
 			reader.menuPopup.dismiss();
 		else
 			reader.menuPopup.showAsDropDown(v, 0,
-					AppUtils.dp(7.0F));
+					AppUtils.dpToPx(7.0F));
 	}
 }

@@ -18,7 +18,7 @@ class ReaderV2PageListener implements BooleanCallback {
 		reader.pageIndicator
 				.setSelectedUnit((reader.pageFlipper.getDisplayedChild() + (flipToNext ? 1
 						: -1)));
-		SolmeToApi.session.track(new Event("SolmeToWeekly", "read",
+		SolmeToApi.session.addEvent(new Event("SolmeToWeekly", "read",
 				reader.journal.title + " "
 						+ reader.pageFlipper.getDisplayedChild()));
 	}

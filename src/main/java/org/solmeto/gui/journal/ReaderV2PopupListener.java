@@ -22,6 +22,6 @@ class ReaderV2PopupListener implements android.view.View.OnClickListener {
 			reader.menuPopup.dismiss();
 		HashMap params = new HashMap();
 		params.put("id", reader.journalId);
-		AppUtils.openActivity(reader, JournalCommentListAct.class, params);
+		AppUtils.startActivity(reader, JournalCommentListAct.class, params);
 	}
 }

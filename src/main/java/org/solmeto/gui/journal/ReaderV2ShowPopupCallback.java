@@ -15,6 +15,6 @@ class ReaderV2ShowPopupCallback implements Callback {
 
 	@Override
 	public void run() {
-		reader.menuPopup.showAsDropDown(reader.popupButton, 0, AppUtils.dp(7.0F));
+		reader.menuPopup.showAsDropDown(reader.popupButton, 0, AppUtils.dpToPx(7.0F));
 	}
 }

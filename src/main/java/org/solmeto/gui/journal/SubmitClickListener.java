@@ -24,7 +24,7 @@ class SubmitClickListener implements View.OnClickListener {
 			if(comment!=null && !comment.trim().isEmpty()) {
 				HashMap params = new HashMap();
 				params.put("content", comment);
-				params.put("fromID", SolmeToApi.userId);
+				params.put("fromID", SolmeToApi.currentUserId);
 				params.put("jID", activity.articleId);
 				// The dialog is kept on the activity so CommentHandler can dismiss it when the
 				// result arrives.
@@ -32,7 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
 				new Thread(new SubmitRunnable(this, params)).start();
 			}
 		} else {
-			AppUtils.showTip(activity, "要先登录哦~");
+			AppUtils.showToast(activity, "要先登录哦~");
 			HashMap params = new HashMap();
 			// Not logged in: opens the personal page with forced_register set.
 			params.put("forced_register", "1");

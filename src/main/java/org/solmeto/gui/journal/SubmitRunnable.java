@@ -26,13 +26,13 @@ class SubmitRunnable implements Runnable {
 		int result = SolmeToApi.submitJournalComment(params);
 		Comment comment = new TypedContent();
 		comment.id = new StringBuilder().append(result).toString();
-		comment.nickname = SolmeToApi.nickname;
+		comment.nickname = SolmeToApi.userNickname;
 		if(comment.nickname==null || comment.nickname.isEmpty()) {
 			// An empty or null nickname falls back to the anonymous-user label.
 			comment.nickname = "匿名用户";
 		}			
 		comment.content = (String)params.get("content");
-		comment.avatar = SolmeToApi.avatar;					
+		comment.avatar = SolmeToApi.userAvatar;					
 		comment.likeCount = "0";
 		comment.commitDate = AppUtils.formatTime(System.currentTimeMillis());
 		Message msg = new Message();

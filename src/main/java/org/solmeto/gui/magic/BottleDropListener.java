@@ -25,8 +25,8 @@ class BottleDropListener implements Animation.AnimationListener {
         /*
          * adjust the layout parameters of the bottle to prevent flash back
          */
-        AbsoluteLayout.LayoutParams bottlelayout = new AbsoluteLayout.LayoutParams(AppUtils.dp(130.0f),
-                AppUtils.dp(231.0f), SolmeToApi.screenWidth / 2 - AppUtils.dp(130.0f)/2, handler.activity.bottleTop
+        AbsoluteLayout.LayoutParams bottlelayout = new AbsoluteLayout.LayoutParams(AppUtils.dpToPx(130.0f),
+                AppUtils.dpToPx(231.0f), SolmeToApi.screenWidth / 2 - AppUtils.dpToPx(130.0f)/2, handler.activity.bottleTop
                         - MagicBottleActV2.bottleView.getHeight() / 5);
 
         MagicBottleActV2.bottleView.setLayoutParams(bottlelayout);

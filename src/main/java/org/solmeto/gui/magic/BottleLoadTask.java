@@ -23,7 +23,7 @@ class BottleLoadTask implements Runnable {
     })
     @Override
     public void run() {
-        ArrayList list = SolmeToApi.getIngredientWishList(SolmeToApi.defaultUid);
+        ArrayList list = SolmeToApi.getIngredientWishList(SolmeToApi.currentUserId);
 
         final Message msg = new Message();
         msg.what = 0;

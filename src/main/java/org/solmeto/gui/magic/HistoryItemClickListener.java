@@ -45,7 +45,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         msgHashMap.put("data", tempStr);
         msgHashMap.put("from", "magic");
         msgHashMap.put("Page", "1");
-        AppUtils.launch(history, GridViewAct.class, msgHashMap);
+        AppUtils.startActivity(history, GridViewAct.class, msgHashMap);
 
     }
 

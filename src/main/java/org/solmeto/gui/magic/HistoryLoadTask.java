@@ -19,7 +19,7 @@ class HistoryLoadTask implements Runnable {
         if (history.uid != null)
             SolmeToApi.loadSearchHistory(history.uid);
         else
-            SolmeToApi.loadSearchHistory(SolmeToApi.defaultUid);
+            SolmeToApi.loadSearchHistory(SolmeToApi.currentUserId);
         history.handler.sendEmptyMessage(0);
     }
 }

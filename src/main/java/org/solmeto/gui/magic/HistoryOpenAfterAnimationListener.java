@@ -27,7 +27,7 @@ class HistoryOpenAfterAnimationListener implements Animation.AnimationListener {
         msgHashMap.put("data", slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity.currentId);
         msgHashMap.put("from", "magic");
         msgHashMap.put("Page", "1");
-        AppUtils.launch(slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity, GridViewAct.class, msgHashMap);
+        AppUtils.startActivity(slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity, GridViewAct.class, msgHashMap);
 
     }
 

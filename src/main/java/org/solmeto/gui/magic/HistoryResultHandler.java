@@ -34,16 +34,16 @@ class HistoryResultHandler extends Handler {
                 history.listView.setAdapter(history.adapter);
                 break;
             case 1:
-                AppUtils.showMessage(SolmeToApi.currentActivity,
-                        SolmeToApi.currentActivity.getResources().getString(R.string.refresh_done));
+                AppUtils.showToast(SolmeToApi.appContext,
+                        SolmeToApi.appContext.getResources().getString(R.string.refresh_done));
                 // The adapter exists only after a load; a refresh before then only shows the
                 // message.
                 if (history.adapter != null)
                     history.adapter.notifyDataSetChanged();
                 break;
             case 2:
-                AppUtils.showMessage(SolmeToApi.currentActivity,
-                        SolmeToApi.currentActivity.getResources().getString(R.string.refresh_fail));
+                AppUtils.showToast(SolmeToApi.appContext,
+                        SolmeToApi.appContext.getResources().getString(R.string.refresh_fail));
                 break;
             default:
 

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import org.solmeto.R;
-import org.solmeto.common.F;
+import org.solmeto.common.AppUtils;
 import org.solmeto.model.Ingredient;
 
 /**
@@ -58,9 +58,9 @@ public class IngredientFlow extends AbsoluteLayout {
 	public static int selectedCount = 0;
 
 	static {
-		// Rescaled through F.getPX once, at class load; ringHeight is in that scaled unit
+		// Rescaled through AppUtils.dpToPx once, at class load; ringHeight is in that scaled unit
 		// everywhere after, and running this again would scale it twice.
-		ringHeight = F.getPX((float) ringHeight);
+		ringHeight = AppUtils.dpToPx((float) ringHeight);
 	}
 
 	public IngredientFlow(Context context) {
@@ -279,10 +279,10 @@ public class IngredientFlow extends AbsoluteLayout {
 				layoutItems();
 			} else {
 				// A drag over empty space spins the ring once it exceeds 50 (scaled through
-				// F.getPX). Example: dx=200 on a 400-wide canvas gives angularVelocity −π/16, so a
+				// AppUtils.dpToPx). Example: dx=200 on a 400-wide canvas gives angularVelocity −π/16, so a
 				// right swipe turns it negatively.
 				float dx = x - downX;
-				if (Math.abs(dx) > F.getPX(50f)) {
+				if (Math.abs(dx) > AppUtils.dpToPx(50f)) {
 					angularVelocity = -dx / canvasWidth * Math.PI / 8;
 					settled = true;
 				}
@@ -322,7 +322,7 @@ public class IngredientFlow extends AbsoluteLayout {
 		getWindowVisibleDisplayFrame(outRect);
 		screenTop = outRect.top;
 		if (canvasWidth == 0 || canvasHeight == 0) {
-			F.log("警告：画布宽高未初始化");
+			AppUtils.log("警告：画布宽高未初始化");
 		}
 		items.clear();
 		this.ingredients = new ArrayList();
@@ -334,11 +334,11 @@ public class IngredientFlow extends AbsoluteLayout {
 			ingredient.setText(name.getName());
 			Rect bounds = new Rect();
 			TextPaint textPaint = ingredient.getPaint();
-			// Text is measured at size 24 (through F.getPX); baseWidth and baseHeight add 20 and
+			// Text is measured at size 24 (through AppUtils.dpToPx); baseWidth and baseHeight add 20 and
 			// 10 of padding around those bounds.
 			ingredient.baseTextSize = 24;
 			ingredient.scaledTextSize = 24;
-			textPaint.setTextSize(F.getPX((float) ingredient.scaledTextSize));
+			textPaint.setTextSize(AppUtils.dpToPx((float) ingredient.scaledTextSize));
 			textPaint.setTextAlign(Paint.Align.LEFT);
 			textPaint.getTextBounds(ingredient.getText().toString(), 0,
 					ingredient.getText().toString().length(), bounds);
@@ -349,8 +349,8 @@ public class IngredientFlow extends AbsoluteLayout {
 			ingredient.angle = Math.random() * 2 * Math.PI;
 			ingredient.angularStep = (Math.random() * 0.25 + 0.25) * Math.PI
 					/ 360;
-			ingredient.baseWidth = bounds.width() + F.getPX(20f);
-			ingredient.baseHeight = bounds.height() + F.getPX(10f);
+			ingredient.baseWidth = bounds.width() + AppUtils.dpToPx(20f);
+			ingredient.baseHeight = bounds.height() + AppUtils.dpToPx(10f);
 			ingredient.flow = this;
 
 			// colors has five entries, so idx is 0..4.

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.solmeto.R;
-import org.solmeto.common.DataCenter;
-import org.solmeto.common.F;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.UActivity;
 import org.solmeto.gui.Navigator;
@@ -69,9 +69,9 @@ public class MagicBottleActV2 extends UActivity implements SensorEventListener {
 		 // Scales a reference of 840 on a 1788-high screen, after removing 132 and the status bar.
 		 // Example: height 1920 and status bar 72 give 1716·840/1716 = 840. Multiplying before
 		 // dividing keeps integer precision.
-		 bottleTop = (DataCenter.screenHeight-132-DataCenter.statusBarHeight)*840/(1788-DataCenter.statusBarHeight);
-		 F.log("DataCenter.screenHeight----->"+DataCenter.screenHeight);
-		 F.log("F.getPX(132)------->"+F.getPX(132f));
+		 bottleTop = (SolmeToApi.screenHeight-132-SolmeToApi.statusBarHeight)*840/(1788-SolmeToApi.statusBarHeight);
+		 AppUtils.log("DataCenter.screenHeight----->"+SolmeToApi.screenHeight);
+		 AppUtils.log("F.getPX(132)------->"+AppUtils.dpToPx(132f));
 		bottleView = (ImageView) findViewById(R.id.bottle);
 		hintView = (TextView) findViewById(R.id.bottle_hint);
 		firstSlot = ((TextView) findViewById(R.id.ingredients_first));
@@ -169,11 +169,11 @@ public class MagicBottleActV2 extends UActivity implements SensorEventListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Drops any tilt held by fillAfter, then places the bottle at 130×231 (through F.getPX),
+		// Drops any tilt held by fillAfter, then places the bottle at 130×231 (through AppUtils.dpToPx),
 		// centred horizontally at bottleTop.
 		bottleView.clearAnimation();
-		bottleView.setLayoutParams(new AbsoluteLayout.LayoutParams(F.getPX(130f), F.getPX(231f),
-				DataCenter.screenWidth / 2 - F.getPX(130f) / 2, bottleTop));
+		bottleView.setLayoutParams(new AbsoluteLayout.LayoutParams(AppUtils.dpToPx(130f), AppUtils.dpToPx(231f),
+				SolmeToApi.screenWidth / 2 - AppUtils.dpToPx(130f) / 2, bottleTop));
 		bottleView.setVisibility(View.VISIBLE);
 		if (sensorManager != null) {
 			Sensor sensor;

@@ -21,7 +21,7 @@ class SubmitOrderTask implements Runnable {
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("pID", activity.product.getValue("id"));
-		params.put("uID", SolmeToApi.userId);
+		params.put("uID", SolmeToApi.currentUserId);
 		params.put("consignee", activity.consigneeText.getText().toString());
 		params.put("address", activity.addressText.getText().toString());
 		params.put("phone", activity.phoneText.getText().toString());

@@ -21,7 +21,7 @@ class AvatarPickerHandler extends Handler {
     	dialog.progressDialog.dismiss();
     	switch(message.what) {
     		case 0:
-    			AppUtils.showMessage(dialog.activity, "修改成功");
+    			AppUtils.showToast(dialog.activity, "修改成功");
     			//更新主界面的头像信息
     			Message resultMessage = new Message();
     			resultMessage.what = 0;
@@ -30,7 +30,7 @@ class AvatarPickerHandler extends Handler {
     			dialog.dismiss();
     			break;
     		case 1:
-    			AppUtils.showError(dialog.activity, "修改失败");
+    			AppUtils.showToast(dialog.activity, "修改失败");
     			break;
     	}
 	}

@@ -19,8 +19,8 @@ class AvatarSaveRunnable implements Runnable{
 	@Override
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
-	    params.put("uID", org.solmeto.common.SolmeToApi.userId);
-	    params.put("avatar", org.solmeto.common.SolmeToApi.avatar);
+	    params.put("uID", org.solmeto.common.SolmeToApi.currentUserId);
+	    params.put("avatar", org.solmeto.common.SolmeToApi.userAvatar);
 	    Message message = new Message();
 	    message.what = (org.solmeto.common.SolmeToApi.updateUserInfo(params)) ? 0 : 1;
 	    owner.dialog.handler.sendMessage(message);

@@ -26,11 +26,11 @@ class AvatarUploadHandler extends Handler {
 			break;
 		case 1:
 			if (message.arg1 == 0) {
-				AppUtils.showMessage(activity, "上传成功");
+				AppUtils.showToast(activity, "上传成功");
 				back = true;
-				org.solmeto.common.SolmeToApi.avatar = message.obj.toString();
+				org.solmeto.common.SolmeToApi.userAvatar = message.obj.toString();
 			} else if (message.arg1 == 1) {
-				AppUtils.showError(activity, "上传失败");
+				AppUtils.showToast(activity, "上传失败");
 				back = false;
 			}
 			break;

@@ -34,14 +34,14 @@ class BoardItemClickListener implements View.OnClickListener
     	ArrayList list = new ArrayList();
     	TextView message1 = new TextView(boardView.context);
     	message1.setText("回复");
-    	message1.setPadding(AppUtils.toPx(5), AppUtils.toPx(10), AppUtils.toPx(5), AppUtils.toPx(10));
+    	message1.setPadding(AppUtils.dpToPx(5), AppUtils.dpToPx(10), AppUtils.dpToPx(5), AppUtils.dpToPx(10));
     	message1.setTextColor(boardView.getResources().getColor(R.color.dark));
     	message1.setBackgroundDrawable(boardView.getResources().getDrawable(R.drawable.tag_bg_selector));
     	message1.setOnClickListener(new ReplyClickListener(this,message,d));
 		list.add(message1);
 		TextView message2 = new TextView(boardView.context);
     	message2.setText("复制内容");
-    	message2.setPadding(AppUtils.toPx(5), AppUtils.toPx(10), AppUtils.toPx(5), AppUtils.toPx(10));
+    	message2.setPadding(AppUtils.dpToPx(5), AppUtils.dpToPx(10), AppUtils.dpToPx(5), AppUtils.dpToPx(10));
     	message2.setTextColor(boardView.getResources().getColor(R.color.dark));
     	message2.setBackgroundDrawable(boardView.getResources().getDrawable(R.drawable.tag_bg_selector));
     	message2.setOnClickListener(new CopyClickListener(this,message,d));

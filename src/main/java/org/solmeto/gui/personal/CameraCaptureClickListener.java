@@ -27,7 +27,7 @@ class CameraCaptureClickListener implements View.OnClickListener {
 		try {
 			captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PersonalEditAvatarAct.avatarPath))); 
 		} catch(Exception ex) {
-			AppUtils.showError(activity, "打开文件失败");
+			AppUtils.showToast(activity, "打开文件失败");
 			ex.printStackTrace();  
 		}
 		// 跳转到调用系统相机

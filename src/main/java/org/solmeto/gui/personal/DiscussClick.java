@@ -19,10 +19,10 @@ class DiscussClick implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		if(!SolmeToApi.loggedIn) {
-			AppUtils.showPrompt(activity,"要先登录才能看到哦~");
+			AppUtils.showToast(activity,"要先登录才能看到哦~");
 			HashMap params = new HashMap();
 			params.put("forced_register", "1");
-			AppUtils.openActivity(activity, PersonalAct.class, params);
+			AppUtils.startActivity(activity, PersonalAct.class, params);
 			return;
 		}
 		HashMap params = new HashMap();
@@ -32,6 +32,6 @@ class DiscussClick implements View.OnClickListener {
 			params.put("mode", "other");
 			params.put("", activity.userId);
 		}
-		AppUtils.openActivity(activity, DiscussList.class, params);
+		AppUtils.startActivity(activity, DiscussList.class, params);
 	}
 }

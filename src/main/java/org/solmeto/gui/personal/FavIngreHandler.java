@@ -36,10 +36,10 @@ class FavIngreHandler extends Handler {
 		} else if(message.what == 3) {
 			//删除后刷新收藏面板
 			((FavIngreAdapter)activity.listView.getAdapter()).notifyDataSetChanged();
-			AppUtils.showMessage(org.solmeto.common.SolmeToApi.appContext, 
+			AppUtils.showToast(org.solmeto.common.SolmeToApi.appContext, 
 					org.solmeto.common.SolmeToApi.appContext.getResources().getString(R.string.fav_ingre_remove_success));
 		} else if(message.what == 4) {
-			AppUtils.showMessage(org.solmeto.common.SolmeToApi.appContext, 
+			AppUtils.showToast(org.solmeto.common.SolmeToApi.appContext, 
 					org.solmeto.common.SolmeToApi.appContext.getResources().getString(R.string.fav_ingre_remove_fail));
 		}
 	}

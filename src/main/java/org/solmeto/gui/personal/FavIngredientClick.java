@@ -19,7 +19,7 @@ class FavIngredientClick implements View.OnClickListener {
 	public void onClick(View arg0) {
 		HashMap params = new HashMap();
 		params.put("", activity.userId);
-		AppUtils.openActivity(activity, FavIngreAct.class, params);
+		AppUtils.startActivity(activity, FavIngreAct.class, params);
 	}
 	
 }

@@ -23,7 +23,7 @@ class FavoriteItemClick implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("", prod.get(""));
-		if(!SolmeToApi.umengOff) {
+		if(!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
 	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("")));

@@ -17,8 +17,8 @@ class LoadUserInfoTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.wantProducts = SolmeToApi.getUsingList(activity.userId);
-		activity.usingProducts = SolmeToApi.getWishList(activity.userId);
+		activity.wantProducts = SolmeToApi.getWishList(activity.userId);
+		activity.usingProducts = SolmeToApi.getUsingList(activity.userId);
 		
 		activity.relation = SolmeToApi.getRelation(SolmeToApi.currentUserId, activity.userId);
 		

@@ -29,7 +29,7 @@ class LoginResultHandler extends Handler {
 		if(msg.what == 0) {
 			AccessTokenKeeper.keepAccessToken(authListener.activity, authListener.activity.weiboToken);
 			SolmeToApi.loggedIn = true;
-			if(SolmeToApi.PENDING_MESSAGES.size() > 0) {
+			if(SolmeToApi.messages.size() > 0) {
 				if(authListener.activity.emptyHint.getVisibility() == View.VISIBLE) {
 					com.b.a.s anim = com.b.a.s.a(
 							authListener.activity.emptyHint, 
@@ -39,7 +39,7 @@ class LoginResultHandler extends Handler {
 					anim.a(new FadeOutEndListener(this));
 					anim.a();
 				}
-				for(Message2 message : (ArrayList<Message2>) SolmeToApi.PENDING_MESSAGES) {
+				for(Message2 message : (ArrayList<Message2>) SolmeToApi.messages) {
 					authListener.activity.messageBoard.addMessage(message);
 				}
 			} else if(authListener.activity.emptyHint.getVisibility() == View.GONE) {
@@ -52,13 +52,13 @@ class LoginResultHandler extends Handler {
 				anim.a();
 			}
 			
-			if(SolmeToApi.wantCache.size() == 0) {
+			if(SolmeToApi.usingMap.size() == 0) {
 				authListener.activity.usingEmptyView.setVisibility(View.VISIBLE);
 			} else {
 				authListener.activity.usingEmptyView.setVisibility(View.INVISIBLE);
 			}
 			
-			if(SolmeToApi.usingCache.size() == 0) {
+			if(SolmeToApi.wishMap.size() == 0) {
 				authListener.activity.wantEmptyView.setVisibility(View.VISIBLE);
 			} else {
 				authListener.activity.wantEmptyView.setVisibility(View.INVISIBLE);
@@ -70,18 +70,18 @@ class LoginResultHandler extends Handler {
 			authListener.activity.animateSwitch(authListener.activity.loginLayout, authListener.activity.loggedInLayout, true);
 			
 			FinalBitmap loader = FinalBitmap.create(authListener.activity.getApplicationContext());
-			AppUtils.displayImage(authListener.activity.avatarView, SolmeToApi.USER_AVATAR, loader);
-			AppUtils.log("DataCenter.USER_NAME:" + SolmeToApi.USER_NAME);
-			PersonalAct.nicknameView.setText(SolmeToApi.USER_NAME);
+			AppUtils.loadImage(authListener.activity.avatarView, SolmeToApi.userAvatar, loader);
+			AppUtils.log("DataCenter.USER_NAME:" + SolmeToApi.userNickname);
+			PersonalAct.nicknameView.setText(SolmeToApi.userNickname);
 			
-			AppUtils.showMessage(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_success));	
+			AppUtils.showToast(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_success));	
 			if(authListener.activity.forcedRegister) {
 				authListener.activity.onBackPressed();
 			}
 		} else if(msg.what == 1) {
-			AppUtils.showMessage(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_failed));  
+			AppUtils.showToast(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_failed));  
 		} else if(msg.what == -1) {
-			AppUtils.showMessage(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_cancelled));
+			AppUtils.showToast(authListener.activity, authListener.activity.getResources().getString(R.string.login_message_cancelled));
 		}
 	}
 }

@@ -19,7 +19,7 @@ class MagicHistoryClick implements View.OnClickListener {
 	public void onClick(View arg0) {
 		HashMap params = new HashMap();
 		params.put("", activity.userId);
-		AppUtils.openActivity(activity, MagicHistory.class, params);
+		AppUtils.startActivity(activity, MagicHistory.class, params);
 	}
 	
 }

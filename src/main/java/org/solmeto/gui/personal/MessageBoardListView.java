@@ -110,7 +110,7 @@ public class MessageBoardListView extends RelativeLayout {
 		TextView msgText = (TextView) view.findViewById(R.id.content);
 		TextView commitText = (TextView) view.findViewById(R.id.commit_date);
 		RelativeLayout detailButton = (RelativeLayout) view.findViewById(R.id.detail_button);
-		AppUtils.displayAvatar(avatarImg, item.getAvatar(), imageLoader);
+		AppUtils.loadImage(avatarImg, item.getAvatar(), imageLoader);
 		avatarImg.setOnClickListener(new BoardUserClickListener(this, item));
 		nicknameText.setText(item.getNickname());
 		msgText.setText(item.getContent());

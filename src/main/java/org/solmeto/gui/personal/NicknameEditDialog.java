@@ -39,9 +39,9 @@ public class NicknameEditDialog extends Dialog {
 		rootLayout.setOnClickListener(new NicknameCancelListener(this));
 
 		nicknameInput = (EditText) findViewById(R.id.nicknameInput);
-		nicknameInput.setHint(org.solmeto.common.SolmeToApi.nickname.equals("") ? org.solmeto.common.SolmeToApi.appContext
+		nicknameInput.setHint(org.solmeto.common.SolmeToApi.userNickname.equals("") ? org.solmeto.common.SolmeToApi.appContext
 				.getResources().getString(R.string.mine_enter_hint)
-				: org.solmeto.common.SolmeToApi.nickname);
+				: org.solmeto.common.SolmeToApi.userNickname);
 
 		confirmButton = (Button) findViewById(2131296442);
 		confirmButton.setOnClickListener(new NicknameConfirmListener(this,

@@ -26,10 +26,10 @@ class NicknameEditHandler extends Handler {
 			PersonalAct.nicknameView.setText(dialog.nickname);
 			dialog.activity.nicknameView.setText(dialog.nickname);
 			
-			org.solmeto.common.SolmeToApi.nickname = dialog.nickname;
-			AppUtils.showMessage(dialog.activity, dialog.activity.getResources().getString(R.string.mine_lable_nickname_success));
+			org.solmeto.common.SolmeToApi.userNickname = dialog.nickname;
+			AppUtils.showToast(dialog.activity, dialog.activity.getResources().getString(R.string.mine_lable_nickname_success));
 		} else if(message.what == 1) {
-			AppUtils.showMessage(dialog.activity, dialog.activity.getResources().getString(R.string.mine_lable_nickname_fail));
+			AppUtils.showToast(dialog.activity, dialog.activity.getResources().getString(R.string.mine_lable_nickname_fail));
 		}
     }
 	

@@ -15,6 +15,6 @@ class NotificationClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppUtils.openActivity(activity, NotificationListAct.class, null);
+		AppUtils.startActivity(activity, NotificationListAct.class, null);
 	}
 }

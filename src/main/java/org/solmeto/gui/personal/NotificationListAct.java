@@ -46,7 +46,7 @@ public class NotificationListAct extends UActivity {
 		// Request 1031 returning result code 1 tells the user the content was deleted. All other
 		// results are ignored.
 		if(requestCode == 1031 && resultCode == 1) {
-			AppUtils.showMessage(this, "内容已被删除");
+			AppUtils.showToast(this, "内容已被删除");
 		}
 	}
 	

@@ -215,7 +215,7 @@ public class PersonalAct extends UTabActivity
         }
         else
         {
-	        String[] userinfo = AppUtils.getSavedCredentials(this);
+	        String[] userinfo = AppUtils.getTestResult(this);
 	        // No saved first credential (null or empty) means there is no test-result header to
 	        // offer.
 	        if (userinfo[0] == null || userinfo[0].isEmpty()) fillHeader.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class PersonalAct extends UTabActivity
 	        {	        	
 	        	loginContainer.setVisibility(View.GONE);
 	        	loggedInLayout.setVisibility(View.VISIBLE);
-	        	AppUtils.loadAvatar(avatarView, SolmeToApi.userAvatar, finalBitmap);
+	        	AppUtils.loadImage(avatarView, SolmeToApi.userAvatar, finalBitmap);
 	        	nicknameView.setText(SolmeToApi.userNickname);	        	
 	        	new Thread(new RefreshDataTask(this)).start();
 	        }
@@ -262,7 +262,7 @@ public class PersonalAct extends UTabActivity
     	// The refresh below runs only for the logged-in user's own profile.
     	if (userId == null || userId.equals(SolmeToApi.currentUserId))
     	{    		
-    		AppUtils.loadAvatar(avatarView, SolmeToApi.userAvatar, finalBitmap);
+    		AppUtils.loadImage(avatarView, SolmeToApi.userAvatar, finalBitmap);
         	nicknameView.setText(SolmeToApi.userNickname);
         	if (SolmeToApi.usingItems.size() == 0) usingHint.setVisibility(View.VISIBLE);
         	else usingHint.setVisibility(View.INVISIBLE);
@@ -307,7 +307,7 @@ public class PersonalAct extends UTabActivity
 	        	}        	        	
 	        }
 	        // The tag row gets the screen width minus 115 dp, converted to pixels.
-	        tagLayout.setItems(items, SolmeToApi.screenWidth - AppUtils.toPx(115), 0);
+	        tagLayout.setItems(items, SolmeToApi.screenWidth - AppUtils.dpToPx(115), 0);
 	        usingAdapter.notifyDataSetChanged();
 	        wantAdapter.notifyDataSetChanged();
 	        this.loadMessages();        
@@ -437,8 +437,8 @@ public class PersonalAct extends UTabActivity
     		wantAdapter.notifyDataSetChanged();
     		usingHint.setVisibility(View.VISIBLE);
     		wantHint.setVisibility(View.VISIBLE);
-    		SolmeToApi.usingCache.clear();
-    		SolmeToApi.wantCache.clear();
+    		SolmeToApi.usingMap.clear();
+    		SolmeToApi.wishMap.clear();
     		SolmeToApi.loginUid = null;
     		SolmeToApi.loginEmail = null;
     		SolmeToApi.loginPassword = null;
@@ -446,7 +446,7 @@ public class PersonalAct extends UTabActivity
     		SolmeToApi.userNickname = "";
     		// With an empty saved first credential, the next onCreate hides the test-result
     		// header.
-    		AppUtils.saveCredentials(new String[]{"", ""}, this);
+    		AppUtils.saveTestResult(new String[]{"", ""}, this);
     		loadMessages();   
     		fillHeader.setVisibility(View.GONE);   		
     		return;

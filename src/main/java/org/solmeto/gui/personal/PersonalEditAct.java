@@ -42,7 +42,7 @@ public class PersonalEditAct extends UActivity
 		themeButton = (LinearLayout) findViewById(R.id.edit_main_btn_theme);
 		logoutButton = (LinearLayout) findViewById(R.id.edit_main_btn_logout);
 		
-		AppUtils.loadAvatar(avatarView, SolmeToApi.userAvatar, finalBitmap);
+		AppUtils.loadImage(avatarView, SolmeToApi.userAvatar, finalBitmap);
 		nicknameView.setText(SolmeToApi.userNickname);
 				
 		avatarButton.setOnClickListener(new EditAvatarClickListener(this));
@@ -58,6 +58,6 @@ public class PersonalEditAct extends UActivity
 	{
 		// Only request 1000 with result 100 is handled, by reloading the avatar from
 		// SolmeToApi.userAvatar; every other result is dropped.
-		if (requestCode == 1000 && resultCode == 100) AppUtils.loadAvatar(avatarView, SolmeToApi.userAvatar, finalBitmap);
+		if (requestCode == 1000 && resultCode == 100) AppUtils.loadImage(avatarView, SolmeToApi.userAvatar, finalBitmap);
 	}
 }

@@ -93,7 +93,7 @@ public class PersonalEditAvatarAct extends UActivity
 				case 1:
 					Uri uri = data.getData();
 					startCrop(uri);
-					AppUtils.logDebug("file ok");
+					AppUtils.log("file ok");
 					break;
 				// Request 2 expects the camera image already at avatarPath and crops it from
 				// there.
@@ -105,10 +105,10 @@ public class PersonalEditAvatarAct extends UActivity
 					}
 					catch (Exception e)
 					{
-						AppUtils.showMessage(this, "打开文件失败");
+						AppUtils.showToast(this, "打开文件失败");
 						e.printStackTrace();
 					}
-					AppUtils.logDebug("camera ok");
+					AppUtils.log("camera ok");
 					break;				
 			}
 		}		

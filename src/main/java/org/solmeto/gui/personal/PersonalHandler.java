@@ -43,7 +43,7 @@ class PersonalHandler extends Handler {
 		} else if (msg.what == 100) {
 			// password correct
 			activity.passwordInput.setText("");
-			SolmeToApi.loaded = true;
+			SolmeToApi.loggedIn = true;
 			// The saved preference is a list of brand tag ids joined by @@, read from the
 			// "skiblab_setting" file.
 			String uInfo = activity.getSharedPreferences("skiblab_setting",
@@ -109,8 +109,8 @@ class PersonalHandler extends Handler {
 			}
 			AppUtils.hideKeyboard(activity.passwordInput, activity);
 			activity.animateSwitch(activity.infoLayout, activity.loggedInLayout, true);
-			AppUtils.loadAvatar(activity.avatarView, SolmeToApi.avatarUrl, activity.imageLoader);
-			String[] info = AppUtils.getLoginInfo(activity);
+			AppUtils.loadImage(activity.avatarView, SolmeToApi.userAvatar, activity.imageLoader);
+			String[] info = AppUtils.getTestResult(activity);
 			// The edit layout is shown only when the first field of the saved login info is
 			// non-empty.
 			if (info[0] != null && !info[0].isEmpty()) {
@@ -118,7 +118,7 @@ class PersonalHandler extends Handler {
 			} else {
 				activity.editLayout.setVisibility(View.GONE);
 			}
-			PersonalAct.nicknameView.setText(SolmeToApi.nickname);
+			PersonalAct.nicknameView.setText(SolmeToApi.userNickname);
 			if (SolmeToApi.usingItems.size() == 0) {
 				activity.usingEmptyView.setVisibility(View.VISIBLE);
 			} else {
@@ -134,7 +134,7 @@ class PersonalHandler extends Handler {
 			// userId is recorded before loadMessages so the messages that follow belong to this
 			// user.
 			activity.userId = SolmeToApi.currentUserId;
-			AppUtils.showNotice(activity,
+			AppUtils.showToast(activity,
 					activity.getResources().getString(R.string.login_success));
 			activity.loadMessages();
 			// After a forced register, the screen closes itself once login succeeds; an exception
@@ -245,10 +245,10 @@ class PersonalHandler extends Handler {
 				Message2 message = (Message2) msg.obj;
 				// An id of "-1" marks a post that failed.
 				if (message.getId().equals("-1")) {
-					AppUtils.showHint(activity, "留言失败...");
+					AppUtils.showToast(activity, "留言失败...");
 				} else {
 					activity.messageBoard.footerView.setVisibility(View.VISIBLE); // make sure it will be visible
-					AppUtils.showHint(activity, "留言成功");
+					AppUtils.showToast(activity, "留言成功");
 					// Index 0 puts the new message at the top of the board.
 					activity.messageBoard.addMessage(message, 0);
 					activity.messageInput.setText("");
@@ -273,7 +273,7 @@ class PersonalHandler extends Handler {
 				}
 			} else {
 				activity.messageBoard.footerView.setVisibility(View.INVISIBLE);
-				AppUtils.showHint(activity, "没有更多");
+				AppUtils.showToast(activity, "没有更多");
 			}
 		} else if (msg.what == 321) {
 			// Same tag parsing as message 320, but it reads PersonalAct.cachedAvatar instead of
@@ -320,7 +320,7 @@ class PersonalHandler extends Handler {
 					animator.a();
 				}
 			}
-			AppUtils.loadAvatar(activity.avatarView, activity.avatarUrl, activity.imageLoader);
+			AppUtils.loadImage(activity.avatarView, activity.avatarUrl, activity.imageLoader);
 			PersonalAct.nicknameView.setText(activity.nickname);
 			if (activity.usingProducts.size() == 0) {
 				activity.usingEmptyView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ class PhoneBindClick implements View.OnClickListener {
 		if(activity.savedUid.trim().isEmpty()) {
 			AppUtils.showToast(activity,activity.getResources().getString(R.string.toast_enter_email));
 		} else if(!activity.isValidEmail(activity.savedUid)) {
-			AppUtils.showMessage(activity,activity.savedUid+activity.getResources().getString(R.string.toast_enter_valid_email));
+			AppUtils.showToast(activity,activity.savedUid+activity.getResources().getString(R.string.toast_enter_valid_email));
 		} else {
 			activity.progressDialog = LoadingDialog.showLoading(activity,
 					activity.getResources().getString(R.string.login_message_login_title),

@@ -27,14 +27,14 @@ class ProblemResultClickListener implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
 		// A null suggestion list is replaced by an empty one, which yields an empty problem list.
-		if (SolmeToApi.suggestions == null) {
-			SolmeToApi.suggestions = new ArrayList<Suggestion>();
+		if (SolmeToApi.suggestionList == null) {
+			SolmeToApi.suggestionList = new ArrayList<Suggestion>();
 		}
 		// Each id takes the first suggestion with that id, and repeats are dropped: "2@@2@@5"
 		// gives two problems.
 		String[] pInfo = handler.activity.resultHelper.getProblemIds().split("@@", -1);
 		for (String info : pInfo) {
-			for (Suggestion suggestion : SolmeToApi.suggestions) {
+			for (Suggestion suggestion : SolmeToApi.suggestionList) {
 				if (suggestion.id == Integer.parseInt(info)) {
 					if (!problems.contains(suggestion)) {
 						problems.add(suggestion);

@@ -20,7 +20,7 @@ class SendCommentClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(!SolmeToApi.loggedIn) {
-			AppUtils.showPrompt(activity,"");
+			AppUtils.showToast(activity,"");
 			if(activity.userId == null) {
 				if(activity.loginLayout.getVisibility() == View.VISIBLE) {
 					activity.emailInput.requestFocus();
@@ -30,7 +30,7 @@ class SendCommentClick implements View.OnClickListener {
 			} else {
 				HashMap params = new HashMap();
 				params.put("forced_register", "1");
-				AppUtils.openActivity(activity, PersonalAct.class, params);
+				AppUtils.startActivity(activity, PersonalAct.class, params);
 			}
 			return;
 		}

@@ -24,11 +24,11 @@ class SendCommentTask implements Runnable {
 		
 		Message2 msg = new Message2();
 		msg.setId(bid + "");
-		msg.setNickname(SolmeToApi.USER_NAME);
+		msg.setNickname(SolmeToApi.userNickname);
 		msg.setContent((String) params.get("content"));
 		msg.setFromId(SolmeToApi.currentUserId);
 		msg.setHostId((String) params.get("hostID"));
-		msg.setAvatar(SolmeToApi.USER_AVATAR);
+		msg.setAvatar(SolmeToApi.userAvatar);
 		msg.setCommitDate(AppUtils.formatTime(System.currentTimeMillis()));
 		
 		Message iMessage = new Message();

@@ -26,13 +26,13 @@ class TestResultClick implements View.OnClickListener {
 		Intent intent = new Intent(activity, TestResultV2.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		ArrayList problems = new ArrayList();		
-		if(SolmeToApi.suggestionCache == null) {
-			SolmeToApi.suggestionCache = new ArrayList();
+		if(SolmeToApi.suggestionList == null) {
+			SolmeToApi.suggestionList = new ArrayList();
 		}
 		
 		String temp[]=args[0].split("@@",-1);
 		for(String stri:temp){
-			for(Suggestion suggestion: (ArrayList<Suggestion>) SolmeToApi.suggestionCache) {
+			for(Suggestion suggestion: (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
 				if(suggestion.id==Integer.parseInt(stri)) {
 					if(!problems.contains(suggestion)) {
 						problems.add(suggestion);

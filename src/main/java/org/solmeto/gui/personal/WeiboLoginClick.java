@@ -19,7 +19,7 @@ class WeiboLoginClick implements View.OnClickListener {
 		activity.ssoHandler = new SsoHandler(activity, activity.weibo);
 		activity.ssoHandler.authorize(new WeiboAuthCallback(activity), null);
 		//统计
-		 if(!SolmeToApi.umengOff) {
+		 if(!SolmeToApi.debugMode) {
 			 com.umeng.a.a_2.a(activity, "");
 		 }
 	}

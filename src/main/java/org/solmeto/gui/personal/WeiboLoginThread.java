@@ -39,7 +39,7 @@ class WeiboLoginThread extends Thread {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("client_id", org.solmeto.common.SolmeToApi.weiboAppKey);
 				params.put("client_secret", org.solmeto.common.SolmeToApi.weiboAppSecret);
-				params.put("redirect_uri", org.solmeto.common.SolmeToApi.weiboRedirectUri);
+				params.put("redirect_uri", org.solmeto.common.SolmeToApi.weiboRedirectUrl);
 				params.put("grant_type", "authorization_code");
 				params.put("code", this.authCode);
 				Connection conn = Jsoup.connect("https://api.weibo.com/oauth2/access_token").data(params).maxBodySize(0).timeout(0);
@@ -66,8 +66,8 @@ class WeiboLoginThread extends Thread {
 			AppUtils.log(authResult);
 			org.solmeto.common.SolmeToApi.weiboUid = authResult.optString("id") + "sw";
 			org.solmeto.common.SolmeToApi.weiboName = authResult.optString("name");
-			org.solmeto.common.SolmeToApi.nickname = authResult.optString("name");
-			org.solmeto.common.SolmeToApi.avatar = authResult.optString("avatar_hd");
+			org.solmeto.common.SolmeToApi.userNickname = authResult.optString("name");
+			org.solmeto.common.SolmeToApi.userAvatar = authResult.optString("avatar_hd");
 			org.solmeto.common.SolmeToApi.avatarHd = authResult.optString("avatar_hd");
 					
 			try {
@@ -83,28 +83,28 @@ class WeiboLoginThread extends Thread {
 			String weiboEmail = authResult.optString("email");
 			AppUtils.log("email" + weiboEmail);
 			System.out.println("email" + weiboEmail);
-			org.solmeto.common.SolmeToApi.email = org.solmeto.common.SolmeToApi.weiboUid + "@gmail.com";
+			org.solmeto.common.SolmeToApi.loginEmail = org.solmeto.common.SolmeToApi.weiboUid + "@gmail.com";
 			
-			String state = org.solmeto.common.SolmeToApi.checkEmail(org.solmeto.common.SolmeToApi.email);
+			String state = org.solmeto.common.SolmeToApi.checkEmail(org.solmeto.common.SolmeToApi.loginEmail);
 			AppUtils.log("state:" + state);
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("uID", weiboEmail);
 			if(state.equals("1")) {
 				AppUtils.log("微博注册");
-				String password = AppUtils.generatePassword(org.solmeto.common.SolmeToApi.email, 32);
-				org.solmeto.common.SolmeToApi.registerUser(org.solmeto.common.SolmeToApi.email, password);
+				String password = AppUtils.generatePassword(org.solmeto.common.SolmeToApi.loginEmail, 32);
+				org.solmeto.common.SolmeToApi.registerUser(org.solmeto.common.SolmeToApi.loginEmail, password);
 				
-				params.put("uID", org.solmeto.common.SolmeToApi.userId);
-				params.put("nickname", org.solmeto.common.SolmeToApi.nickname);
-				params.put("avatar", org.solmeto.common.SolmeToApi.avatar);
-				params.put("email", org.solmeto.common.SolmeToApi.email);
+				params.put("uID", org.solmeto.common.SolmeToApi.currentUserId);
+				params.put("nickname", org.solmeto.common.SolmeToApi.userNickname);
+				params.put("avatar", org.solmeto.common.SolmeToApi.userAvatar);
+				params.put("email", org.solmeto.common.SolmeToApi.loginEmail);
 				org.solmeto.common.SolmeToApi.updateUserInfo(params);
 				owner.handler.sendEmptyMessage(0);
 			} else if(state.equals("-2")) {
 				AppUtils.log("微博登录");
-				String password = AppUtils.generatePassword(org.solmeto.common.SolmeToApi.email, 32);
-				org.solmeto.common.SolmeToApi.loginUser(org.solmeto.common.SolmeToApi.email, password);
-				params.put("uID", org.solmeto.common.SolmeToApi.userId);
+				String password = AppUtils.generatePassword(org.solmeto.common.SolmeToApi.loginEmail, 32);
+				org.solmeto.common.SolmeToApi.loginUser(org.solmeto.common.SolmeToApi.loginEmail, password);
+				params.put("uID", org.solmeto.common.SolmeToApi.currentUserId);
 				org.solmeto.common.SolmeToApi.loadMessages(params);
 				owner.handler.sendEmptyMessage(0);
 			} else {

@@ -128,7 +128,7 @@ class CommentHandler extends Handler {
 					}
 				}
 			} catch (Exception e) {
-				AppUtils.showMessage(owner, "刷新时出现错误...");
+				AppUtils.showToast(owner, "刷新时出现错误...");
 				e.printStackTrace();
 			}
 			break;
@@ -155,7 +155,7 @@ class CommentHandler extends Handler {
 				comment.markLiked();
 				break;
 			case 3:// failed
-				AppUtils.showMessage(owner, "失败了...");
+				AppUtils.showToast(owner, "失败了...");
 				break;
 			}
 			break;

@@ -59,12 +59,12 @@ public class ProductDialog extends Dialog {
 		this.getWindow().setAttributes(lp);
 		
 		// Paired with the "end" event sent in dismiss.
-		SolmeToApi.session.track(new Event("SolmeToPage", "begin", "ingredient"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "ingredient"));
 	}
 	
 	@Override
 	public void dismiss() {
-		SolmeToApi.session.track(new Event("SolmeToPage", "end", "ingredient"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "ingredient"));
 		super.dismiss();
 	}
 

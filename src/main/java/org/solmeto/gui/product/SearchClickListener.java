@@ -20,7 +20,7 @@ class SearchClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		SolmeToApi.session.track(new Event("SolmeToSearch", "keyword", activity.searchInput
+		SolmeToApi.session.addEvent(new Event("SolmeToSearch", "keyword", activity.searchInput
 				.getText().toString()));
 		HashMap<String, String> map = new HashMap<String, String>();
 		// All extras are strings. The search opens at page "1", and "from" records the search box

@@ -28,7 +28,7 @@ class ShopClickListener implements View.OnClickListener {
 		map.put("url", shopUrl);
 		// The event label is productId and the shop name joined by "@@"; it reads "null@@..." if
 		// setProductId was never called. The dialog stays open while WebAct shows the URL.
-		SolmeToApi.session.track(new Event("SolmeToAction", "marketButton", dialog.productId + "@@"
+		SolmeToApi.session.addEvent(new Event("SolmeToAction", "marketButton", dialog.productId + "@@"
 				+ label.getText().toString()));
 		AppUtils.startActivity(dialog.context, WebAct.class, map);
 	}

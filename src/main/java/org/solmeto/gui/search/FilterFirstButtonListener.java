@@ -13,7 +13,7 @@ class FilterFirstButtonListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		if (!SolmeToApi.analyticsEnabled) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
 		activity.firstButton.performClick();

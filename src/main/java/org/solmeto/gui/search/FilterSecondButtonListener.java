@@ -14,7 +14,7 @@ class FilterSecondButtonListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		if (!SolmeToApi.analyticsEnabled) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
 		activity.secondButton.performClick();

@@ -118,21 +118,21 @@ public class GridViewAct extends UActivity{
 		loadingDialog=LoadingDialog.showLoading(this,getResources().getString(R.string.loading_title), getResources().getString(R.string.loading_content));
 		new Thread(new ReloadTask(this)).start();
 		
-		if(!SolmeToApi.releaseMode){
+		if(!SolmeToApi.debugMode){
 			MobclickAgent.onEvent(this,"");
 		}
 	}
 	
 	@Override
 	protected void onPause(){
-		SolmeToApi.session.track(new Event("SolmeToPage","end", "search")); 
-		SolmeToApi.products.clear();
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","end", "search")); 
+		products.clear();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume(){
-		SolmeToApi.session.track(new Event("SolmeToPage","begin", "search")); 
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","begin", "search")); 
 		super.onResume();
 		
 		

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.solmeto.R;
-import org.solmeto.model.TrackEvent;
-import org.solmeto.common.AppConfig;
+import org.solmeto.model.Event;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.DataHelper;
 import org.solmeto.common.LoadingDialog;
@@ -149,7 +149,7 @@ public class GridView_Act extends UActivity {
 		}
 		loadingDialog = LoadingDialog.show(this, "正在加载数据", "");
 		new Thread(new SearchLoader(this)).start();
-		if (!AppConfig.isDebug)
+		if (!SolmeToApi.debugMode)
 			com.umeng.a.a_2.a(this, "");
 	}
 
@@ -158,7 +158,7 @@ public class GridView_Act extends UActivity {
 	public Handler handler = new ResultHandler(this);
 
 	public void onSearchResult(HashMap result) {
-		final ArrayList[] results = AppConfig.parseSearchResult((HashMap) result);
+		final ArrayList[] results = SolmeToApi.parseSearchResult((HashMap) result);
 		AppUtils.processResult((HashMap) result);
 		String pageNumber = (String) result.get("Page");
 
@@ -176,7 +176,7 @@ public class GridView_Act extends UActivity {
 					handler.sendMessage(msg);
 				} else {
 					keyWords = (String) result.get("KeyWords");
-					keyWords = AppConfig.formatKeywords(keyWords);
+					keyWords = SolmeToApi.formatKeywords(keyWords);
 					if(keyWords!=null)keyWords = keyWords.replaceAll("", "\n");
 					if (results[0].size() < 10)
 						msg.arg2 = 1;
@@ -247,13 +247,13 @@ public class GridView_Act extends UActivity {
 
 	@Override
 	protected void onPause() {
-		AppConfig.tracker.track(new TrackEvent("SolmeToPage", "end", "search"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "search"));
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		AppConfig.tracker.track(new TrackEvent("SolmeToPage", "begin", "search"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "search"));
 		super.onResume();
 	}
 }

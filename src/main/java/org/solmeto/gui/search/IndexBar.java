@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import org.solmeto.R;
 import org.solmeto.StyleableIds;
 import org.solmeto.model.Ingredient;
-import org.solmeto.common.AppConfig;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.MessLayout;
 
 public class IndexBar extends LinearLayout {
@@ -76,7 +76,7 @@ public class IndexBar extends LinearLayout {
 			arrowView.setImageResource(R.drawable.prod_arrow_disable);
 			return;
 		}
-		if (!AppConfig.isDebug) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(getContext(), "");
 		}
 		if (expanded) {
@@ -109,7 +109,7 @@ public class IndexBar extends LinearLayout {
 				}
 				tags.add(newTag);
 			}
-			ingredientFlow.arrangeViews(tags, AppConfig.screenWidth - 10, 0);
+			ingredientFlow.arrangeViews(tags, SolmeToApi.screenWidth - 10, 0);
 		}
 		descView.setVisibility(View.GONE);
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import org.solmeto.R;
 import org.solmeto.model.Ingredient;
-import org.solmeto.common.AppConfig;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
 
 public class IngreTag extends LinearLayout {
@@ -54,9 +54,9 @@ public class IngreTag extends LinearLayout {
 		effectView.setText(this.ingredient.get("label").replaceAll(
 				"@@", ""));
 		IngreTagClickListener ingreListener = new IngreTagClickListener(this);
-		if (AppConfig.ingreAnimEnabled) {
+		if (SolmeToApi.ingreAnimEnabled) {
 			boolean isAnimated = false;
-			for (String animName : AppConfig.animIngredients) {
+			for (String animName : SolmeToApi.animIngredients) {
 				if (this.ingredient.get("")
 						.equals(animName)) {
 					TextView animView = (TextView) findViewById(R.id.prodinfo_ingretag_anim);

@@ -86,13 +86,13 @@ public class ProdInfoAct extends UActivity{
 
 	@Override
 	protected void onPause() {
-		SolmeToApi.session.track(new Event("SolmeToPage","end", "product")); 
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","end", "product")); 
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume(){
-		SolmeToApi.session.track(new Event("SolmeToPage","begin", "product")); 
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","begin", "product")); 
 		super.onResume();
 	}
 	
@@ -205,7 +205,7 @@ public class ProdInfoAct extends UActivity{
 			t.start();
 		}
 		
-		if(!SolmeToApi.releaseMode){
+		if(!SolmeToApi.debugMode){
 			MobclickAgent.onEvent(this,"");
 		}
 	}

@@ -27,7 +27,7 @@ class ResultHandler extends Handler {
 		}
 		activity.canLoadMore = false;
 		if(msg.what == 1){//出错
-			AppUtils.showMessage(activity, msg.obj.toString());
+			AppUtils.showToast(activity, msg.obj.toString());
 		}
 		else{
 			if(activity.highlightWord != null && !activity.highlightWord.isEmpty()){

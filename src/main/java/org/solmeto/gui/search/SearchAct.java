@@ -212,7 +212,7 @@ public class SearchAct extends UActivity{
 		Thread kThread=new Thread(new KeywordLoader(this));
 		kThread.start();
 		
-		if(!SolmeToApi.releaseMode && !fromSource.equals("discuss")){
+		if(!SolmeToApi.debugMode && !fromSource.equals("discuss")){
 			
 			if(((String)searchParams.get("type")).equals("1")){
 				MobclickAgent.onEvent(this, "",searchParams);
@@ -273,13 +273,13 @@ public class SearchAct extends UActivity{
 	
 	@Override
 	protected void onPause(){
-		SolmeToApi.session.track(new Event("SolmeToPage","end", "search")); 
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","end", "search")); 
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume(){
-		SolmeToApi.session.track(new Event("SolmeToPage","begin", "search")); 
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","begin", "search")); 
 		super.onResume();
 	}
 	

@@ -35,13 +35,13 @@ class WebPageClient extends WebViewClient
 		
 		
 		Event event = new Event("SolmeToProduct", "", url);
-		SolmeToApi.session.logEvent(event);
+		SolmeToApi.session.addEvent(event);
 		
 		//测试是否已经跳转到了收银台
 		if(url.contains("cashier/exCashier"))
 		{
 			AppUtils.log("跳转到了收银台");
-			if (!SolmeToApi.analyticsEnabled) {
+			if (!SolmeToApi.debugMode) {
 				com.umeng.a.a_2.a(activity, "");
 			}
 		}

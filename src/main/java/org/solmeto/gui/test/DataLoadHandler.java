@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.ArrayList;
 
 import org.solmeto.common.AppUtils;
-import org.solmeto.common.DataCache;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Question;
 
 /**
@@ -25,8 +25,8 @@ class DataLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 0) {
             owner.loadingDialog.dismiss();
-            if (DataCache.questions != null) {
-                for (Question tmpquestion : (ArrayList<Question>) DataCache.questions) {
+            if (SolmeToApi.questions != null) {
+                for (Question tmpquestion : (ArrayList<Question>) SolmeToApi.questions) {
                     if (tmpquestion.getId().equals("1")) {
                         owner.question = tmpquestion;
                         break;

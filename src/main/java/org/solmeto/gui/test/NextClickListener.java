@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import org.solmeto.common.DataCache;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Answer;
 import org.solmeto.model.Question;
 
@@ -48,7 +48,7 @@ class NextClickListener implements android.view.View.OnClickListener{
             }
 
             Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);
-            Iterator iterator = DataCache.questions.iterator();
+            Iterator iterator = SolmeToApi.questions.iterator();
             do {
                 if (!iterator.hasNext())
                     break;

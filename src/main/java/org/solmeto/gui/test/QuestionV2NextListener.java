@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import org.solmeto.common.Global;
-import org.solmeto.common.Utils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 import org.solmeto.model.Option;
 import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
@@ -25,7 +25,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!activity.answered) {
-			Utils.showToast(activity, "至少选择一个");
+			AppUtils.showToast(activity, "至少选择一个");
 			return;
 		}
 		activity.state.questionId = activity.currentNode;
@@ -45,7 +45,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 				nextId = activity.state.choice.jump;
 		}
 		if (activity.mode != 2)
-			for (QuestionNode qn : (ArrayList<QuestionNode>) Global.questionNodes) {
+			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(nextId)) {
 					activity.currentNode = qn;
 					activity.state = new QuestionState();
@@ -93,7 +93,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 			intent.putExtra("label", "");
 		// problem 16 is only kept when no other problem was found
 		if (problem.size() == 0)
-			for (Suggestion s : (ArrayList<Suggestion>) Global.problemPool) {
+			for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
 				if (s.id == 16) {
 					problem.add(s);
 					break;

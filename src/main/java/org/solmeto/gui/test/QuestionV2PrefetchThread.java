@@ -1,6 +1,6 @@
 package org.solmeto.gui.test;
 
-import org.solmeto.common.Global;
+import org.solmeto.common.SolmeToApi;
 
 class QuestionV2PrefetchThread extends Thread {
 
@@ -13,7 +13,7 @@ class QuestionV2PrefetchThread extends Thread {
 
 	@Override
 	public void run() {
-		Global.loadQuestions();
+		SolmeToApi.loadQuestions();
 		activity.prefetchHandler.sendEmptyMessage(0);
 	}
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.solmeto.common.Global;
-import org.solmeto.common.Utils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 import org.solmeto.model.QuestionNode;
 
 class QuestionV2PreviousListener implements android.view.View.OnClickListener {
@@ -20,10 +20,10 @@ class QuestionV2PreviousListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.history.isEmpty()) {
-			Utils.showToast(activity, "没有上一题了");
+			AppUtils.showToast(activity, "没有上一题了");
 		} else {
 			activity.state = (QuestionState) activity.history.pop();
-			for (QuestionNode qn : (ArrayList<QuestionNode>) Global.questionNodes) {
+			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(activity.state.questionId.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();

@@ -6,8 +6,8 @@ import android.os.Message;
 import java.util.Iterator;
 
 import org.solmeto.R;
-import org.solmeto.common.Global;
-import org.solmeto.common.Utils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 import org.solmeto.model.QuestionNode;
 
 class QuestionV3LoadHandler extends Handler {
@@ -23,12 +23,12 @@ class QuestionV3LoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
 			activity.loadingDialog.dismiss();
-			if (Global.questionNodes == null) {
-				Utils.showToast(activity.getBaseContext(), activity.getBaseContext()
+			if (SolmeToApi.questionNodes == null) {
+				AppUtils.showToast(activity.getBaseContext(), activity.getBaseContext()
 						.getResources().getString(R.string.server_error_message));
 				return;
 			}
-			Iterator i = Global.questionNodes.iterator();
+			Iterator i = SolmeToApi.questionNodes.iterator();
 			QuestionNode qn;
 			do {
 				if (!i.hasNext())

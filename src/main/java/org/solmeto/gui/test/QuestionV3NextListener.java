@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.Stack;
 
 import org.solmeto.R;
-import org.solmeto.common.Global;
-import org.solmeto.common.Utils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 import org.solmeto.model.Option;
 import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
@@ -27,7 +27,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!activity.answered) {
-			Utils.showToast(activity, activity.getResources().getString(
+			AppUtils.showToast(activity, activity.getResources().getString(
 					R.string.at_least_choose_one));
 			return;
 		}
@@ -54,7 +54,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 				nextId = ((Option) activity.state.choices.get(0)).jump;
 		}
 		QuestionNode qn;
-		for (Iterator iterator = Global.questionNodes.iterator(); iterator.hasNext();) {
+		for (Iterator iterator = SolmeToApi.questionNodes.iterator(); iterator.hasNext();) {
 			qn = (QuestionNode) iterator.next();
 			if (qn.questionId.equals(nextId)) {
 				activity.currentNode = qn;
@@ -72,10 +72,10 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 		for (OptionGroup og : (Stack<OptionGroup>) activity.history)
 			for (int j = 0; j < og.choices.size(); j++) {
 				Option o = (Option) og.choices.get(j);
-				for (int k = 0; k < Global.problemPool.size(); k++) {
-					Suggestion s = (Suggestion) Global.problemPool.get(k);
+				for (int k = 0; k < SolmeToApi.suggestionList.size(); k++) {
+					Suggestion s = (Suggestion) SolmeToApi.suggestionList.get(k);
 					if (s.id == Integer.parseInt(o.parentId)) {
-						Suggestion target = (Suggestion) Global.problemPool.get(k);
+						Suggestion target = (Suggestion) SolmeToApi.suggestionList.get(k);
 						if (target != null && !problem.contains(target))
 							problem.add(target);
 						break;
@@ -85,7 +85,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 		// problem 16 is only kept when no other problem was found
 		if (problem.size() != 1 || problem.get(0).id != 16)
 			if (problem.size() == 0){
-				for (Suggestion s : (ArrayList<Suggestion>) Global.problemPool) {
+				for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
 					if (s.id == 16) {
 						problem.add(s);
 						break;

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.solmeto.R;
-import org.solmeto.common.Global;
-import org.solmeto.common.Utils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.common.AppUtils;
 import org.solmeto.model.QuestionNode;
 
 class QuestionV3PreviousListener implements android.view.View.OnClickListener {
@@ -21,11 +21,11 @@ class QuestionV3PreviousListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.history.isEmpty()) {
-			Utils.showToast(activity, activity.getResources().getString(
+			AppUtils.showToast(activity, activity.getResources().getString(
 					R.string.no_previous));
 		} else {
 			activity.state = (OptionGroup) activity.history.pop();
-			for (QuestionNode qn : (ArrayList<QuestionNode>) Global.questionNodes) {
+			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(activity.state.questionId.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import org.solmeto.R;
-import org.solmeto.common.Utils;
+import org.solmeto.common.AppUtils;
 
 class RecommendHandler extends Handler {
 
@@ -25,7 +25,7 @@ class RecommendHandler extends Handler {
 			activity.progressDialog.dismiss();
 		}
 		if (msg.arg1 == -1) {
-			Utils.showMessage(activity.getBaseContext(), activity.getBaseContext()
+			AppUtils.showToast(activity.getBaseContext(), activity.getBaseContext()
 					.getResources().getString(R.string.server_error_message));
 		} else
 			switch (msg.what) {
@@ -54,7 +54,7 @@ class RecommendHandler extends Handler {
 													.get(category.get(0)))));
 				} catch (Exception e) {
 					e.printStackTrace();
-					Utils.showMessage(activity.getBaseContext(), activity.getBaseContext()
+					AppUtils.showToast(activity.getBaseContext(), activity.getBaseContext()
 							.getResources().getString(
 									R.string.submit_order_net_error));
 					return;

@@ -40,6 +40,6 @@ class RecommendJournalClickListener implements OnItemClickListener
 		HashMap<String, String> values = new HashMap<String, String>();
 		values.put("ID", entity.id);
 		// Parameters travel as a String-to-String map, so any extra value must be a string too.
-		AppUtils.startPage(host, JournalReaderV2.class, values);
+		AppUtils.startActivity(host, JournalReaderV2.class, values);
 	}	
 }

@@ -40,6 +40,6 @@ class ResultJournalClickListener implements OnItemClickListener
 		HashMap<String, String> values = new HashMap<String, String>();
 		values.put("ID", entity.id);
 		// Parameters travel as a String-to-String map.
-		AppUtils.startPage(host, JournalReader.class, values);
+		AppUtils.startActivity(host, JournalReader.class, values);
 	}	
 }

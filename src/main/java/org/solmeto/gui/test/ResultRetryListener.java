@@ -30,7 +30,7 @@ class ResultRetryListener implements OnClickListener
 	public void onClick(View v)
 	{
 		TestResult.productsByCategory = null; TestResult.lessons = null;
-		AppUtils.clearPrefs(new String[]{"", ""}, host.getBaseContext());
+		AppUtils.saveTestResult(new String[]{"", ""}, host.getBaseContext());
 		// Back is handled before the question screen launches, then the empty view is hidden.
 		host.onBackPressed();
 		

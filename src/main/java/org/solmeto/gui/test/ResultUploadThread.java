@@ -2,7 +2,7 @@ package org.solmeto.gui.test;
 
 import java.util.HashMap;
 
-import org.solmeto.common.Global;
+import org.solmeto.common.SolmeToApi;
 
 class ResultUploadThread extends Thread {
 	final QuestionV3NextListener listener;
@@ -15,8 +15,8 @@ class ResultUploadThread extends Thread {
 	@Override
 	public void run() {
 		HashMap<String, String> cargo = new HashMap<String, String>();
-		cargo.put("", Global.userKey);
+		cargo.put("", SolmeToApi.currentUserId);
 		cargo.put("problem", listener.activity.problemIds);
-		Global.updateUserInfo(cargo);
+		SolmeToApi.updateUserInfo(cargo);
 	}
 }

@@ -84,14 +84,14 @@ public class TestQuestionV2 extends UActivity {
 	
 	@Override
 	protected void onPause() {
-		SolmeToApi.session.logEvent(new Event("SolmeToPage","end","test"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","end","test"));
 		super.onPause();
 		
 	}
 
 	@Override
 	protected void onResume() {
-		SolmeToApi.session.logEvent(new Event("SolmeToPage","begin","test"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","begin","test"));
 		super.onResume();
 	}
 	

@@ -70,14 +70,14 @@ public class TestRecommend extends UActivity {
 	
 	@Override
 	protected void onPause() {
-		SolmeToApi.session.logEvent(new Event("SolmeToPage","end","test_product"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","end","test_product"));
 		super.onPause();
 		
 	}
 
 	@Override
 	protected void onResume() {
-		SolmeToApi.session.logEvent(new Event("SolmeToPage","begin","test_product"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage","begin","test_product"));
 		super.onResume();
 	}
 	

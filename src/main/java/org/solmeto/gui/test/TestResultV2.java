@@ -13,10 +13,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.solmeto.R;
-import org.solmeto.common.Global;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.UActivity;
-import org.solmeto.common.Utils;
+import org.solmeto.common.AppUtils;
 import org.solmeto.gui.Navigator;
 import org.solmeto.gui.product.IndexRing;
 import org.solmeto.gui.product.IngreTag;
@@ -124,7 +124,7 @@ public class TestResultV2 extends UActivity {
 			problemView.setProblem(problems.get(i));
 			problemViews.add(problemView);
 		}
-		elementsLayout.layoutItems(problemViews, Global.displayWidth - Utils.dpToPx(20.0F), 0);
+		elementsLayout.layoutItems(problemViews, SolmeToApi.screenWidth - AppUtils.dpToPx(20.0F), 0);
 		elementsLayout.setOnfoldListener(new ResultFoldListener(this));
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 		label = pageData.getStringExtra("label");
@@ -138,7 +138,7 @@ public class TestResultV2 extends UActivity {
 					.lastIndexOf("@@"));
 		paramsToPost[0] = problemIds;
 		paramsToPost[1] = label;
-		if (!Global.debugMode) {
+		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(TestResultV2.this, "");
 		}
 		if (fromPage != null && fromPage.equals("personal")) {
@@ -147,7 +147,7 @@ public class TestResultV2 extends UActivity {
 			hintButton.setVisibility(View.GONE);
 			indexRing.setHeadText("");
 		} else {
-			Utils.saveTestResult(paramsToPost, this);
+			AppUtils.saveTestResult(paramsToPost, this);
 		}
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 		statsHelper = LoadingDialog.showLoading(this, "", "");
@@ -176,13 +176,13 @@ public class TestResultV2 extends UActivity {
 
 	@Override
 	protected void onPause() {
-		Global.session.log(new Event("SolmeToPage", "end", "test_problem"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "end", "test_problem"));
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		Global.session.log(new Event("SolmeToPage", "begin", "test_problem"));
+		SolmeToApi.session.addEvent(new Event("SolmeToPage", "begin", "test_problem"));
 		super.onResume();
 	}
 

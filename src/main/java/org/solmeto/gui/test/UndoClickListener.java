@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import org.solmeto.common.DataCache;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Question;
 
 class UndoClickListener implements android.view.View.OnClickListener{
@@ -27,7 +27,7 @@ class UndoClickListener implements android.view.View.OnClickListener{
             TestQuestion.filterText = activity.answerStore.skinType;
             // The loop does not stop at a match, so if ids repeat, the last matching question is
             // the one left showing.
-            for (Iterator iterator = DataCache.questions.iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = SolmeToApi.questions.iterator(); iterator.hasNext(); ) {
                 Question tmpquestion = (Question) iterator.next();
                 if (tmpquestion.getId().equals(activity.answerStore.optionId)) {
                     activity.question = tmpquestion;

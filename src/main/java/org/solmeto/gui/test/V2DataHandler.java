@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.ArrayList;
 
 import org.solmeto.common.AppUtils;
-import org.solmeto.common.DataCache;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.QuestionNode;
 
 class V2DataHandler extends Handler {
@@ -24,14 +24,14 @@ class V2DataHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 0) {
             owner.loadingDialog.dismiss();
-            if (DataCache.questionNodes == null) {
-                AppUtils.showMessage(owner.getBaseContext(), "网络连接错误");
+            if (SolmeToApi.questionNodes == null) {
+                AppUtils.showToast(owner.getBaseContext(), "网络连接错误");
             } else {
                 // Type 2 collects, in list order and without duplicates, every node whose id
                 // contains "x" plus nodes matching a keyword. The first collected becomes current,
                 // so at least one must match.
                 if(owner.type == 2) {
-                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) DataCache.questionNodes) {
+                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
                         if(tmpQuestion.questionId.contains("x") && !owner.selectedNodes.contains(tmpQuestion))
                             owner.selectedNodes.add(tmpQuestion);
                         else {
@@ -45,7 +45,7 @@ class V2DataHandler extends Handler {
                 }
                 else {
                     // Other types start at node "1".
-                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) DataCache.questionNodes) {
+                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
                         if(tmpQuestion.questionId.equals("1")){
                             owner.question = tmpQuestion;
                             break;
