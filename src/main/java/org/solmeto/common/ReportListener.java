@@ -18,7 +18,7 @@ class ReportListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CommentDialog2 commentDialog = new CommentDialog2(parent.view.context, R.style.VoteDialog);
-		commentDialog.setExtra(comment.userId);
+		commentDialog.setExtra(comment.fromId);
 		commentDialog.setHintPrefix(comment.nickname);
 		commentDialog.setSubType(parent.view.pageCount+ "");
 		commentDialog.setTargetId(parent.view.contextId);

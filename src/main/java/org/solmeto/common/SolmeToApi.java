@@ -133,7 +133,8 @@ public class SolmeToApi {
 
     /**
      * Sets up the app state: context, screen size, folders, version, an anonymous user id and the
-     * usage record; then loads the brand, category and search-hint lists in the background.
+     * usage record; then, in the background, sends the user's info and loads the brand ids and the
+     * categories.
      */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -156,6 +157,9 @@ public class SolmeToApi {
         if (session == null) session = UsageRecord.load();
         if (session == null) session = new UsageRecord();
         appRunning = true;
+        new Thread(new ResetRunnable()).start();
+        new Thread(new RefreshRunnable()).start();
+        new Thread(new SyncRunnable()).start();
     }
 
     /** The versionName of the installed app, "" when it can't be read. */
