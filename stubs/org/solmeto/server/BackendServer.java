@@ -1,0 +1,332 @@
+// Stands in for the app's own backend server, which can't be had: the JDK's HTTP server on this machine,
+// data in memory, seeded from seed.json next to this file. It answers POST /api/<callName> (form fields)
+// with JSON in the keys the app's model classes read, or with a plain value; GET /upload/<file> serves
+// the uploaded pictures.
+package org.solmeto.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONValue;
+import org.json.simple.parser.JSONParser;
+
+public class BackendServer {
+
+    /** The seed file, relative to the project root (the working directory of tests and the start command). */
+    static final String SEED = "stubs/org/solmeto/server/seed.json";
+    /** Results per page of a search. */
+    static final int PAGE_SIZE = 10;
+
+    static HttpServer server;
+    /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects. */
+    static final Map<String, List<Map<String, Object>>> tables = new HashMap<String, List<Map<String, Object>>>();
+    /** Uploaded files by name. */
+    static final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+
+    /** Starts the server on the port (18080 = the app's server_url) once per JVM; later calls do nothing. */
+    public static synchronized void start(int port) throws IOException {
+        if (server != null) return;
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (BindException e) {
+            return; // already serving: started by another class loader of this JVM
+        }
+        seed();
+        server.createContext("/api/", BackendServer::handleCall);
+        server.createContext("/upload/", BackendServer::handleUpload);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        start(port);
+        System.out.println("backend server on http://127.0.0.1:" + port + "/api/");
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            // ends
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void seed() throws IOException {
+        try (InputStreamReader in = new InputStreamReader(Files.newInputStream(new File(SEED).toPath()), "UTF-8")) {
+            Map<String, Object> data = (Map<String, Object>) new JSONParser().parse(in);
+            for (Map.Entry<String, Object> e : data.entrySet())
+                tables.put(e.getKey(), (List<Map<String, Object>>) e.getValue());
+        } catch (org.json.simple.parser.ParseException e) {
+            throw new IOException(e);
+        }
+    }
+
+    // ---- HTTP ----
+
+    static void handleCall(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/api/".length());
+        Map<String, String> p = form(ex.getRequestBody());
+        String answer;
+        synchronized (BackendServer.class) {
+            answer = answer(name, p, "http://" + ex.getRequestHeaders().getFirst("Host"));
+        }
+        if (answer == null) {
+            reply(ex, 404, "text/plain", ("no call " + name).getBytes("UTF-8"));
+        } else {
+            reply(ex, 200, answer.startsWith("{") || answer.startsWith("[") ? "application/json" : "text/plain",
+                    answer.getBytes("UTF-8"));
+        }
+    }
+
+    static void handleUpload(HttpExchange ex) throws IOException {
+        byte[] file;
+        synchronized (BackendServer.class) {
+            file = uploads.get(ex.getRequestURI().getPath().substring("/upload/".length()));
+        }
+        if (file == null) reply(ex, 404, "text/plain", new byte[0]);
+        else reply(ex, 200, "image/jpeg", file);
+    }
+
+    static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=UTF-8");
+        ex.sendResponseHeaders(status, body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** The form fields of a request body; a field may be named "" (the app sends some under that key). */
+    static Map<String, String> form(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : buffer.toString("UTF-8").split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return fields;
+    }
+
+    // ---- calls ----
+
+    /** The answer to one call, or null for a call the server doesn't know. */
+    static String answer(String name, Map<String, String> p, String base) {
+        switch (name) {
+            case "checkEmail":
+                return user(p.get("email")) == null ? "1" : "-2";
+            case "loginUser": {
+                Map<String, Object> u = user(p.get("email"));
+                if (u == null || !String.valueOf(u.get("password")).equals(p.get("password"))) return "-3";
+                if ("1".equals(u.get("blocked"))) return "-4";
+                u.put("lastLoginTime", u.get("loginTime"));
+                u.put("loginTime", now());
+                return JSONValue.toJSONString(account(u));
+            }
+            case "registerUser": {
+                String email = p.get("email");
+                if (email == null || email.isEmpty() || user(email) != null) return "-2";
+                Map<String, Object> u = new LinkedHashMap<String, Object>();
+                u.put("uID", "u" + (1001 + table("users").size()));
+                u.put("email", email);
+                u.put("password", p.get("password"));
+                u.put("nickname", email.contains("@") ? email.substring(0, email.indexOf('@')) : email);
+                u.put("avatar", "");
+                u.put("registerTime", now());
+                u.put("loginTime", now());
+                table("users").add(u);
+                return JSONValue.toJSONString(account(u));
+            }
+            case "getUserInfo": {
+                Map<String, Object> u = user(p.get("uID"));
+                return u == null ? "null" : JSONValue.toJSONString(account(u));
+            }
+            case "updateUserInfo":
+            case "setNickname":
+            case "updatePushSetting":
+            case "updateWeatherPush":
+            case "updateProfile": {
+                Map<String, Object> u = user(p.get("uID"));
+                if (u == null) return "false";
+                for (Map.Entry<String, String> e : p.entrySet())
+                    if (!e.getKey().equals("uID") && !e.getKey().equals("password") && !e.getKey().equals("blocked"))
+                        u.put(e.getKey(), e.getValue());
+                return "true";
+            }
+            case "uploadAvatar": {
+                if (user(p.get("uID")) == null || p.get("image") == null) return "";
+                String file = p.get("uID") + "-" + (uploads.size() + 1) + ".jpg";
+                uploads.put(file, Base64.getMimeDecoder().decode(p.get("image")));
+                return base + "/upload/" + file;
+            }
+            case "getBrandList":
+                return JSONValue.toJSONString(table("brands"));
+            case "getBrandTagIds": {
+                Map<String, Object> ids = new LinkedHashMap<String, Object>();
+                for (Map<String, Object> b : table("brands")) ids.put(String.valueOf(b.get("brandName")), b.get("brandID"));
+                return JSONValue.toJSONString(ids);
+            }
+            case "loadCategories":
+                return JSONValue.toJSONString(table("categories"));
+            case "getIngredient": {
+                Map<String, Object> i = find("ingredients", "ingreID", p.get("ingreID"));
+                return i == null ? "null" : JSONValue.toJSONString(i);
+            }
+            case "getProductByBarcode": {
+                Map<String, Object> product = find("products", "barcode", p.get("barcode"));
+                return product == null ? "null" : JSONValue.toJSONString(product(product));
+            }
+            case "searchProducts":
+                return search(p);
+            case "addBehavior": {
+                Object record = JSONValue.parse(String.valueOf(p.get("data")));
+                if (!(record instanceof Map)) return "false";
+                table("behaviors").add(cast(record));
+                return "true";
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * word: by "type" 1 (or none) product names and brand, 2 the brand (brandID), 3 ingredient names,
+     * 4 brand name or country; brandID, priceLow/priceHigh (blank = open) and "" (category id) filter;
+     * page counts from 1. "type" and "brand" list the categories and brands of the matches before
+     * the category filter and paging.
+     */
+    static String search(Map<String, String> p) {
+        String word = p.containsKey("word") ? p.get("word").toLowerCase() : "";
+        String type = p.containsKey("type") ? p.get("type") : "1";
+        double low = number(p.get("priceLow"), Double.NEGATIVE_INFINITY);
+        double high = number(p.get("priceHigh"), Double.POSITIVE_INFINITY);
+        List<Map<String, Object>> hits = new ArrayList<Map<String, Object>>();
+        Map<String, Object> types = new LinkedHashMap<String, Object>();
+        Map<String, Object> brands = new LinkedHashMap<String, Object>();
+        for (Map<String, Object> product : table("products")) {
+            Map<String, Object> brand = find("brands", "brandID", String.valueOf(product.get("brandID")));
+            String text;
+            if (type.equals("3")) {
+                StringBuilder names = new StringBuilder();
+                for (Object id : (List<?>) product.get("ingre")) {
+                    Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                    if (i != null) names.append(i.get("cName")).append('\n').append(i.get("eName")).append('\n');
+                }
+                text = names.toString();
+            } else if (type.equals("4")) {
+                text = brand == null ? "" : brand.get("brandName") + "\n" + brand.get("original");
+            } else if (type.equals("2")) {
+                text = String.valueOf(product.get("brandName"));
+            } else {
+                text = product.get("nameCn") + "\n" + product.get("nameEn") + "\n" + product.get("brandName");
+            }
+            if (!text.toLowerCase().contains(word)) continue;
+            if (p.containsKey("brandID") && !p.get("brandID").equals(String.valueOf(product.get("brandID")))) continue;
+            double price = number(String.valueOf(product.get("price")), 0);
+            if (price < low || price > high) continue;
+            types.put(String.valueOf(product.get("catID")), product.get("catName"));
+            brands.put(String.valueOf(product.get("brandID")), product.get("brandName"));
+            String category = p.get("");
+            if (category != null && !category.isEmpty() && !category.equals(String.valueOf(product.get("catID")))) continue;
+            hits.add(product);
+        }
+        int page = (int) number(p.get("page"), 1);
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < hits.size() && i < page * PAGE_SIZE; i++)
+            list.add(product(hits.get(i)));
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        result.put("product", list);
+        result.put("type", types);
+        result.put("brand", brands);
+        return JSONValue.toJSONString(result);
+    }
+
+    // ---- data ----
+
+    static List<Map<String, Object>> table(String name) {
+        List<Map<String, Object>> t = tables.get(name);
+        if (t == null) tables.put(name, t = new ArrayList<Map<String, Object>>());
+        return t;
+    }
+
+    static Map<String, Object> find(String table, String key, String value) {
+        for (Map<String, Object> row : table(table))
+            if (value != null && value.equals(String.valueOf(row.get(key)))) return row;
+        return null;
+    }
+
+    /** The account with this email or user id. */
+    static Map<String, Object> user(String emailOrId) {
+        Map<String, Object> u = find("users", "email", emailOrId);
+        return u != null ? u : find("users", "uID", emailOrId);
+    }
+
+    /** The account as the app reads it (UserInfo keys and its settings), without password or block. */
+    static Map<String, Object> account(Map<String, Object> u) {
+        Map<String, Object> copy = new LinkedHashMap<String, Object>(u);
+        copy.remove("password");
+        copy.remove("blocked");
+        return copy;
+    }
+
+    /** A product as Product2 reads it: "ingre" holds its ingredients (id and names, without the details). */
+    static Map<String, Object> product(Map<String, Object> row) {
+        Map<String, Object> copy = new LinkedHashMap<String, Object>(row);
+        JSONArray ingre = new JSONArray();
+        for (Object id : (List<?>) row.get("ingre")) {
+            Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+            if (i == null) continue;
+            Map<String, Object> brief = new LinkedHashMap<String, Object>();
+            brief.put("ingreID", i.get("ingreID"));
+            brief.put("cName", i.get("cName"));
+            brief.put("eName", i.get("eName"));
+            ingre.add(brief);
+        }
+        copy.put("ingre", ingre);
+        return copy;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    static double number(String s, double otherwise) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
