@@ -195,6 +195,10 @@ public class BackendServer {
             }
             case "loadCategories":
                 return JSONValue.toJSONString(table("categories"));
+            case "getWishList":
+                return JSONValue.toJSONString(products("wishes", p.get("uID")));
+            case "getUsingList":
+                return JSONValue.toJSONString(products("usings", p.get("uID")));
             case "getIngredient": {
                 Map<String, Object> i = find("ingredients", "ingreID", p.get("ingreID"));
                 return i == null ? "null" : JSONValue.toJSONString(i);
@@ -311,6 +315,17 @@ public class BackendServer {
         }
         copy.put("ingre", ingre);
         return copy;
+    }
+
+    /** The products a user has in a list table (rows uID, productID). */
+    static JSONArray products(String table, String uid) {
+        JSONArray list = new JSONArray();
+        for (Map<String, Object> row : table(table))
+            if (String.valueOf(row.get("uID")).equals(uid)) {
+                Map<String, Object> product = find("products", "productID", String.valueOf(row.get("productID")));
+                if (product != null) list.add(product(product));
+            }
+        return list;
     }
 
     @SuppressWarnings("unchecked")

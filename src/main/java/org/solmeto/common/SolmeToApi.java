@@ -3,9 +3,12 @@ package org.solmeto.common;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,9 +17,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.solmeto.R;
+import org.solmeto.model.Brand;
+import org.solmeto.model.Ingredient;
 import org.solmeto.model.Journal;
 import org.solmeto.model.Message2;
 import org.solmeto.model.Product2;
@@ -25,6 +34,7 @@ import org.solmeto.model.Question;
 import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
 import org.solmeto.model.UsageRecord;
+import org.solmeto.model.UserInfo;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -206,5 +216,204 @@ public class SolmeToApi {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /** The answer as a JSON object, or null when there is none (no server, or a plain value such as "null"). */
+    static JSONObject object(String answer) {
+        try {
+            return new JSONObject(answer);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The answer as a JSON array, empty when there is none. */
+    static JSONArray array(String answer) {
+        try {
+            return new JSONArray(answer);
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    /** Params holding the current user's id. */
+    static HashMap<String, Object> userParams() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        return params;
+    }
+
+    /** "1" for an address no account has, "-2" for a known one. */
+    public static String checkEmail(String email) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        return String.valueOf(call("checkEmail", params));
+    }
+
+    /** "true" when signed in (the account becomes the current user), "-3" wrong email or password, "-4" a blocked account. */
+    public static String loginUser(String email, String password) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        params.put("password", password);
+        String answer = String.valueOf(call("loginUser", params));
+        if (object(answer) == null) return answer;
+        signIn(object(answer), password, email);
+        return "true";
+    }
+
+    /** Makes a new account and signs it in; false when the address has one already. */
+    public static boolean registerUser(String email, String password) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        params.put("password", password);
+        JSONObject account = object(call("registerUser", params));
+        if (account == null) return false;
+        signIn(account, password, email);
+        return true;
+    }
+
+    /** The account the server answered becomes the current user; then the post-login step runs. */
+    static void signIn(JSONObject account, String password, String email) {
+        UserInfo info = new UserInfo(account);
+        currentUserId = info.getUid();
+        userNickname = info.getNickname();
+        userAvatar = info.getAvatar();
+        loggedIn = true;
+        new LoginResultRunnable(info, account, password, email).run();
+    }
+
+    /** Stores the given account fields (for the current user unless they name one under "uID"). */
+    public static boolean updateUserInfo(HashMap params) {
+        HashMap<String, Object> fields = userParams();
+        fields.putAll(params);
+        return "true".equals(call("updateUserInfo", fields));
+    }
+
+    public static UserInfo getUserInfo(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        JSONObject account = object(call("getUserInfo", params));
+        return account == null ? null : new UserInfo(account);
+    }
+
+    public static boolean setNickname(String name) {
+        HashMap<String, Object> params = userParams();
+        params.put("nickname", name);
+        return "true".equals(call("setNickname", params));
+    }
+
+    /** Uploads the picture; answers its address, "" on failure. */
+    public static String uploadAvatar(File file) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            InputStream in = new FileInputStream(file);
+            AppUtils.copyStream(in, bytes);
+            in.close();
+            HashMap<String, Object> params = userParams();
+            params.put("image", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+            String answer = call("uploadAvatar", params);
+            return answer == null ? "" : answer;
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static boolean updatePushSetting(boolean allowPush) {
+        HashMap<String, Object> params = userParams();
+        params.put("allowPush", allowPush ? "1" : "0");
+        return "true".equals(call("updatePushSetting", params));
+    }
+
+    public static boolean updateWeatherPush(boolean weatherPush) {
+        HashMap<String, Object> params = userParams();
+        params.put("weatherPush", weatherPush ? "1" : "0");
+        return "true".equals(call("updateWeatherPush", params));
+    }
+
+    public static String updateProfile(int gender, int age, String province, String phone) {
+        HashMap<String, Object> params = userParams();
+        params.put("gender", gender);
+        params.put("age", age);
+        params.put("province", province);
+        params.put("phone", phone);
+        return call("updateProfile", params);
+    }
+
+    public static ArrayList<Brand> getBrandList() {
+        ArrayList<Brand> brands = new ArrayList<Brand>();
+        JSONArray array = array(call("getBrandList", null));
+        for (int i = 0; i < array.length(); i++) brands.add(new Brand(array.optJSONObject(i)));
+        return brands;
+    }
+
+    /** Fills brandTagIds: brand name to brand id. */
+    public static void getBrandTagIds() {
+        JSONObject ids = object(call("getBrandTagIds", null));
+        if (ids == null) return;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            brandTagIds.put(name, ids.optInt(name));
+        }
+    }
+
+    /** Fills categories with the product categories. */
+    public static void loadCategories() {
+        JSONArray array = array(call("loadCategories", null));
+        categories.clear();
+        for (int i = 0; i < array.length(); i++) categories.add(new Suggestion(array.optJSONObject(i)));
+    }
+
+    /** The products on the user's wish list. */
+    public static ArrayList<Product2> getWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        return products(call("getWishList", params));
+    }
+
+    /** The products the user is using. */
+    public static ArrayList<Product2> getUsingList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        return products(call("getUsingList", params));
+    }
+
+    /** The products of a JSON array answer. */
+    static ArrayList<Product2> products(String answer) {
+        ArrayList<Product2> products = new ArrayList<Product2>();
+        JSONArray array = array(answer);
+        for (int i = 0; i < array.length(); i++) products.add(new Product2(array.optJSONObject(i)));
+        return products;
+    }
+
+    /** The ingredient with its details, or null. */
+    public static Ingredient getIngredient(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("ingreID", id);
+        JSONObject ingredient = object(call("getIngredient", params));
+        return ingredient == null ? null : new Ingredient(ingredient);
+    }
+
+    /** The product with this barcode (its ingredients in .ingredients, without details), or null. */
+    public static Product2 getProductByBarcode(String barcode) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("barcode", barcode);
+        JSONObject product = object(call("getProductByBarcode", params));
+        return product == null ? null : new Product2(product);
+    }
+
+    /**
+     * Searches by word (as "type" says: 1 product, 2 brand, 3 ingredient, 4 brand or country), brandID,
+     * priceLow/priceHigh and "" (the category id), 10 a page from "page" 1: {product: [...], type:
+     * {id: category}, brand: {id: brand}}; null when the server can't be reached.
+     */
+    public static JSONObject searchProducts(HashMap params) {
+        return object(call("searchProducts", params));
+    }
+
+    /** Uploads the usage record of this session. */
+    public static boolean addBehavior() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("data", session.toString());
+        return "true".equals(call("addBehavior", params));
     }
 }
