@@ -59,7 +59,7 @@ class DiscussEditHandler extends Handler {
 				views.add(itemView);
 			}
 			// Tags wrap within the screen width less 10dp.
-			activity.attachLayout.addTagViews(views, SolmeToApi.screenWidth - AppUtils.dpToPx(10.0F), 0);
+			activity.attachLayout.setItems(views, SolmeToApi.screenWidth - AppUtils.dpToPx(10.0F), 0);
 			break;
 		}
 	}

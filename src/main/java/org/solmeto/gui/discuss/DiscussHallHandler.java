@@ -115,7 +115,7 @@ class DiscussHallHandler extends Handler {
 					itemView.setName(tag);
 					views.add(itemView);
 				}
-				hall.contentLayout.addTagViews(views, SolmeToApi.screenWidth - AppUtils.dpToPx(95.0F), 0);
+				hall.contentLayout.setItems(views, SolmeToApi.screenWidth - AppUtils.dpToPx(95.0F), 0);
 				AppUtils.loadImage(hall.headerImage,item.avatar,b_2.a(hall));
 				hall.gridView.setHeader(hall.headerView);
 			}

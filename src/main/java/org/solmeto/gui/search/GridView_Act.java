@@ -84,13 +84,13 @@ public class GridView_Act extends UActivity {
 		collectButton = (MyRadioButton) findViewById(R.id.search_mrb_collect);
 		orderButton = (MyRadioButton) findViewById(R.id.search_mrb_order);
 		priceButton = (MyRadioButton) findViewById(R.id.search_mrb_price);
-		collectButton.setSortInfo("", null);
-		orderButton.setSortInfo("Property@@", null);
+		collectButton.setValue("", null);
+		orderButton.setValue("Property@@", null);
 		orderButton.setSelected(true);
 		HashMap priceMap = new HashMap();
 		priceMap.put(true, "");
 		priceMap.put(false, "");
-		priceButton.setSortInfo(null, priceMap);
+		priceButton.setValue(null, priceMap);
 
 		radioButtons = new ArrayList();
 		radioButtons.add(collectButton);

@@ -1,4 +1,4 @@
-package org.solmeto.gui.search;
+package org.solmeto.gui.product;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.solmeto.R;
-import org.solmeto.StyleableIds;
 import org.solmeto.model.Ingredient;
 import org.solmeto.common.AppConfig;
 import org.solmeto.common.MessLayout;
@@ -46,7 +45,7 @@ public class IndexBar extends LinearLayout {
 		valueView = (TextView) findViewById(R.id.prodinfoindex_value);
 		buttonView = (TextView) findViewById(R.id.prodinfoindex_button);
 		arrowView = (ImageView) findViewById(R.id.prodinfoindex_arrow);
-		ToggleListener tl = new ToggleListener(this);
+		IndexBarClickListener tl = new IndexBarClickListener(this);
 		arrowView.setOnClickListener(tl);
 		cateView.setOnClickListener(tl);
 		buttonView.setOnClickListener(tl);
@@ -58,7 +57,7 @@ public class IndexBar extends LinearLayout {
 			progressBar.setEnabled(false);
 		}
 		TypedArray ta = context.obtainStyledAttributes(attrs,
-				StyleableIds.IndexBar);
+				R.styleable.IndexBar);
 		if (!isInEditMode()) {
 			setName(ta.getString(0));
 			setValue(ta.getInt(1, 0));
@@ -71,7 +70,7 @@ public class IndexBar extends LinearLayout {
 		super(context);
 	}
 
-	void toggleExpand() {
+	void toggle() {
 		if (ingredients == null || ingredients.size() == 0) {
 			arrowView.setImageResource(R.drawable.prod_arrow_disable);
 			return;
@@ -105,11 +104,11 @@ public class IndexBar extends LinearLayout {
 				if (highlighted)
 					newTag.highlight();
 				if (!expanded && newTag.animated) {
-					toggleExpand();
+					toggle();
 				}
 				tags.add(newTag);
 			}
-			ingredientFlow.arrangeViews(tags, AppConfig.screenWidth - 10, 0);
+			ingredientFlow.setItems(tags, AppConfig.screenWidth - 10, 0);
 		}
 		descView.setVisibility(View.GONE);
 	}

@@ -1,4 +1,4 @@
-package org.solmeto.gui.search;
+package org.solmeto.gui.product;
 
 import android.content.Context;
 import android.util.AttributeSet;
