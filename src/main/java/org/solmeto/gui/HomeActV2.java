@@ -69,7 +69,7 @@ public class HomeActV2 extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("7")) {
 			Intent intent = new Intent(this, ProductDetailAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("", SolmeToApi.productId);
+			intent.putExtra("id", SolmeToApi.productId);
 			intent.putExtra("from", "notification");
 			this.startActivity(intent);
 		} else if (SolmeToApi.fromNotification

@@ -19,7 +19,7 @@ class ProductDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (host.productId != null) {
             HashMap template = new HashMap();
-            template.put("", host.productId);
+            template.put("id", host.productId);
             template.put("from", "");
             AppUtils.openActivity(host.context, ProductDetailAct.class, template);
         }

@@ -20,7 +20,7 @@ class ScannerProductListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(scanner,
                 ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("",
+        intent.putExtra("id",
                 scanner.product.get(""));
         intent.putExtra("from", "");
         SolmeToApi.session.sendEvent(new Event(

@@ -18,9 +18,9 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         HashMap template = new HashMap();
-        template.put("KeyWords", "");
+        template.put("word", "");
         template.put("from", "search");
-        template.put("Page", "1");
+        template.put("page", "1");
         template.put("NeedPara", "1");
         AppUtils.openActivity(host.hostActivity, GridViewAct.class, template);
     }

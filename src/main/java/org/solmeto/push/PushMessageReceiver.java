@@ -126,7 +126,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					}
 					Intent productintent = new Intent(context,ProductDetailAct.class);
 					productintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					productintent.putExtra("", productID);
+					productintent.putExtra("id", productID);
 					SolmeToApi.productId=productID;
 					productintent.putExtra("from", "notification");
 					productintent.putExtra("msgID", msgID);

@@ -21,7 +21,7 @@ class UsingItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent(owner, ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("", item.get(""));
+        intent.putExtra("id", item.get(""));
 
         SolmeToApi.session.track(new Event("SolmeToProduct", "favorite", item.get("")));
 

@@ -22,7 +22,7 @@ class WishItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent(owner, ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("", p.get(""));
+        intent.putExtra("id", p.get(""));
 
         SolmeToApi.session.track(new Event("SolmeToProduct", "favorite", p.get("")));
 

@@ -44,7 +44,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         HashMap msgHashMap = new HashMap();
         msgHashMap.put("data", tempStr);
         msgHashMap.put("from", "magic");
-        msgHashMap.put("Page", "1");
+        msgHashMap.put("page", "1");
         AppUtils.launch(history, GridViewAct.class, msgHashMap);
 
     }

@@ -26,7 +26,7 @@ class HistoryOpenAfterAnimationListener implements Animation.AnimationListener {
         // BottleV2Handler case 10.
         msgHashMap.put("data", slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity.currentId);
         msgHashMap.put("from", "magic");
-        msgHashMap.put("Page", "1");
+        msgHashMap.put("page", "1");
         AppUtils.launch(slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity, GridViewAct.class, msgHashMap);
 
     }

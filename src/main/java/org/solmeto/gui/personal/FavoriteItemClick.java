@@ -22,7 +22,7 @@ class FavoriteItemClick implements AdapterView.OnItemClickListener {
 		Product2 prod=(Product2)activity.usingList.getItemAtPosition(pos);
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("", prod.get(""));
+		intent.putExtra("id", prod.get(""));
 		if(!SolmeToApi.umengOff) {
 			com.umeng.a.a_2.a(activity, "");
 		}

@@ -28,7 +28,7 @@ class ProductItemClick implements AdapterView.OnItemClickListener {
 		
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("", prod.get(""));
+		intent.putExtra("id", prod.get(""));
 		if(!SolmeToApi.umengOff) {
 			com.umeng.a.a_2.a(activity, "");
 		}

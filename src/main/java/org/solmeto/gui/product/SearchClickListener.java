@@ -27,7 +27,7 @@ class SearchClickListener implements View.OnClickListener {
 		// as the origin.
 		map.put("word", activity.searchInput.getText().toString());
 		map.put("from", "search");
-		map.put("Page", "1");
+		map.put("page", "1");
 		AppUtils.startActivity(activity, SearchAct.class, map);
 	}
 }

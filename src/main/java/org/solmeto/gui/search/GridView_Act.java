@@ -126,7 +126,7 @@ public class GridView_Act extends UActivity {
 		prodList.addFooterView(moreView);
 		prodList.addHeaderView(headerView);
 		prodList.setOnScrollListener(new ScrollListener(this));
-		searchEdit.setText(getIntent().getStringExtra("KeyWords"));
+		searchEdit.setText(getIntent().getStringExtra("word"));
 
 		CharSequence text = searchEdit.getText();
 		if (text instanceof Spannable) {
@@ -160,7 +160,7 @@ public class GridView_Act extends UActivity {
 	public void onSearchResult(HashMap result) {
 		final ArrayList[] results = AppConfig.parseSearchResult((HashMap) result);
 		AppUtils.processResult((HashMap) result);
-		String pageNumber = (String) result.get("Page");
+		String pageNumber = (String) result.get("page");
 
 		Message msg = new Message();
 		if (results[3].size() != 0) {
@@ -175,7 +175,7 @@ public class GridView_Act extends UActivity {
 					msg.what = 1;
 					handler.sendMessage(msg);
 				} else {
-					keyWords = (String) result.get("KeyWords");
+					keyWords = (String) result.get("word");
 					keyWords = AppConfig.formatKeywords(keyWords);
 					if(keyWords!=null)keyWords = keyWords.replaceAll("", "\n");
 					if (results[0].size() < 10)
