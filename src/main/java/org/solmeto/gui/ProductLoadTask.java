@@ -19,7 +19,7 @@ class ProductLoadTask implements Runnable {
 		host.product = SolmeToApi.getProductByBarcode(host.barCode);
 		if(host.product != null) {
 			for(Ingredient ingredient : (ArrayList<Ingredient>) host.product.ingredients) {
-				ingredient.put("desc", SolmeToApi.getIngredient(ingredient.get("")).get("desc"));
+				ingredient.put("desc", SolmeToApi.getIngredient(ingredient.get("id")).get("desc"));
 			}
 		}
 

@@ -92,8 +92,8 @@ class ScannerResultHandler extends Handler {
                     if (fi.get("index")
                             .equals("ResistantIndex")) {
                         if (!resistantIds.contains(fi
-                                .get(""))) {
-                            resistantIds.add(fi.get(""));
+                                .get("id"))) {
+                            resistantIds.add(fi.get("id"));
                             holder.ingredientTag
                                     .markResistant();
                             holder.nameView
@@ -104,8 +104,8 @@ class ScannerResultHandler extends Handler {
                             ++j;
                         }
                     } else if (!ids.contains(fi
-                            .get(""))) {
-                        ids.add(fi.get(""));
+                            .get("id"))) {
+                        ids.add(fi.get("id"));
                         scanner.infoRow5.addView(child);
                         ++i;
                     }

@@ -18,7 +18,7 @@ public class Ingredient implements Serializable {
 		try {
 
 			if (json.has("ingreID"))
-				values.put("", json.optString("ingreID"));
+				values.put("id", json.optString("ingreID"));
 			if (json.has(""))
 				values.put("", json.optString(""));
 
@@ -75,7 +75,7 @@ public class Ingredient implements Serializable {
 	}
 
 	public String toString() {
-    	return values.get("") + "\n" + values.toString();
+    	return values.get("id") + "\n" + values.toString();
 	}
 	
 	@Override

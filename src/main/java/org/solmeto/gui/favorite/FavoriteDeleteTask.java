@@ -17,7 +17,7 @@ class FavoriteDeleteTask
 
   public void run()
   {
-    if (SolmeToApi.removeIngredientWish(this.ingredient.get("")))
+    if (SolmeToApi.removeIngredientWish(this.ingredient.get("id")))
     {
       this.deleteListener.longClickListener.activity.collectedItems.remove(this.ingredient);
       this.deleteListener.longClickListener.activity.handler.sendEmptyMessage(3);

@@ -57,7 +57,7 @@ public class IngreTag extends LinearLayout {
 		if (AppConfig.ingreAnimEnabled) {
 			boolean isAnimated = false;
 			for (String animName : AppConfig.animIngredients) {
-				if (this.ingredient.get("")
+				if (this.ingredient.get("id")
 						.equals(animName)) {
 					TextView animView = (TextView) findViewById(R.id.prodinfo_ingretag_anim);
 
