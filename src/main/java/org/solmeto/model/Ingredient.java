@@ -124,7 +124,7 @@ public class Ingredient implements Serializable {
 		dlg.show();
 		dlg.loadProduct(this);
 
-		SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "", this.get("")));
+		SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "", this.get("id")));
 
 		if (!SolmeToApi.debugMode)
 			// 友盟统计事件

@@ -26,7 +26,7 @@ class FavoriteItemClickListener
       ProductDialog localProductDialog = new ProductDialog(this.activity, 2131230734);
       localProductDialog.show();
       localProductDialog.loadProduct(localIngredient);
-      SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "favorite", localIngredient.get("")));
+      SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "favorite", localIngredient.get("id")));
     }
   }
 }
