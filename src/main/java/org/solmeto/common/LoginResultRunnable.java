@@ -47,14 +47,14 @@ class LoginResultRunnable implements Runnable
 				.addAll(SolmeToApi.getWishList(SolmeToApi.currentUserId));
 		for (Product2 product : (ArrayList<Product2>) SolmeToApi.wantItems)
 		{
-			SolmeToApi.wishMap.put(product.get(""), product);
+			SolmeToApi.wishMap.put(product.get("id"), product);
 		}
 
 		SolmeToApi.usingItems.addAll(SolmeToApi
 				.getUsingList(SolmeToApi.currentUserId));
 		for (Product2 product : (ArrayList<Product2>) SolmeToApi.usingItems)
 		{
-			SolmeToApi.usingMap.put(product.get(""), product);
+			SolmeToApi.usingMap.put(product.get("id"), product);
 		}
 
 	}

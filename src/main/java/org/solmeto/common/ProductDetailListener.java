@@ -20,7 +20,7 @@ class ProductDetailListener implements View.OnClickListener{
 			final Activity parent=(Activity) this.listHolder.getContext();
 			final Intent intent=new Intent(parent.getBaseContext(),ProductDetailAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("id", product.get(""));
+			intent.putExtra("id", product.get("id"));
 			parent.getBaseContext().startActivity(intent);
 	}
 	

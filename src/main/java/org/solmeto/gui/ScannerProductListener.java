@@ -21,11 +21,11 @@ class ScannerProductListener implements android.view.View.OnClickListener {
                 ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id",
-                scanner.product.get(""));
+                scanner.product.get("id"));
         intent.putExtra("from", "");
         SolmeToApi.session.addEvent(new Event(
                 "SolmeToProduct", "scan",
-                scanner.product.get("")));
+                scanner.product.get("id")));
         scanner.startActivity(intent);
     }
 

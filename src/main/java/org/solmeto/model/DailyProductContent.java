@@ -36,7 +36,7 @@ public class DailyProductContent extends DailyContent {
 
 	public void openDetail(Context ctx) {
 		HashMap params = new HashMap();
-		params.put("id", product.get(""));
+		params.put("id", product.get("id"));
 		params.put("from", "daily");
 		AppUtils.startActivity(ctx, ProductDetailAct.class, params);
 	}

@@ -23,9 +23,9 @@ public class Product2 implements Serializable {
 
 		try {
 			if (json.has("productID"))
-				props.put("", json.optString("productID"));
+				props.put("id", json.optString("productID"));
 			else if (json.has("productID"))
-				props.put("", json.optString("productID"));
+				props.put("id", json.optString("productID"));
 			else if (json.has(""))
 				props.put("", json.optString(""));
 			
@@ -184,7 +184,7 @@ public class Product2 implements Serializable {
 
 	public String toString() {
 		
-    	return props.get("") + "\n" + props.toString();
+    	return props.get("id") + "\n" + props.toString();
     
 	}
 	

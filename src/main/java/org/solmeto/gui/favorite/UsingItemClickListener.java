@@ -21,9 +21,9 @@ class UsingItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent(owner, ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("id", item.get(""));
+        intent.putExtra("id", item.get("id"));
 
-        SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", item.get("")));
+        SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", item.get("id")));
 
         owner.startActivity(intent);
     }

@@ -15,11 +15,11 @@ class UsingRemoveRunnable implements Runnable {
 	
 	public void run() {
 
-		if (SolmeToApi.removeUsing(item.get(""))) {
+		if (SolmeToApi.removeUsing(item.get("id"))) {
 			owner.owner.owner.usingItems.remove(item);	
 			
-			if (SolmeToApi.usingMap.keySet().contains(item.get(""))) {
-				SolmeToApi.usingMap.remove(item.get(""));
+			if (SolmeToApi.usingMap.keySet().contains(item.get("id"))) {
+				SolmeToApi.usingMap.remove(item.get("id"));
 			}
 
 			owner.owner.owner.handler.sendEmptyMessage(3);

@@ -22,9 +22,9 @@ class WishItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent(owner, ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("id", p.get(""));
+        intent.putExtra("id", p.get("id"));
 
-        SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", p.get("")));
+        SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", p.get("id")));
 
         owner.startActivity(intent);
     }

@@ -13,11 +13,11 @@ class WishRemoveRunnable implements Runnable {
     }
 
     public void run() {
-        if (SolmeToApi.removeWish(item.get(""))) {
+        if (SolmeToApi.removeWish(item.get("id"))) {
             owner.owner.owner.wishItems.remove(item);
 
-            if (SolmeToApi.wishMap.keySet().contains(item.get(""))) {
-                SolmeToApi.wishMap.remove(item.get(""));
+            if (SolmeToApi.wishMap.keySet().contains(item.get("id"))) {
+                SolmeToApi.wishMap.remove(item.get("id"));
             }
 
             owner.owner.owner.handler.sendEmptyMessage(3);

@@ -22,11 +22,11 @@ class FavoriteItemClick implements AdapterView.OnItemClickListener {
 		Product2 prod=(Product2)activity.usingList.getItemAtPosition(pos);
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("id", prod.get(""));
+		intent.putExtra("id", prod.get("id"));
 		if(!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
-	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("")));
+	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("id")));
 		activity.startActivity(intent);	
 	}
 	

@@ -28,11 +28,11 @@ class ProductItemClick implements AdapterView.OnItemClickListener {
 		
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("id", prod.get(""));
+		intent.putExtra("id", prod.get("id"));
 		if(!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
-	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("")));
+	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("id")));
 		activity.startActivity(intent);			
 	}
 

@@ -22,7 +22,7 @@ class GridItemClickListener implements OnItemClickListener{
 		
 		Intent intent = new Intent(activity,ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("id", product.get(""));
+		intent.putExtra("id", product.get("id"));
 		intent.putExtra("from", activity.fromPage);
 		intent.putExtra("from_value", activity.fromValue);
 		String page = (String)activity.searchParams.get("page");
