@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.tsz.afinal.FinalBitmap;
+import org.solmeto.R;
 import org.solmeto.model.Comment;
 import org.solmeto.model.TypedContent;
 

@@ -16,12 +16,12 @@ class OpenProfileListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if(comment.userId.equals(SolmeToApi.currentUserId)){
+		if(comment.fromId.equals(SolmeToApi.currentUserId)){
 			AppUtils.startActivity(view.context,PersonalAct.class,null);
 		}
 		else{
 			HashMap<String, Object> map=new HashMap<String, Object>();
-			map.put("",comment.userId);
+			map.put("",comment.fromId);
 			map.put("nickname",comment.nickname);
 			map.put("avator",comment.avatar);
 			AppUtils.startActivity(view.context,PersonalAct.class,map);

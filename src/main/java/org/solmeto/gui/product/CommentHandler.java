@@ -17,9 +17,9 @@ import org.solmeto.model.TypedContent;
  * Looper of the thread that created it.
  */
 class CommentHandler extends Handler {
-	final ProductDetailActV2 owner;
+	final ProductDetailAct owner;
 
-	CommentHandler(ProductDetailActV2 act) {
+	CommentHandler(ProductDetailAct act) {
 		super();
 		this.owner = act;
 	}
@@ -77,7 +77,8 @@ class CommentHandler extends Handler {
 				e.printStackTrace();
 			}
 			owner.priceView.setText(price);
-			owner.imageLoader.load(owner.imageView, imageUrl);
+			owner.imageLoader.display(imageUrl, owner.imageView);
+			owner.showIndexes();
 
 			break;
 		}
@@ -88,7 +89,7 @@ class CommentHandler extends Handler {
 			final ArrayList<TypedContent> comments = (ArrayList<TypedContent>) msg.obj;
 			if (comments.size() > 0) {
 				for (TypedContent comment : comments) {
-					owner.commentAdapter.add(comment);
+					owner.commentAdapter.addItem(comment);
 				}
 				// Posted so the scroll runs after the new rows are laid out.
 				owner.scrollView.post(new ScrollToCommentRunnable(CommentHandler.this));
@@ -117,7 +118,7 @@ class CommentHandler extends Handler {
 						AppUtils.showToast(owner, "评论失败...");
 					} else {
 						AppUtils.showToast(owner, "评论成功");
-						owner.commentAdapter.add(comment, 0);
+						owner.commentAdapter.insertItem(comment, 0);
 						owner.commentInput.setText("");
 						if (owner.commentLayout.getVisibility() == View.VISIBLE) {
 							s fadeOut = s.a(owner.commentLayout, "alpha", 1.0f, 0.0f);
@@ -167,13 +168,13 @@ class CommentHandler extends Handler {
 			final ArrayList<TypedContent> comments = (ArrayList<TypedContent>) msg.obj;
 			if (comments.size() > 0) {
 				for (TypedContent comment : comments) {
-					owner.commentAdapter.add(comment);
+					owner.commentAdapter.addItem(comment);
 				}
 				if (comments.size() < owner.pageSize) {
-					owner.commentAdapter.footer.setVisibility(View.GONE);
+					owner.commentAdapter.moreLayout.setVisibility(View.GONE);
 				}
 			} else {
-				owner.commentAdapter.footer.setVisibility(View.INVISIBLE);
+				owner.commentAdapter.moreLayout.setVisibility(View.INVISIBLE);
 				AppUtils.showToast(owner, "没有更多");
 			}
 			break;

@@ -14,10 +14,10 @@ import org.solmeto.model.TypedContent;
  */
 class LoadCommentsRunnable implements Runnable {
 
-	final ProductDetailActV2 activity;
+	final ProductDetailAct activity;
 	private final String productId;
 
-	LoadCommentsRunnable(ProductDetailActV2 act, String pID) {
+	LoadCommentsRunnable(ProductDetailAct act, String pID) {
 		activity = act;
 		productId = pID;
 	}

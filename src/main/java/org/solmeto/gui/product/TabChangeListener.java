@@ -3,9 +3,9 @@ package org.solmeto.gui.product;
 import android.widget.TabHost;
 
 class TabChangeListener implements TabHost.OnTabChangeListener {
-	final ProductDetailActV2 activity;
+	final ProductDetailAct activity;
 
-	TabChangeListener(ProductDetailActV2 act) {
+	TabChangeListener(ProductDetailAct act) {
 		activity = act;
 	}
 
