@@ -14,6 +14,7 @@ public class Product2 implements Serializable {
 	private HashMap props;
 
 	public Ingredient mainIngredient = null;
+	public Ingredient ingredientInfo = null;
 	public ArrayList ingredients = new ArrayList();
 	public ArrayList advancedIngredients = new ArrayList();
 

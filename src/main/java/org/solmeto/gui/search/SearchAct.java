@@ -214,13 +214,13 @@ public class SearchAct extends UActivity{
 		
 		if(!SolmeToApi.debugMode && !fromSource.equals("discuss")){
 			
-			if(((String)searchParams.get("type")).equals("1")){
+			if("1".equals(searchParams.get("type"))){
 				MobclickAgent.onEvent(this, "",searchParams);
-			}else if(((String)searchParams.get("type")).equals("2")){
+			}else if("2".equals(searchParams.get("type"))){
 				MobclickAgent.onEvent(this, "",searchParams);
-			}else if(((String)searchParams.get("type")).equals("3")){
+			}else if("3".equals(searchParams.get("type"))){
 				MobclickAgent.onEvent(this, "",searchParams);
-			}else if(((String)searchParams.get("type")).equals("4")){
+			}else if("4".equals(searchParams.get("type"))){
 				MobclickAgent.onEvent(this, "",searchParams);
 			}
 		}
@@ -236,19 +236,19 @@ public class SearchAct extends UActivity{
 			searchParams.remove("priceLow");
 			searchParams.remove("priceHigh");
 			if(selected!=null && !selected.equals("")){
-				if(selected.equals("")){
+				if(selected.equals(priceLabels.get(1))){
 					searchParams.put("priceLow","0" );
 					searchParams.put("priceHigh", "100");
-				}else if(selected.equals("")){
+				}else if(selected.equals(priceLabels.get(2))){
 					searchParams.put("priceLow", "100");
 					searchParams.put("priceHigh", "300");
-				}else if(selected.equals("")){
+				}else if(selected.equals(priceLabels.get(3))){
 					searchParams.put("priceLow", "300");
 					searchParams.put("priceHigh", "500");
-				}else if(selected.equals("")){
+				}else if(selected.equals(priceLabels.get(4))){
 					searchParams.put("priceLow", "500");
 					searchParams.put("priceHigh", "800");
-				}else if(selected.equals("")){
+				}else if(selected.equals(priceLabels.get(5))){
 					searchParams.put("priceLow", "800");
 					searchParams.put("priceHigh", "1000");
 				}else if(selected.equals(">1000")){
