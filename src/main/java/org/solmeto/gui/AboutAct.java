@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
 import org.solmeto.model.Event;
+import org.solmeto.R;
 
 public class AboutAct extends UActivity
 {

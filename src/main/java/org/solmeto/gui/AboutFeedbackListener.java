@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.solmeto.common.SolmeToApi;
+import org.solmeto.R;
 
 class AboutFeedbackListener implements android.view.View.OnClickListener {
 

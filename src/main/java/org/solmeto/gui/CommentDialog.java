@@ -17,6 +17,7 @@ import org.solmeto.common.AppUtils;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.personal.PersonalAct;
+import org.solmeto.R;
 
 public class CommentDialog extends Dialog {
     Button cancelButton;

@@ -15,6 +15,7 @@ import org.solmeto.common.AppUtils;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.personal.PersonalAct;
+import org.solmeto.R;
 
 public class CommentDialog2 extends Dialog {
     RelativeLayout rootLayout;

@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
 import org.solmeto.model.Event;
+import org.solmeto.R;
 
 public class ConfigAct extends UActivity
 {

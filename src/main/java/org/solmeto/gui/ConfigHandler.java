@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import org.solmeto.common.AppUtils;
+import org.solmeto.R;
 
 // 设置结果回调，失败时提示
 class ConfigHandler extends Handler {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
 import org.solmeto.model.Event;
+import org.solmeto.R;
 
 public class DataSourceAct extends UActivity
 {

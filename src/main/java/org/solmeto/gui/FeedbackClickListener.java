@@ -1,6 +1,7 @@
 package org.solmeto.gui;
 
 import android.view.View;
+import org.solmeto.R;
 
 // 弹出对话框
 class FeedbackClickListener implements View.OnClickListener {

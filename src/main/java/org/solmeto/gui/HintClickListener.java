@@ -3,6 +3,7 @@ package org.solmeto.gui;
 import android.view.View;
 
 import org.solmeto.common.AppUtils;
+import org.solmeto.R;
 
 // 显示提示信息
 class HintClickListener implements View.OnClickListener {

@@ -47,6 +47,7 @@ import org.solmeto.gui.personal.PersonalAct;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Event;
 import org.solmeto.model.ForumQuestion;
+import org.solmeto.R;
 
 public class HomeAct extends SliderActivity {
 	

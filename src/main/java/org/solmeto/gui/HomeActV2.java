@@ -31,6 +31,7 @@ import org.solmeto.gui.personal.PersonalAct;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.location.Location;
 import org.solmeto.model.Event;
+import org.solmeto.R;
 
 public class HomeActV2 extends SliderActivity {
 

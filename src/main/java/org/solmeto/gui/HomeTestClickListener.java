@@ -11,6 +11,7 @@ import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.test.TestQuestionV3;
 import org.solmeto.gui.test.TestResultV2;
 import org.solmeto.model.Suggestion;
+import org.solmeto.R;
 
 /**
  * Opens the skin test, gated in this order: search shown, user info logged, preference set, then

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import org.solmeto.R;
 
 /**
  * getView is overridden, so resource id 0 is never inflated. items is the same list passed to

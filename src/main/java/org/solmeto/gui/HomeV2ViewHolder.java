@@ -3,6 +3,7 @@ package org.solmeto.gui;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.solmeto.R;
 
 /**
  * Per-row view cache: each child view is looked up once, on first use, and then reused while the

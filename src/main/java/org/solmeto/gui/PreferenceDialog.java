@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import org.solmeto.callback.Callback;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.MessLayout;
+import org.solmeto.R;
 
 public class PreferenceDialog extends Dialog {
 

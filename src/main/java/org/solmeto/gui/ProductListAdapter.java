@@ -12,6 +12,7 @@ import java.util.List;
 import net.tsz.afinal.FinalBitmap;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Product2;
+import org.solmeto.R;
 
 class ProductListAdapter extends ArrayAdapter implements SpinnerAdapter {
 

@@ -3,6 +3,7 @@ package org.solmeto.gui;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import org.solmeto.R;
 
 class ProductViewHolder {
 

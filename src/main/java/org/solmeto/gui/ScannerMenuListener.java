@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import java.util.HashMap;
+import org.solmeto.R;
 
 class ScannerMenuListener implements android.view.View.OnClickListener {
 

@@ -14,6 +14,7 @@ import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.IngreTag;
 import org.solmeto.gui.test.IngredientHolder;
 import org.solmeto.model.Ingredient;
+import org.solmeto.R;
 
 class ScannerResultHandler extends Handler {
 

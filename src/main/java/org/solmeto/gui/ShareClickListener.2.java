@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.solmeto.common.SolmeToApi;
+import org.solmeto.R;
 
 //#CLSBG# 收件人 邮箱  callback on click
 class ShareClickListener implements View.OnClickListener {
