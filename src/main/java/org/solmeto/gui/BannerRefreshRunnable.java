@@ -20,7 +20,7 @@ class BannerRefreshRunnable implements Runnable {
 
 			}
 			if (homeAct.searchLayout.getVisibility() == LinearLayout.VISIBLE) {
-				homeAct.uiHandler.sendEmptyMessage(0);
+				homeAct.handler.sendEmptyMessage(0);
 			}
 
 		}

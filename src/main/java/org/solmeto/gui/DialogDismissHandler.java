@@ -13,8 +13,8 @@ class DialogDismissHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (host.progressDialog != null) {
-            host.progressDialog.dismiss();
+        if (host.loadingDialog != null) {
+            host.loadingDialog.dismiss();
         }
         host.dismiss();
     }

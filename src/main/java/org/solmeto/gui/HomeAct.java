@@ -99,8 +99,8 @@ public class HomeAct extends SliderActivity {
 
     private long lastBackPressTime = 0;
     
-    ArrayList cachedItems = new ArrayList();
-    ArrayList displayItems = new ArrayList();
+    ArrayList<String> cachedItems = new ArrayList<String>();
+    ArrayList<String> displayItems = new ArrayList<String>();
     
     boolean offlineMode = false;
     
@@ -357,8 +357,8 @@ public class HomeAct extends SliderActivity {
 	
 	private double daysSince(String time) {
 		Date current = null;
-		String todayStr = new SimpleDateFormat("").format(new Date(System.currentTimeMillis()));
-		SimpleDateFormat sdf = new SimpleDateFormat(""); 
+		String todayStr = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd"); 
         try { 
                current = sdf.parse(time); 
         } catch (Exception e) { 

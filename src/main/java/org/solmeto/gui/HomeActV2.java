@@ -44,8 +44,8 @@ public class HomeActV2 extends SliderActivity {
 
 	HomeV2Adapter dataLoader = null;
 
-	ArrayList cachedItemsV2 = new ArrayList();
-	ArrayList displayItemsV2 = new ArrayList();
+	ArrayList<String> cachedItemsV2 = new ArrayList<String>();
+	ArrayList<String> displayItemsV2 = new ArrayList<String>();
 
 	LoadingDialog loadingDialogV2 = null;
 	
@@ -122,7 +122,7 @@ public class HomeActV2 extends SliderActivity {
 
 	void showLoadingDialog() {
 		loadingDialogV2 = LoadingDialog.showLoading(this, "正在加载数据", "");
-		Thread loadThreadV2 = new Thread(new HomeV2LoadRunnable(this));
+		Thread loadThreadV2 = new Thread(new HomeV2LocationRunnable(this));
 		loadThreadV2.start();
 	}
 
@@ -158,8 +158,8 @@ public class HomeActV2 extends SliderActivity {
 	
 	private double daysSince(String time) {
 		Date current = null;
-		String todayStr = new SimpleDateFormat("").format(new Date(System.currentTimeMillis()));
-		SimpleDateFormat sdf = new SimpleDateFormat(""); 
+		String todayStr = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd"); 
         try { 
                current = sdf.parse(time); 
         } catch (Exception e) { 
@@ -179,7 +179,7 @@ public class HomeActV2 extends SliderActivity {
 	}
 	
 	private void startNetworkLoad() {
-		Thread loadThread = new Thread(new HomeV2IndexLoadRunnable(this));
+		Thread loadThread = new Thread(new HomeV2LoadRunnable(this));
 		loadThread.start();	
 	}
 	

@@ -13,7 +13,7 @@ class HomeDataFetchRunnable implements Runnable {
 	public void run() {
 		// The static field is set before message 100 is sent, so the handler sees the new list.
 		SolmeToApi.popularProducts = SolmeToApi.getPopularProducts();
-		homeAct.uiHandler.sendEmptyMessage(100);
+		homeAct.handler.sendEmptyMessage(100);
 	}
 
 }

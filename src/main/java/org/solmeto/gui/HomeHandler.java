@@ -42,9 +42,9 @@ class HomeHandler extends Handler {
 		} else if (msg.what == 999) {
 			ForumQuestion question = (ForumQuestion) msg.obj;
 			if (question != null) {
-				home.questionNameText.setText(question.nickname + "");
-				home.questionContentText.setText(question.content);
-				home.questionInfoText.setText("" + question.viewCount + "" + question.answerCount + ")");
+				home.titleTextF.setText(question.nickname + "");
+				home.titleTextG.setText(question.content);
+				home.titleTextH.setText("" + question.viewCount + "" + question.answerCount + ")");
 			}
 		} else if (msg.what == 100) {
 			home.bannerGallery.setAdapter(new ProductListAdapter(home, SolmeToApi.popularProducts));
@@ -64,7 +64,7 @@ class HomeHandler extends Handler {
 		} else if (msg.what == 223) {
 			if (home.loadingDialog != null) home.loadingDialog.dismiss();
 			InviteDialog dialog = new InviteDialog(home, R.style.dialog);
-			dialog.setInfo(SolmeToApi.inviteInfo);
+			dialog.setBanner(SolmeToApi.inviteInfo);
 			dialog.show();
 		}
 	}

@@ -6,7 +6,6 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.solmeto.common.PinyinConverter;
 import org.solmeto.common.PinyinUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Brand;
@@ -20,7 +19,7 @@ class HomeIndexLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		homeAct.localStore.clear();
+		homeAct.localStore.clearBrands();
 		new ArrayList<String>();
 		ArrayList<Brand> brandList = SolmeToApi.getBrandList();
 
@@ -42,8 +41,7 @@ class HomeIndexLoadRunnable implements Runnable {
 			Matcher m = p.matcher(begin);
 			String charactors = "0";
 			if (m.find()) {
-				PinyinConverter sample = new PinyinConverter();
-				String replace = sample.toPinyin(m.group(0));
+				String replace = PinyinUtils.toPinyinString(m.group(0));
 				charactors = replace.toLowerCase();
 			}
 			StringBuilder sb = new StringBuilder();
@@ -53,10 +51,10 @@ class HomeIndexLoadRunnable implements Runnable {
 					.append(homeAct.currentTab).append(charactors).append("$")
 					.append(brandList.get(i).getId());
 			homeAct.cachedItems.add(sb.toString());
-			homeAct.localStore.insert(sb.toString(), upDateDate);
+			homeAct.localStore.saveBrand(sb.toString(), upDateDate);
 
 		}
-		homeAct.uiHandler.sendEmptyMessage(1111);
+		homeAct.handler.sendEmptyMessage(1111);
 
 	}
 

@@ -12,9 +12,9 @@ class HomeResetRunnable implements Runnable {
 	@Override
 	public void run() {
 		SolmeToApi.loadProductTests("");
-		// UI work is left to uiHandler through message 123, which is sent only after the load
+		// UI work is left to handler through message 123, which is sent only after the load
 		// returns.
-		homeAct.uiHandler.sendEmptyMessage(123);
+		homeAct.handler.sendEmptyMessage(123);
 	}
 
 }

@@ -6,7 +6,6 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.solmeto.common.PinyinConverter;
 import org.solmeto.common.PinyinUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Brand;
@@ -23,7 +22,7 @@ class HomeV2LoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		homeV2.localStoreV2.clear();
+		homeV2.localStoreV2.clearBrands();
 		new ArrayList<String>();
 		ArrayList<Brand> brandList = SolmeToApi.getBrandList();
 
@@ -45,8 +44,7 @@ class HomeV2LoadRunnable implements Runnable {
 			Matcher m = p.matcher(begin);
 			String charactors = "0";
 			if (m.find()) {
-				PinyinConverter sample = new PinyinConverter();
-				String replace = sample.toPinyin(m.group(0));
+				String replace = PinyinUtils.toPinyinString(m.group(0));
 				charactors = replace.toLowerCase();
 			}
 			StringBuilder sb = new StringBuilder();
@@ -56,7 +54,7 @@ class HomeV2LoadRunnable implements Runnable {
 					.append(homeV2.currentTabV2).append(charactors).append("$")
 					.append(brandList.get(i).getId());
 			homeV2.cachedItemsV2.add(sb.toString());
-			homeV2.localStoreV2.insert(sb.toString(), upDateDate);
+			homeV2.localStoreV2.saveBrand(sb.toString(), upDateDate);
 
 		}
 

@@ -16,19 +16,17 @@ class HomeV2LocationRunnable implements Runnable {
 	@Override
 	public void run() {
 		int retry = 0;
-		// Retries count only while the service is not started, for at most 5 × 5000 ms = 25 s. The
-		// coordinates may still be null after that.
+		// At most 5 tries, 5000 ms apart (25 s). The coordinates may still be null after that.
 		while ((Location.longitude == null || Location.latitude == null) && retry < 5) {
 			if (homeV2.locationService != null && homeV2.locationService.isStarted()) {
 				homeV2.locationService.requestLocation();
-			} else {
+			}
 				retry++;
 				try {
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-			}
 		}
 		Message msg = new Message();
 		Daily d = SolmeToApi.getDaily(null, Location.latitude, Location.longitude);
