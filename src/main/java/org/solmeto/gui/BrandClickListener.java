@@ -11,11 +11,11 @@ import org.solmeto.gui.search.SearchAct;
 import org.solmeto.model.Event;
 
 class BrandClickListener implements View.OnClickListener {
-	final BrandAdapter adapter;
+	final HomeListAdapter adapter;
 	private final TextView titleView;
 	private final String brandId;
 
-	BrandClickListener(BrandAdapter adapter, TextView titleView, String brandId) {
+	BrandClickListener(HomeListAdapter adapter, TextView titleView, String brandId) {
 		this.adapter = adapter;
 		this.titleView = titleView;
 		this.brandId = brandId;

@@ -3,7 +3,7 @@ package org.solmeto.gui;
 import android.content.Intent;
 import android.view.View;
 
-import org.solmeto.gui.recommend.RecommendListAct;
+import org.solmeto.gui.test.TestRecommend;
 
 //#CLSBG# 推荐  callback on click
 class RecommendClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class RecommendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(host.hostActivity, RecommendListAct.class);
+        Intent intent = new Intent(host.hostActivity, TestRecommend.class);
         host.hostActivity.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package org.solmeto.gui;
 import android.view.View;
 
 import org.solmeto.common.AppUtils;
-import org.solmeto.gui.advice.ReserveAct;
+import org.solmeto.chat.ui.LoginActivity;
 
 //#CLSBG# 预约折叠框  callback on click
 class ReserveClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class ReserveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.startActivity(host.hostActivity, ReserveAct.class, null);
+        AppUtils.startActivity(host.hostActivity, LoginActivity.class, null);
     }
 }
 //#CLSEN# 预约折叠框

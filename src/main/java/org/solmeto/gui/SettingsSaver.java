@@ -15,24 +15,24 @@ class SettingsSaver implements Runnable {
 
     @Override
     public void run() {
-        int gender = host.host.genderBox.isChecked() ? 1 : 0;
-        int age = host.host.baseAge - Integer.parseInt(
-                host.host.ageSpinner.getSelectedItem().toString()
+        int gender = host.dialog.maleRadio.isChecked() ? 1 : 0;
+        int age = host.dialog.currentYear - Integer.parseInt(
+                host.dialog.yearSpinner.getSelectedItem().toString()
         );
         // 提交信息并缓存所有内容
         String result = SolmeToApi.updateProfile(gender,
                                                         age,
-                                                        host.host.provinceSpinner.getSelectedItem().toString(),
-                                                        host.host.phoneInput.getText().toString());
-        SharedPreferences.Editor editor = host.host.context.getSharedPreferences("skiblab_setting", 0)
+                                                        host.dialog.regionSpinner.getSelectedItem().toString(),
+                                                        host.dialog.nicknameInput.getText().toString());
+        SharedPreferences.Editor editor = host.dialog.context.getSharedPreferences("skiblab_setting", 0)
                 .edit();
-        editor.putString("user_phone", host.host.phoneInput.getText().toString());
+        editor.putString("user_phone", host.dialog.nicknameInput.getText().toString());
         editor.putInt("user_gender", gender);
         editor.putString("user_age", "" + age);
-        editor.putString("user_province", host.host.provinceSpinner.getSelectedItem().toString());
+        editor.putString("user_province", host.dialog.regionSpinner.getSelectedItem().toString());
         editor.commit();
         Message msg = new Message();
         msg.obj = result;
-        host.host.handler.sendMessage(msg);
+        host.dialog.loginHandler.sendMessage(msg);
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import org.solmeto.R;
 
-class BrandAdapter extends ArrayAdapter {
+class HomeListAdapter extends ArrayAdapter {
 	ArrayList brands = new ArrayList();
 	Activity activity;
 	
-	public BrandAdapter(Activity activity, ArrayList objects){
+	public HomeListAdapter(Activity activity, ArrayList objects){
 		super(activity, 0, objects);
 		
 		this.activity = activity;

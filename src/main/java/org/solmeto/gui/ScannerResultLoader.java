@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Ingredient;
 
-class ProductLoadTask implements Runnable {
+class ScannerResultLoader implements Runnable {
 	final ScannerResult host;
 			
-	ProductLoadTask(ScannerResult host) { 
+	ScannerResultLoader(ScannerResult host) { 
 		this.host = host;
 	}
 
