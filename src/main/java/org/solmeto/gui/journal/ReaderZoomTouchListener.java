@@ -23,7 +23,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 	private final ImageView coverImage;
 	private final int screenWidth;
 	private final int screenHeightWithoutTitleAndTabHost;
-	private final Bitmap bitmap;
+	final Bitmap bitmap;
 	int layer;
 	LayoutParams layParams;
 	boolean isOriginalInfoSaved;
