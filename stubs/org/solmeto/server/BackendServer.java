@@ -211,6 +211,112 @@ public class BackendServer {
                 table("behaviors").add(cast(record));
                 return "true";
             }
+            case "fetchHallPage":
+                return JSONValue.toJSONString(page(hall(null), p));
+            case "getRefreshComments":
+                return JSONValue.toJSONString(hall(p.get("time")));
+            case "fetchHallTopics":
+            case "loadTags":
+                return JSONValue.toJSONString(table("topics"));
+            case "getUserDiscussions":
+                return JSONValue.toJSONString(page(discussions(null, null, null), p));
+            case "getDiscussAnswers":
+                return JSONValue.toJSONString(page(discussions(null, p.get("fromID"), null), p));
+            case "getDiscussTopics":
+                return JSONValue.toJSONString(page(discussions(p.get("type"), null, null), p));
+            case "getDiscussList":
+                return JSONValue.toJSONString(discussions(p.get("type"), null, p.get("time")));
+            case "getDiscussById": {
+                Map<String, Object> d = find("discussions", "", p.get("discussID"));
+                return d == null ? "null" : JSONValue.toJSONString(d);
+            }
+            case "getDiscussAnswersList": {
+                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> a : table("answers"))
+                    if (String.valueOf(a.get("discussID")).equals(p.get("discussID"))) list.add(a);
+                return JSONValue.toJSONString(page(list, p));
+            }
+            case "addDiscuss": {
+                Map<String, Object> u = user(p.get("fromID"));
+                if (u == null || blank(p.get("title")) || blank(p.get("content"))) return "-1";
+                Map<String, Object> d = post(table("discussions"), u, p, "title", "content");
+                JSONArray tags = new JSONArray();
+                for (String id : String.valueOf(p.get("tags")).split("@@")) {
+                    Map<String, Object> tag = find("topics", "", id);
+                    if (tag != null) tags.add(tag.get("name"));
+                }
+                d.put("tags", tags);
+                d.put("viewCount", 0);
+                d.put("answerCount", 0);
+                return String.valueOf(d.get(""));
+            }
+            case "addAnswer": {
+                Map<String, Object> u = user(p.get("fromID"));
+                Map<String, Object> d = find("discussions", "", p.get("discussID"));
+                if (u == null || d == null || blank(p.get("content"))) return "-1";
+                Map<String, Object> a = post(table("answers"), u, p, "discussID", "content");
+                a.put("likeCount", 0);
+                d.put("answerCount", ((Number) d.get("answerCount")).intValue() + 1);
+                return String.valueOf(a.get(""));
+            }
+            case "addDiscussViewCount": {
+                Map<String, Object> d = find("discussions", "", p.get("discussID"));
+                if (d == null) return "false";
+                d.put("viewCount", ((Number) d.get("viewCount")).intValue() + 1);
+                return "true";
+            }
+            case "getComments": {
+                Map<String, String> paging = new HashMap<String, String>(p);
+                paging.put("size", String.valueOf(PAGE_SIZE));
+                return JSONValue.toJSONString(page(table("forumPosts"), paging));
+            }
+            case "getJournal": {
+                Map<String, Object> j = find("journals", "", p.get("journalID"));
+                return j == null ? "null" : JSONValue.toJSONString(j);
+            }
+            case "loadJournals": {
+                String word = p.containsKey("keyword") ? p.get("keyword").toLowerCase() : "";
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> j : table("journals"))
+                    if ((j.get("title") + "\n" + j.get("subtitle") + "\n" + j.get("text")).toLowerCase().contains(word)) list.add(j);
+                return list.toJSONString();
+            }
+            case "loadJournalsByType": {
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> j : table("journals"))
+                    if ("0".equals(p.get("type")) || String.valueOf(j.get("type")).equals(p.get("type"))) list.add(j);
+                return list.toJSONString();
+            }
+            case "getJournalTypes":
+                return JSONValue.toJSONString(table("journalTypes"));
+            case "addJournalClick": {
+                Map<String, Object> j = find("journals", "", p.get("journalID"));
+                if (j == null) return "false";
+                j.put("clickCount", ((Number) j.get("clickCount")).intValue() + 1);
+                return "true";
+            }
+            case "getJournalComments": {
+                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> c : table("journalComments"))
+                    if (String.valueOf(c.get("journalID")).equals(p.get("journalID"))) list.add(0, c);
+                return JSONValue.toJSONString(page(list, p));
+            }
+            case "submitJournalComment": {
+                Map<String, Object> u = user(p.get("fromID"));
+                if (u == null || find("journals", "", p.get("journalID")) == null || blank(p.get("content"))) return "-1";
+                Map<String, Object> c = post(table("journalComments"), u, p, "journalID", "content");
+                c.put("id", c.remove(""));
+                c.put("likeCount", "0");
+                return String.valueOf(c.get("id"));
+            }
+            case "likeJournalComment": {
+                Map<String, Object> c = find("journalComments", "id", p.get("id"));
+                if (c == null) return "false";
+                c.put("likeCount", String.valueOf((int) number(String.valueOf(c.get("likeCount")), 0) + 1));
+                return "true";
+            }
+            case "getDaily":
+                return daily(p);
             default:
                 return null;
         }
@@ -266,6 +372,134 @@ public class BackendServer {
         result.put("type", types);
         result.put("brand", brands);
         return JSONValue.toJSONString(result);
+    }
+
+    // ---- forum, journals, daily ----
+
+    /** The rows of one page (page from 1, size; all rows without them). */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, Map<String, String> p) {
+        if (!p.containsKey("page")) return rows;
+        int page = (int) number(p.get("page"), 1);
+        int size = (int) number(p.get("size"), PAGE_SIZE);
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) list.add(rows.get(i));
+        return list;
+    }
+
+    /**
+     * The commented products, newest comment first, each with its comment count ("number") and its
+     * newest comment (commitDate, nickname, latestComment); since (seconds) keeps the newer ones.
+     */
+    static List<Map<String, Object>> hall(String since) {
+        Map<String, Map<String, Object>> byProduct = new LinkedHashMap<String, Map<String, Object>>();
+        List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>(table("productComments"));
+        comments.sort((a, b) -> String.valueOf(b.get("commitDate")).compareTo(String.valueOf(a.get("commitDate"))));
+        for (Map<String, Object> c : comments) {
+            if (since != null && seconds(String.valueOf(c.get("commitDate"))) <= number(since, 0)) continue;
+            String id = String.valueOf(c.get("pID"));
+            Map<String, Object> row = byProduct.get(id);
+            if (row == null) {
+                Map<String, Object> product = find("products", "productID", id);
+                if (product == null) continue;
+                row = product(product);
+                row.put("commitDate", c.get("commitDate"));
+                row.put("nickname", c.get("nickname"));
+                row.put("latestComment", c.get("content"));
+                row.put("number", "0");
+                byProduct.put(id, row);
+            }
+            row.put("number", String.valueOf((int) number(String.valueOf(row.get("number")), 0) + 1));
+        }
+        return new ArrayList<Map<String, Object>>(byProduct.values());
+    }
+
+    /**
+     * The discussions, newest first, tagged with a topic (type = its id), of a user (fromID), posted
+     * after since (seconds).
+     */
+    static List<Map<String, Object>> discussions(String type, String fromId, String since) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        Map<String, Object> topic = type == null || type.isEmpty() ? null : find("topics", "", type);
+        for (Map<String, Object> d : table("discussions")) {
+            if (type != null && !type.isEmpty() && (topic == null || !((List<?>) d.get("tags")).contains(topic.get("name")))) continue;
+            if (fromId != null && !fromId.equals(String.valueOf(d.get("fromID")))) continue;
+            if (since != null && seconds(String.valueOf(d.get("commitDate"))) <= number(since, 0)) continue;
+            list.add(d);
+        }
+        list.sort((a, b) -> String.valueOf(b.get("commitDate")).compareTo(String.valueOf(a.get("commitDate"))));
+        return list;
+    }
+
+    /** Adds a row by the user, with the next id under "", the given fields, and now as its date. */
+    static Map<String, Object> post(List<Map<String, Object>> table, Map<String, Object> user, Map<String, String> p,
+            String... fields) {
+        Map<String, Object> row = new LinkedHashMap<String, Object>();
+        row.put("", String.valueOf(table.size() + 1));
+        row.put("fromID", user.get("uID"));
+        for (String f : fields) row.put(f, p.get(f));
+        row.put("nickname", user.get("nickname"));
+        row.put("avatar", user.get("avatar"));
+        row.put("commitDate", now());
+        table.add(row);
+        return row;
+    }
+
+    /**
+     * The daily card of the date (today's, else the newest before): its tip, and its recommended
+     * ingredient with a product holding it, liked when the user (uID) likes it.
+     */
+    static String daily(Map<String, String> p) {
+        String date = p.containsKey("date") ? p.get("date") : new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Map<String, Object> day = null;
+        for (Map<String, Object> d : table("dailies"))
+            if (String.valueOf(d.get("date")).compareTo(date) <= 0
+                    && (day == null || String.valueOf(d.get("date")).compareTo(String.valueOf(day.get("date"))) > 0)) day = d;
+        if (day == null) return "null";
+        Map<String, Object> answer = new LinkedHashMap<String, Object>();
+        answer.put("daily_id", day.get("daily_id"));
+        answer.put("userID", p.get("uID"));
+        answer.put("image", day.get("image"));
+        Map<String, Object> advisor = new LinkedHashMap<String, Object>();
+        advisor.put("advisorName", day.get("advisorName"));
+        answer.put("advisor", advisor);
+        answer.put("like", ((List<?>) day.get("likes")).contains(p.get("uID")) ? "1" : "0");
+        Map<String, Object> content = new LinkedHashMap<String, Object>();
+        Map<String, Object> tip = new LinkedHashMap<String, Object>();
+        tip.put("", day.get("daily_id") + "-tip");
+        tip.put("daily_id", day.get("daily_id"));
+        tip.put("content", day.get("tip"));
+        tip.put("icon", "");
+        content.put("tip", tip);
+        Map<String, Object> ingredient = find("ingredients", "ingreID", String.valueOf(day.get("ingreID")));
+        if (ingredient != null) {
+            Map<String, Object> recommend = new LinkedHashMap<String, Object>();
+            recommend.put("", day.get("daily_id") + "-recommend");
+            recommend.put("daily_id", day.get("daily_id"));
+            recommend.put("content", ingredient.get("des"));
+            recommend.put("icon", "");
+            recommend.put("ingre", ingredient);
+            for (Map<String, Object> product : table("products"))
+                if (((List<?>) product.get("ingre")).contains(ingredient.get("ingreID"))) {
+                    recommend.put("product", product(product));
+                    break;
+                }
+            content.put("recommend", recommend);
+        }
+        answer.put("content", content);
+        return JSONValue.toJSONString(answer);
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** A server date (yyyy-MM-dd HH:mm:ss) in seconds since 1970. */
+    static long seconds(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     // ---- data ----

@@ -9,9 +9,22 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.solmeto.R;
+import org.solmeto.model.Daily;
+import org.solmeto.model.ForumComment;
+import org.solmeto.model.ForumPost;
+import org.solmeto.model.ForumQuestion;
+import org.solmeto.model.Journal;
+import org.solmeto.model.JournalType;
+import org.solmeto.model.NameValue;
+import org.solmeto.model.PlainContent;
+import org.solmeto.model.Product2;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -59,5 +72,223 @@ public class SolmeToApi {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /** The answer as a JSON object, or null when there is none (no server, or a plain value such as "null"). */
+    static JSONObject object(String answer) {
+        try {
+            return new JSONObject(answer);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The answer as a JSON array, empty when there is none. */
+    static JSONArray array(String answer) {
+        try {
+            return new JSONArray(answer);
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    /** The answer as a list of products, or null when the server can't be reached. */
+    static ArrayList<Product2> products(String answer) {
+        if (answer == null) return null;
+        ArrayList<Product2> list = new ArrayList<Product2>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new Product2(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a list of name/value pairs, or null when the server can't be reached. */
+    static ArrayList<NameValue> nameValues(String answer) {
+        if (answer == null) return null;
+        ArrayList<NameValue> list = new ArrayList<NameValue>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new NameValue(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a list of discussions, or null when the server can't be reached. */
+    static ArrayList<ForumQuestion> questions(String answer) {
+        if (answer == null) return null;
+        ArrayList<ForumQuestion> list = new ArrayList<ForumQuestion>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new ForumQuestion(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a number (a new id), -1 when there is none. */
+    static int number(String answer) {
+        try {
+            return Integer.parseInt(answer.trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** A page of the products with the newest comments (page, size). */
+    public static ArrayList<Product2> fetchHallPage(HashMap params) {
+        return products(call("fetchHallPage", params));
+    }
+
+    /** The products commented since the time (seconds). */
+    public static ArrayList<Product2> getRefreshComments(HashMap params) {
+        return products(call("getRefreshComments", params));
+    }
+
+    /** The topics of the discussion hall. */
+    public static ArrayList<NameValue> fetchHallTopics() {
+        return nameValues(call("fetchHallTopics", null));
+    }
+
+    /** A page of all discussions, newest first (page, size). */
+    public static ArrayList<ForumQuestion> getUserDiscussions(HashMap params) {
+        return questions(call("getUserDiscussions", params));
+    }
+
+    /** A page of one user's discussions (page, size, fromID). */
+    public static ArrayList<ForumQuestion> getDiscussAnswers(HashMap params) {
+        return questions(call("getDiscussAnswers", params));
+    }
+
+    /** A page of the discussions of a topic (page, size, type = topic id; all without it). */
+    public static ArrayList<ForumQuestion> getDiscussTopics(HashMap params) {
+        return questions(call("getDiscussTopics", params));
+    }
+
+    /** The discussions of a topic posted since the time in seconds (time, type). */
+    public static ArrayList<ForumQuestion> getDiscussList(HashMap params) {
+        return questions(call("getDiscussList", params));
+    }
+
+    /** One discussion (discussID), or null when there is none. */
+    public static ForumQuestion getDiscussById(HashMap params) {
+        JSONObject discussion = object(call("getDiscussById", params));
+        return discussion == null ? null : new ForumQuestion(discussion);
+    }
+
+    /** A page of a discussion's answers (discussID, page, size). */
+    public static ArrayList<ForumComment> getDiscussAnswersList(HashMap params) {
+        String answer = call("getDiscussAnswersList", params);
+        if (answer == null) return null;
+        ArrayList<ForumComment> list = new ArrayList<ForumComment>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new ForumComment(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The tags a discussion can carry. */
+    public static ArrayList<NameValue> loadTags() {
+        return nameValues(call("loadTags", null));
+    }
+
+    /** Posts a discussion (title, content, fromID, tags as "id@@id"); its new id, -1 on failure. */
+    public static int addDiscuss(HashMap params) {
+        return number(call("addDiscuss", params));
+    }
+
+    /** Answers a discussion (content, fromID, discussID); the answer's new id, -1 on failure. */
+    public static int addAnswer(HashMap params) {
+        return number(call("addAnswer", params));
+    }
+
+    /** Counts one view of the discussion. */
+    public static void addDiscussViewCount(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("discussID", id);
+        call("addDiscussViewCount", params);
+    }
+
+    /** A page of the forum's posts. */
+    public static ArrayList<ForumPost> getComments(int page) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("page", page);
+        ArrayList<ForumPost> list = new ArrayList<ForumPost>();
+        JSONArray items = array(call("getComments", params));
+        for (int i = 0; i < items.length(); i++) list.add(new ForumPost(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The journal with its pages' elements, or null when there is none. */
+    public static Journal getJournal(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("journalID", id);
+        JSONObject journal = object(call("getJournal", params));
+        return journal == null ? null : new Journal(journal);
+    }
+
+    /** Loads the journals whose title or text holds the keyword into journalList (null when none). */
+    public static void loadJournals(Context context, String keyword) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("keyword", keyword);
+        journalList = journals(call("loadJournals", params));
+    }
+
+    /** Loads the journals of a type (all for "0") into journalList (null when none). */
+    public static void loadJournalsByType(Context context, String type) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("type", type);
+        journalList = journals(call("loadJournalsByType", params));
+    }
+
+    /** The answer as a list of journals, null when it holds none. */
+    static ArrayList<Journal> journals(String answer) {
+        JSONArray items = array(answer);
+        if (items.length() == 0) return null;
+        ArrayList<Journal> list = new ArrayList<Journal>();
+        for (int i = 0; i < items.length(); i++) list.add(new Journal(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** Keeps the journal types in JournalType.cache; answers their ids by title. */
+    public static HashMap getJournalTypes() {
+        HashMap<String, String> keyByTitle = new HashMap<String, String>();
+        ArrayList<JournalType> types = new ArrayList<JournalType>();
+        JSONArray items = array(call("getJournalTypes", null));
+        for (int i = 0; i < items.length(); i++) {
+            JournalType type = new JournalType(items.optJSONObject(i));
+            types.add(type);
+            keyByTitle.put(type.getTypes(), type.journalTypeId);
+        }
+        JournalType.cache = types;
+        return keyByTitle;
+    }
+
+    /** Counts one reading of the journal. */
+    public static void addJournalClick(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("journalID", id);
+        call("addJournalClick", params);
+    }
+
+    /** A page of a journal's comments (page, size, journalID). */
+    public static ArrayList<PlainContent> getJournalComments(HashMap params) {
+        ArrayList<PlainContent> list = new ArrayList<PlainContent>();
+        JSONArray items = array(call("getJournalComments", params));
+        for (int i = 0; i < items.length(); i++) list.add(new PlainContent(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** Comments a journal (content, fromID, journalID); the comment's new id, -1 on failure. */
+    public static int submitJournalComment(HashMap params) {
+        return number(call("submitJournalComment", params));
+    }
+
+    /** Likes a journal comment (id). */
+    public static boolean likeJournalComment(HashMap params) {
+        return "true".equals(call("likeJournalComment", params));
+    }
+
+    /** Today's daily card for the current user at the place (either may be null), or null. */
+    public static Daily getDaily(String date, Double latitude, Double longitude) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        if (date != null) params.put("date", date);
+        if (latitude != null) params.put("lat", latitude);
+        if (longitude != null) params.put("lon", longitude);
+        JSONObject daily = object(call("getDaily", params));
+        return daily == null ? null : new Daily(daily);
     }
 }
