@@ -283,8 +283,10 @@ public class BackendServer {
             }
             case "loadJournalsByType": {
                 JSONArray list = new JSONArray();
+                Map<String, Object> type = find("journalTypes", "types", p.get("type"));
+                String id = type == null ? p.get("type") : String.valueOf(type.get(""));
                 for (Map<String, Object> j : table("journals"))
-                    if ("0".equals(p.get("type")) || String.valueOf(j.get("type")).equals(p.get("type"))) list.add(j);
+                    if ("全部".equals(p.get("type")) || String.valueOf(j.get("type")).equals(id)) list.add(j);
                 return list.toJSONString();
             }
             case "getJournalTypes":

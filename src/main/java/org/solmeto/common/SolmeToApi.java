@@ -369,7 +369,7 @@ public class SolmeToApi {
         journalList = journals(call("loadJournals", params));
     }
 
-    /** Loads the journals of a type (all for "0") into journalList (null when none). */
+    /** Loads the journals of a type (its id or title; all for "全部") into journalList (null when none). */
     public static void loadJournalsByType(Context context, String type) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("type", type);

@@ -71,7 +71,7 @@ public class DiscussDetailAct extends UActivity {
 		sendButton.setOnClickListener(new DiscussDetailSendClickListener(this));
 
 		items = new ArrayList();
-		String id = getIntent().getStringExtra("");
+		String id = getIntent().getStringExtra("id");
 		loadTopic(id);
 
 		LayoutInflater inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -37,7 +37,7 @@ class DiscussDetailHandler extends Handler {
 			discussDetail.titleView.setText(discussDetail.topic.nickname);
 			discussDetail.dateView.setText(discussDetail.topic.commitDate);
 			discussDetail.replyCountView.setText(discussDetail.topic.content);
-			discussDetail.brandView.setText(discussDetail.topic.viewCount);
+			discussDetail.brandView.setText(discussDetail.topic.title);
 			// 以下显示标签
 			ArrayList<SelectableItemView> itemViews = new ArrayList<SelectableItemView>();
 			for (String value : (ArrayList<String>) discussDetail.topic.tags) {

@@ -17,7 +17,7 @@ class DiscussDetailLoadTask implements Runnable {
 	@Override
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("", discussId);
+		params.put("discussID", discussId);
 		// 调用接口
 		discussDetail.topic = SolmeToApi
 				.getDiscussById(params);

@@ -19,7 +19,7 @@ class DiscussDetailMoreTask implements Runnable {
 	@Override
 	public void run() {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("", discussDetail.topic.id);
+		map.put("discussID", discussDetail.topic.id);
 		map.put("page", new StringBuilder(String.valueOf(discussDetail.currentPage)).toString());
 		map.put("size", new StringBuilder(String.valueOf(discussDetail.pageSize)).toString());
 		ArrayList<ForumComment> items = SolmeToApi.getDiscussAnswersList(map);

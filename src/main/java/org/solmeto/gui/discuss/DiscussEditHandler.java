@@ -35,11 +35,11 @@ class DiscussEditHandler extends Handler {
 			AppUtils.showToast(activity, "提交成功");
 			// A room caller gets code 100 plus the id, and the hall gets 101. Any other origin
 			// sets no result.
-			if(activity.from.equals("room")){
+			if("room".equals(activity.from)){
 				Intent intent = new Intent(activity, DiscussList.class);
 		    	intent.putExtra("id", activity.type);
 				activity.setResult(100,intent);
-			}else if(activity.from.equals("hall")){
+			}else if("hall".equals(activity.from)){
 				Intent intent = new Intent(activity, DiscussList.class);
 				activity.setResult(101,intent);
 			}

@@ -44,8 +44,8 @@ public class DiscussHall extends UTabActivity {
 
 	ImageView headerImage;
 	TextView titleView;
-	TextView dateView;
-	TextView brandView;
+	TextView questionTitleView;
+	TextView questionContentView;
 	TextView countView;
 	TextView authorView;
 	TextView summaryView;
@@ -81,8 +81,8 @@ public class DiscussHall extends UTabActivity {
 		headerImage = (ImageView) headerView
 				.findViewById(R.id.hallTopic_avatar);
 		titleView = (TextView) headerView.findViewById(R.id.hallTopic_title);
-		dateView = (TextView) headerView.findViewById(R.id.hallTopic_date);
-		brandView = (TextView) headerView.findViewById(R.id.hallTopic_brand);
+		questionTitleView = (TextView) headerView.findViewById(R.id.hallTopic_date);
+		questionContentView = (TextView) headerView.findViewById(R.id.hallTopic_brand);
 		authorView = (TextView) headerView.findViewById(R.id.hallTopic_author);
 		summaryView = (TextView) headerView.findViewById(R.id.hallTopic_summary);
 		contentLayout = (MessLayout) headerView

@@ -24,7 +24,7 @@ class DiscussHallItemListener implements AdapterView.OnItemClickListener {
 		// opens the detail screen with from=comment.
 		Product2 item = (Product2)parent.getItemAtPosition(position);
 		HashMap<String,String> map = new HashMap<String,String>();
-		map.put("id",(String)item.getValue("id"));
+		map.put("id",item.get(""));
 		map.put("from", "comment");
 		AppUtils.startActivity(hall, ProductDetailAct.class, map);
 	}

@@ -22,7 +22,7 @@ class DiscussListItemClickListener implements AdapterView.OnItemClickListener {
 		ForumQuestion item = (ForumQuestion) discussList.listView.getItemAtPosition(position);
 		// 进入讨论详情页
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("", item.id);
+		params.put("id", item.id);
 		new Thread( new DiscussListItemClickTask(this, item) ).start();
 		AppUtils.startActivity(discussList, DiscussDetailAct.class, params);
 

@@ -40,7 +40,7 @@ public class DiscussRoom extends UActivity {
 		setContentView(R.layout.activity_discuss_room);
 
 		navigator = (Navigator) findViewById(R.id.discuss_room_navigator);
-		roomId = getIntent().getStringExtra("");
+		roomId = getIntent().getStringExtra("id");
 		listView = (PullToRefreshListView) findViewById(R.id.discuss_room_listView);
 
 		navigator.getLeftButton().setOnClickListener(
@@ -75,7 +75,7 @@ public class DiscussRoom extends UActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 100 && resultCode == 100) {
-			roomId = getIntent().getStringExtra("");
+			roomId = getIntent().getStringExtra("id");
 			page = 1;
 			items.clear();
 			loadPage(roomId);

@@ -22,7 +22,7 @@ class DiscussRoomItemClickListener implements AdapterView.OnItemClickListener {
 		ForumQuestion item = (ForumQuestion) parent.getItemAtPosition(position);
 		// 进入讨论详情页
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("", item.id);
+		params.put("id", item.id);
 		new Thread( new DiscussRoomItemClickTask(this, item) ).start();
 		AppUtils.startActivity(discussRoom, DiscussDetailAct.class, params);
 	}

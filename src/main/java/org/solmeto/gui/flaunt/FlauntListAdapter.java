@@ -38,14 +38,14 @@ class FlauntListAdapter extends ArrayAdapter
       localFlauntViewHolder = (FlauntViewHolder)paramView.getTag();
     }
     String pid = localForumPost.pid;
-    localFlauntViewHolder.getTitleView().setText(localForumPost.username);
+    localFlauntViewHolder.getTitleView().setText(localForumPost.userName);
     localFlauntViewHolder.getWishView().setOnClickListener(new FlauntWishClickListener(this, localActivity));
     localFlauntViewHolder.getSubtitleView().setText(localForumPost.time);
     localFlauntViewHolder.getUsingView().setOnClickListener(new FlauntUsingClickListener(this, localActivity));
     localFlauntViewHolder.getDetailView().setOnClickListener(new FlauntDetailClickListener(this, localActivity, localForumPost));
     ImageView localImageView = localFlauntViewHolder.getImageView();
-    if (localForumPost.imageUrls.size() > 0)
-      this.imageLoader.display(localImageView, (String)localForumPost.imageUrls.get(0));
+    if (localForumPost.images.size() > 0)
+      this.imageLoader.display(localImageView, (String)localForumPost.images.get(0));
     else
       localImageView.setImageResource(2130837506);
     return paramView;

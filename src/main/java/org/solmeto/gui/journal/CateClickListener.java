@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Event;
@@ -20,7 +21,7 @@ class CateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String key = "";
 		// An empty type list is reported as no network, and no list is opened.
-		if (JournalType.typeList.size() == 0) {
+		if (JournalType.cache.size() == 0) {
 			AppUtils.showToast(activity, activity.getResources().getString( R.string.noNet));
 		} else {
 			HashMap params = new HashMap();

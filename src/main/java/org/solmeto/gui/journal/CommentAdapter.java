@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.model.PlainContent;
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.PopupDialog;
 import org.solmeto.model.PlainContent;

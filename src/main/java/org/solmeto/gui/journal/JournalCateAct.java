@@ -49,18 +49,18 @@ public class JournalCateAct extends UActivity {
 
 	void refreshCategories() {
 		bitmapLoader = FinalBitmap.create(this);
-		if (JournalType.journalTypes != null) {
-			for (int i = 0; i < JournalType.journalTypes.size(); i++) {
+		if (JournalType.cache != null) {
+			for (int i = 0; i < JournalType.cache.size(); i++) {
 				((JournalCateButton) this.categoryButtons.get(i))
-						.setTitle(((JournalType) JournalType.journalTypes
+						.setTitle(((JournalType) JournalType.cache
 								.get(i)).getTypes());
-				((JournalCateButton) this.categoryButtons.get(i)).cateKey = ((JournalType) JournalType.journalTypes
+				((JournalCateButton) this.categoryButtons.get(i)).cateKey = ((JournalType) JournalType.cache
 						.get(i)).getTypes();
 				// the seventh button ("all") keeps its own image
 				if (i != 6)
 					this.bitmapLoader.display(
 							((JournalCateButton) this.categoryButtons.get(i))
-									.getIv_image(), ((JournalType) JournalType.journalTypes
+									.getIv_image(), ((JournalType) JournalType.cache
 									.get(i)).getCovers());
 			}
 			// categories already read show no "new" badge

@@ -72,7 +72,7 @@ public class JournalCommentListAct extends UActivity {
 		this.sendButton.setOnClickListener(new SubmitClickListener(this));
 
 		this.emptyView = ((TextView) findViewById(R.id.comment_error_title));
-		this.articleId = getIntent().getStringExtra("");
+		this.articleId = getIntent().getStringExtra("id");
 		this.msgId = getIntent().getStringExtra("msgID");
 		this.loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
 		loadComments();
@@ -90,7 +90,7 @@ public class JournalCommentListAct extends UActivity {
 			message.arg1 = 1;
 		} else {
 			HashMap params = new HashMap();
-			params.put("", comment.content);
+			params.put("id", comment.id);
 			AppUtils.log(params);
 			if (SolmeToApi.likeJournalComment(params)) {
 				message.obj = comment;

@@ -99,7 +99,7 @@ public class JournalReader extends UActivity {
 		requestWindowFeature(1);
 		setContentView(R.layout.journal);
 
-		this.journalId = getIntent().getStringExtra("");
+		this.journalId = getIntent().getStringExtra("ID");
 
 		this.fileCache = new org.solmeto.common.DiskImageCache(
 				getBaseContext());

@@ -55,7 +55,7 @@ public class JournalReaderV2 extends UActivity {
 		this.pageIndicator = ((FlipperIndicator) findViewById(R.id.page_indicator));
 		this.bottomBar = (RelativeLayout) findViewById(R.id.bottom_bar);
 
-		this.journalId = getIntent().getStringExtra("");
+		this.journalId = getIntent().getStringExtra("ID");
 		this.isRecommend = getIntent().getBooleanExtra("isRecommend", false);
 		this.navigator = ((Navigator) findViewById(R.id.common_navigator));
 		this.navigator.getLeftButton().setOnClickListener(

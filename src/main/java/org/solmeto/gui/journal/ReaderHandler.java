@@ -263,6 +263,7 @@ class ReaderHandler extends Handler {
 			}
 		} else {
 			Log.i("msg.what", msg.what + "");
+			this.ctx.loadingDialog.dismiss();
 		}
 		// Runs for every message. The tip shows on the first journal or whenever showTips is set;
 		// commit writes the flag synchronously.

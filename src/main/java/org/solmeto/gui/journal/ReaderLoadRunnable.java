@@ -38,8 +38,7 @@ class ReaderLoadRunnable implements Runnable {
 			}
 		}
 
-		// If the id is not found, no message is sent, so the handler never dismisses the loading
-		// dialog.
+		// If the id is not found, an empty message tells the handler to close the loading dialog.
 		if (target != null) {
 			// preload all element images into the memory cache
 			for (JournalElement je : target.getElements()) {
@@ -57,5 +56,6 @@ class ReaderLoadRunnable implements Runnable {
 			this.reader.handler.sendMessage(msg);
 			return;
 		}
+		this.reader.handler.sendMessage(msg);
 	}
 }

@@ -30,6 +30,7 @@ class ReaderV2Handler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		reader.loadingDialog.dismiss();
+		if (msg.obj == null) return;
 		ArrayList cates = (ArrayList) msg.obj;
 		reader.bitmapLoader = FinalBitmap.create(reader);
 		// The page indicator is set up only when there are at least two pages.
@@ -68,6 +69,7 @@ class ReaderV2Handler extends Handler {
 		// SolmeToApi.journalList.
 		ArrayList<String> journalIds = AppUtils
 				.loadIdList(reader.getBaseContext());
+		if (SolmeToApi.journalList != null)
 		for (Journal j : (ArrayList<Journal>) SolmeToApi.journalList) {
 			if (j.id.equals(reader.journalId)) {
 				reader.journal = j;

@@ -25,7 +25,7 @@ class ReaderV2LoadRunnable implements Runnable {
 		Journal j = SolmeToApi.getJournal(reader.journalId);
 
 		Message msg = new Message();
-		// For an unknown id, no message is sent.
+		// For an unknown id, the message carries no pages.
 		if (j != null) {
 			ArrayList elements = new ArrayList();
 			String[] pages = j.getContent().split("@@");
@@ -54,5 +54,6 @@ class ReaderV2LoadRunnable implements Runnable {
 
 			reader.handler.sendMessage(msg);
 		}
+		if (j == null) reader.handler.sendMessage(msg);
 	}
 }

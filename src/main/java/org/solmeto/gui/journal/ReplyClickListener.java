@@ -2,6 +2,7 @@ package org.solmeto.gui.journal;
 
 import android.view.View;
 
+import org.solmeto.R;
 import org.solmeto.common.PopupDialog;
 import org.solmeto.gui.CommentDialog2;
 import org.solmeto.model.PlainContent;

@@ -25,7 +25,7 @@ class SubmitClickListener implements View.OnClickListener {
 				HashMap params = new HashMap();
 				params.put("content", comment);
 				params.put("fromID", SolmeToApi.currentUserId);
-				params.put("jID", activity.articleId);
+				params.put("journalID", activity.articleId);
 				// The dialog is kept on the activity so CommentHandler can dismiss it when the
 				// result arrives.
 				activity.loadingDialog = LoadingDialog.showLoading(activity, "正在提交", "请稍候...");

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Comment;
-import org.solmeto.model.TypedContent;
+import org.solmeto.model.PlainContent;
 
 class SubmitRunnable implements Runnable {
 	
@@ -24,7 +24,7 @@ class SubmitRunnable implements Runnable {
 		// Runs on a worker thread. The result becomes the comment id, so a -1 result reaches the
 		// handler as "-1", the failure mark it checks.
 		int result = SolmeToApi.submitJournalComment(params);
-		Comment comment = new TypedContent();
+		Comment comment = new PlainContent();
 		comment.id = new StringBuilder().append(result).toString();
 		comment.nickname = SolmeToApi.userNickname;
 		if(comment.nickname==null || comment.nickname.isEmpty()) {
