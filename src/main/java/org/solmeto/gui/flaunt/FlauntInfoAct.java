@@ -26,6 +26,7 @@ public class FlauntInfoAct extends UActivity
     setContentView(2130903208);
     this.webView = ((WebView)findViewById(2131297272));
     this.progressBar = ((ProgressBar)findViewById(2131297271));
+    this.backButton = ((Button)findViewById(org.solmeto.R.id.web_back));
     this.webView.setWebViewClient(new FlauntWebViewClient(this));
     this.webView.setWebChromeClient(new FlauntWebChromeClient(this));
     this.webView.getSettings().setSupportZoom(true);

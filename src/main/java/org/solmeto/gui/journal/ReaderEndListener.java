@@ -6,10 +6,10 @@ import org.solmeto.common.AppUtils;
 /**
  * Shows the menu under popupButton with the same 7 dp offset as the toggle.
  */
-class ReaderV2ShowPopupCallback implements Callback {
+class ReaderEndListener implements Callback {
 	final JournalReaderV2 reader;
 
-	ReaderV2ShowPopupCallback(JournalReaderV2 reader) {
+	ReaderEndListener(JournalReaderV2 reader) {
 		this.reader = reader;
 	}
 
