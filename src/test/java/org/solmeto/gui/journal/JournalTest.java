@@ -1,0 +1,170 @@
+package org.solmeto.gui.journal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.solmeto.gui.discuss.ForumSupport.waitFor;
+import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.solmeto.R;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.discuss.ForumSupport;
+import org.solmeto.gui.product.ProductDetailAct;
+import org.solmeto.model.Journal;
+import org.solmeto.model.PlainContent;
+
+/** The journal categories, lists, reader and comments, each opened as its caller opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class JournalTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = ForumSupport.start(true);
+    }
+
+    @Test
+    public void categoriesShowTheirTypesAndOpenAListOrASearch() throws Exception {
+        JournalCateAct screen = Robolectric.buildActivity(JournalCateAct.class, new Intent(app, JournalCateAct.class))
+                .setup().get();
+        waitFor(() -> "护肤知识".equals(screen.categoryButton1.cateKey));
+        assertEquals("护肤知识", screen.categoryButton1.titleView.getText().toString());
+        assertEquals("成分解读", screen.categoryButton2.titleView.getText().toString());
+        assertEquals(View.VISIBLE, screen.categoryButton1.newBadge.getVisibility());
+
+        screen.categoryButton1.performClick();
+        Intent list = waitStarted(screen);
+        assertEquals(JournalListAct.class.getName(), list.getComponent().getClassName());
+        assertEquals("护肤知识", list.getStringExtra("type"));
+        assertEquals("", list.getStringExtra("search"));
+
+        screen.searchEdit.setText("烟酰胺");
+        screen.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Intent search = waitStarted(screen);
+        assertEquals("烟酰胺", search.getStringExtra("search"));
+        assertEquals("", search.getStringExtra("type"));
+    }
+
+    private JournalListAct list(String type, String search) throws InterruptedException {
+        Intent intent = new Intent(app, JournalListAct.class).putExtra("type", type).putExtra("search", search);
+        JournalListAct screen = Robolectric.buildActivity(JournalListAct.class, intent).setup().get();
+        waitFor(() -> screen.items.size() > 0 || screen.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void listsJournalsByTypeOrKeywordAndOpensOne() throws Exception {
+        JournalListAct byType = list("护肤知识", "");
+        assertEquals(1, byType.items.size());
+        assertEquals("保湿的三个误区", ((Journal) byType.items.get(0)).title);
+        int clicks = SolmeToApi.getJournal("1").clickCount;
+
+        byType.listView.performItemClick(byType.listView.getAdapter().getView(0, null, byType.listView), 0, 0);
+        Intent reader = waitStarted(byType);
+        assertEquals(JournalReaderV2.class.getName(), reader.getComponent().getClassName());
+        assertEquals("1", reader.getStringExtra("ID"));
+        waitFor(() -> SolmeToApi.getJournal("1").clickCount == clicks + 1);
+        assertEquals(clicks + 1, SolmeToApi.getJournal("1").clickCount);
+
+        JournalListAct bySearch = list("", "烟酰胺");
+        assertEquals("认识烟酰胺", ((Journal) bySearch.items.get(0)).title);
+    }
+
+    @Test
+    public void aListWithNothingGoesBackWithANotice() throws Exception {
+        JournalListAct screen = list("", "没有这样的文章");
+        assertTrue(screen.isFinishing());
+        assertEquals(app.getString(R.string.read_nodata_info), ShadowToast.getTextOfLatestToast());
+    }
+
+    private JournalReaderV2 reader(String id) throws InterruptedException {
+        JournalReaderV2 screen = Robolectric.buildActivity(JournalReaderV2.class,
+                new Intent(app, JournalReaderV2.class).putExtra("ID", id)).setup().get();
+        waitFor(() -> !screen.loadingDialog.isShowing());
+        return screen;
+    }
+
+    private static void swipe(JournalReaderV2 view, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, 100, 0));
+    }
+
+    @Test
+    public void readsAJournalPageByPageAndOpensItsProductAndComments() throws Exception {
+        SolmeToApi.loadJournalsByType(app, "全部");
+        JournalReaderV2 screen = reader("1");
+        assertEquals(2, screen.pageFlipper.getChildCount());
+        assertEquals("保湿的三个误区", screen.journal.title);
+
+        swipe(screen, 300, 50);
+        assertEquals(1, screen.pageFlipper.getDisplayedChild());
+        swipe(screen, 50, 300);
+        assertEquals(0, screen.pageFlipper.getDisplayedChild());
+
+        ViewGroup page2 = (ViewGroup) screen.pageFlipper.getChildAt(1);
+        page2.getChildAt(0).performClick();
+        Intent product = waitStarted(screen);
+        assertEquals(ProductDetailAct.class.getName(), product.getComponent().getClassName());
+        assertEquals("102", product.getStringExtra("id"));
+
+        screen.nextButton.performClick();
+        Intent comments = waitStarted(screen);
+        assertEquals(JournalCommentListAct.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("id"));
+    }
+
+    @Test
+    public void anUnknownJournalClosesTheLoadingDialog() throws Exception {
+        JournalReaderV2 screen = reader("999");
+        assertFalse(screen.loadingDialog.isShowing());
+        assertEquals(0, screen.pageFlipper.getChildCount());
+    }
+
+    @Test
+    public void readsCommentsAndCommentsAndLikes() throws Exception {
+        JournalCommentListAct screen = Robolectric.buildActivity(JournalCommentListAct.class,
+                new Intent(app, JournalCommentListAct.class).putExtra("id", "1")).setup().get();
+        waitFor(() -> screen.comments.size() > 0);
+        int count = screen.comments.size();
+
+        screen.commentInput.setText("学到了");
+        screen.sendButton.performClick();
+        waitFor(() -> screen.comments.size() == count + 1);
+        assertEquals("学到了", ((PlainContent) screen.comments.get(0)).content);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("journalID", "1");
+        ArrayList<PlainContent> stored = SolmeToApi.getJournalComments(params);
+        assertEquals("学到了", stored.get(0).content);
+
+        PlainContent first = (PlainContent) screen.comments.get(screen.comments.size() - 1);
+        View row = screen.adapter.getView(screen.comments.size() - 1, null, screen.listView);
+        row.findViewById(R.id.item_jn_icon).performClick();
+        waitFor(() -> first.liked);
+        assertTrue(first.liked);
+        for (PlainContent c : SolmeToApi.getJournalComments(params))
+            if (c.id.equals(first.id)) assertEquals("1", c.likeCount);
+        assertNotNull(first.id);
+    }
+}
