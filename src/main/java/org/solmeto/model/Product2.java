@@ -23,9 +23,9 @@ public class Product2 implements Serializable {
 
 		try {
 			if (json.has("productID"))
-				props.put("", json.optString("productID"));
+				props.put("id", json.optString("productID"));
 			else if (json.has("productID"))
-				props.put("", json.optString("productID"));
+				props.put("id", json.optString("productID"));
 			else if (json.has(""))
 				props.put("", json.optString(""));
 			
@@ -102,7 +102,7 @@ public class Product2 implements Serializable {
 				props.put("url_tm", json.optString("tmUrl"));
 
 			if (json.has("image"))
-				props.put("picPath", SolmeToApi.imageBaseUrl + json.optString("image"));
+				props.put("", SolmeToApi.imageBaseUrl + json.optString("image"));
 
 			if (json.has("description"))
 				props.put("desc", json.optString("description"));
@@ -184,7 +184,7 @@ public class Product2 implements Serializable {
 
 	public String toString() {
 		
-    	return props.get("") + "\n" + props.toString();
+    	return props.get("id") + "\n" + props.toString();
     
 	}
 	
