@@ -18,7 +18,7 @@ public class Ingredient implements Serializable {
 		try {
 
 			if (json.has("ingreID"))
-				values.put("", json.optString("ingreID"));
+				values.put("id", json.optString("ingreID"));
 			if (json.has(""))
 				values.put("", json.optString(""));
 
@@ -75,7 +75,7 @@ public class Ingredient implements Serializable {
 	}
 
 	public String toString() {
-    	return values.get("") + "\n" + values.toString();
+    	return values.get("id") + "\n" + values.toString();
 	}
 	
 	@Override
@@ -124,7 +124,7 @@ public class Ingredient implements Serializable {
 		dlg.show();
 		dlg.loadProduct(this);
 
-		SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "", this.get("")));
+		SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "", this.get("id")));
 
 		if (!SolmeToApi.debugMode)
 			// 友盟统计事件
