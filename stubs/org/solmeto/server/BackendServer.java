@@ -55,6 +55,7 @@ public class BackendServer {
         seed();
         server.createContext("/api/", BackendServer::handleCall);
         server.createContext("/upload/", BackendServer::handleUpload);
+        server.createContext("/weibo/", BackendServer::handleWeibo);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
@@ -211,6 +212,108 @@ public class BackendServer {
                 table("behaviors").add(cast(record));
                 return "true";
             }
+            case "loadMessages": {
+                List<Map<String, Object>> board = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> m : table("messages"))
+                    if (String.valueOf(m.get("hostID")).equals(p.get("uID"))) board.add(0, message(m));
+                int page = (int) number(p.get("page"), 1);
+                JSONArray list = new JSONArray();
+                for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < board.size() && i < page * PAGE_SIZE; i++)
+                    list.add(board.get(i));
+                return JSONValue.toJSONString(list);
+            }
+            case "leaveMessage": {
+                Map<String, Object> host = user(p.get("hostID"));
+                String content = p.get("content");
+                if (host == null || user(p.get("fromID")) == null || content == null || content.trim().isEmpty()) return "-1";
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                String id = String.valueOf(1 + table("messages").size());
+                m.put("id", id);
+                m.put("content", content);
+                m.put("fromID", p.get("fromID"));
+                m.put("hostID", host.get("uID"));
+                m.put("commitDate", now());
+                table("messages").add(m);
+                if (!host.get("uID").equals(p.get("fromID"))) {
+                    Map<String, Object> extra = new LinkedHashMap<String, Object>();
+                    extra.put("id", id);
+                    extra.put("hostID", host.get("uID"));
+                    notify(String.valueOf(host.get("uID")), p.get("fromID"), "1",
+                            user(p.get("fromID")).get("nickname") + "给你留言了", extra);
+                }
+                return id;
+            }
+            case "getRelation": {
+                Map<String, Object> me = user(p.get("uID"));
+                Map<String, Object> other = user(p.get("toUID"));
+                if (other == null) return "null";
+                List<String> mine = me == null ? new ArrayList<String>() : ids(me.get("problem"));
+                List<String> theirs = ids(other.get("problem"));
+                List<String> all = new ArrayList<String>(mine);
+                int common = 0;
+                for (String id : theirs) {
+                    if (mine.contains(id)) common++;
+                    else all.add(id);
+                }
+                Map<String, Object> relation = new LinkedHashMap<String, Object>();
+                relation.put("match", String.valueOf(all.isEmpty() ? 0.0 : (double) common / all.size()));
+                relation.put("toUserProblem", other.get("problem"));
+                return JSONValue.toJSONString(relation);
+            }
+            case "getUnreadCount": {
+                int count = 0;
+                for (Map<String, Object> n : table("notifications"))
+                    if (String.valueOf(n.get("userID")).equals(p.get("uID")) && !"1".equals(n.get("read"))) count++;
+                return String.valueOf(count);
+            }
+            case "getNotifications": {
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> n : table("notifications"))
+                    if (String.valueOf(n.get("userID")).equals(p.get("uID"))) list.add(0, n);
+                return JSONValue.toJSONString(list);
+            }
+            case "updateNotification": {
+                Map<String, Object> n = find("notifications", "id", p.get("id"));
+                if (n == null) return "false";
+                n.put("read", "1");
+                return "true";
+            }
+            case "clearNotifications":
+                return String.valueOf(removeRows("notifications", "userID", p.get("uID"), null, null) >= 0);
+            case "getIngredientWishList": {
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> row : table("ingredientWishes"))
+                    if (String.valueOf(row.get("uID")).equals(p.get("uID"))) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(row.get("ingreID")));
+                        if (i != null) list.add(i);
+                    }
+                return JSONValue.toJSONString(list);
+            }
+            case "removeUsing":
+                return String.valueOf(removeRows("usings", "uID", p.get("uID"), "productID", p.get("id")) > 0);
+            case "removeWish":
+                return String.valueOf(removeRows("wishes", "uID", p.get("uID"), "productID", p.get("id")) > 0);
+            case "removeIngredientWish":
+                return String.valueOf(removeRows("ingredientWishes", "uID", p.get("uID"), "ingreID", p.get("id")) > 0);
+            case "clearUsingList":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("usings", "uID", p.get("uID"), null, null) >= 0);
+            case "clearWishList":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("wishes", "uID", p.get("uID"), null, null) >= 0);
+            case "clearIngredientWishes":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("ingredientWishes", "uID", p.get("uID"), null, null) >= 0);
+            case "submitOrder": {
+                Map<String, Object> product = find("products", "productID", p.get("pID"));
+                int number = (int) number(p.get("number"), 0);
+                if (product == null || user(p.get("uID")) == null || number < 1) return "";
+                Map<String, Object> order = new LinkedHashMap<String, Object>(p);
+                String id = "o" + (1001 + table("orders").size());
+                order.put("id", id);
+                order.put("total", String.valueOf(number * number(String.valueOf(product.get("price")), 0)));
+                order.put("paid", "0");
+                order.put("date", now());
+                table("orders").add(order);
+                return "out_trade_no=\"" + id + "\"&subject=\"" + product.get("nameCn") + "\"&total_fee=\"" + order.get("total") + "\"";
+            }
             default:
                 return null;
         }
@@ -324,6 +427,93 @@ public class BackendServer {
         } catch (RuntimeException e) {
             return otherwise;
         }
+    }
+
+    /** A board message with its author's nickname and avatar. */
+    static Map<String, Object> message(Map<String, Object> m) {
+        Map<String, Object> copy = new LinkedHashMap<String, Object>(m);
+        Map<String, Object> from = user(String.valueOf(m.get("fromID")));
+        copy.put("nickname", from == null ? "" : from.get("nickname"));
+        copy.put("avatar", from == null ? "" : from.get("avatar"));
+        return copy;
+    }
+
+    /** Adds a notification for the user: type 1 message, 2 product, 3 journal, 4 discussion; extra holds the ids. */
+    static void notify(String uid, String fromUid, String type, String content, Map<String, Object> extra) {
+        Map<String, Object> n = new LinkedHashMap<String, Object>();
+        n.put("id", "n" + (1001 + table("notifications").size()));
+        n.put("userID", uid);
+        n.put("fromUserID", fromUid);
+        n.put("type", type);
+        n.put("content", content);
+        n.put("extra", JSONValue.toJSONString(extra));
+        n.put("date", now());
+        n.put("read", "0");
+        table("notifications").add(n);
+    }
+
+    /** The ids of an "@@"-joined list. */
+    static List<String> ids(Object joined) {
+        List<String> ids = new ArrayList<String>();
+        for (String id : String.valueOf(joined).split("@@")) if (!id.isEmpty() && !id.equals("null")) ids.add(id);
+        return ids;
+    }
+
+    /** Removes the rows whose key is value (and key2 is value2, unless key2 is null); answers how many. */
+    static int removeRows(String table, String key, String value, String key2, String value2) {
+        int removed = 0;
+        for (java.util.Iterator<Map<String, Object>> rows = table(table).iterator(); rows.hasNext(); ) {
+            Map<String, Object> row = rows.next();
+            if (String.valueOf(row.get(key)).equals(value)
+                    && (key2 == null || String.valueOf(row.get(key2)).equals(value2))) {
+                rows.remove();
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    // ---- the Weibo web API (oauth2/access_token, 2/users/show.json, 2/account/profile/email.json) ----
+
+    /** Answers as Weibo's pages do, in text/plain: any authorization code signs in the stand-in Weibo account. */
+    static void handleWeibo(HttpExchange ex) throws IOException {
+        String page = ex.getRequestURI().getPath().substring("/weibo/".length());
+        Map<String, String> p = "POST".equals(ex.getRequestMethod()) ? form(ex.getRequestBody())
+                : form(new java.io.ByteArrayInputStream(String.valueOf(ex.getRequestURI().getRawQuery()).getBytes("UTF-8")));
+        String answer = null;
+        synchronized (BackendServer.class) {
+            List<Map<String, Object>> accounts = table("weiboUsers");
+            Map<String, Object> account = null;
+            if (page.equals("oauth2/access_token")) {
+                if (p.get("code") != null && !p.get("code").isEmpty() && !accounts.isEmpty()) {
+                    account = accounts.get(0);
+                    String token = "wt" + (1001 + table("weiboTokens").size());
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("token", token);
+                    row.put("id", account.get("id"));
+                    table("weiboTokens").add(row);
+                    Map<String, Object> result = new LinkedHashMap<String, Object>();
+                    result.put("access_token", token);
+                    result.put("expires_in", "86400");
+                    result.put("uid", account.get("id"));
+                    answer = JSONValue.toJSONString(result);
+                }
+            } else {
+                Map<String, Object> token = find("weiboTokens", "token", p.get("access_token"));
+                if (token != null) account = find("weiboUsers", "id", String.valueOf(token.get("id")));
+                if (account != null && page.equals("2/users/show.json")) {
+                    Map<String, Object> result = new LinkedHashMap<String, Object>(account);
+                    result.remove("email");
+                    answer = JSONValue.toJSONString(result);
+                } else if (account != null && page.equals("2/account/profile/email.json")) {
+                    Map<String, Object> result = new LinkedHashMap<String, Object>();
+                    result.put("email", account.get("email"));
+                    answer = JSONValue.toJSONString(result);
+                }
+            }
+        }
+        if (answer == null) reply(ex, 400, "text/plain", "{\"error\":\"invalid request\"}".getBytes("UTF-8"));
+        else reply(ex, 200, "text/plain", answer.getBytes("UTF-8"));
     }
 
     static String now() {

@@ -21,7 +21,7 @@ class OpenProfileListener implements View.OnClickListener {
 		}
 		else{
 			HashMap<String, Object> map=new HashMap<String, Object>();
-			map.put("",comment.userId);
+			map.put("uID",comment.userId);
 			map.put("nickname",comment.nickname);
 			map.put("avator",comment.avatar);
 			AppUtils.startActivity(view.context,PersonalAct.class,map);

@@ -28,7 +28,7 @@ class PersonalClickListener implements View.OnClickListener
 		else
 		{
 			HashMap hashmap = new HashMap();
-			hashmap.put("", item.fromId);
+			hashmap.put("uID", item.fromId);
 			hashmap.put("nickname", item.nickname);
 			hashmap.put("avator", item.avatar);
 			AppUtils.startActivity(adapter.activity, PersonalAct.class, hashmap);

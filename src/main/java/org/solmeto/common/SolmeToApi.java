@@ -16,9 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.solmeto.R;
+import org.solmeto.model.Ingredient;
 import org.solmeto.model.Journal;
 import org.solmeto.model.Message2;
+import org.solmeto.model.Notification;
+import org.solmeto.model.ProblemMatch;
 import org.solmeto.model.Product2;
 import org.solmeto.model.ProductBanner;
 import org.solmeto.model.Question;
@@ -206,5 +211,133 @@ public class SolmeToApi {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /** The answer as a JSON object, or null when there is none (no server, or a plain value such as "null"). */
+    static JSONObject object(String answer) {
+        try {
+            return new JSONObject(answer);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The answer as a JSON array, empty when there is none. */
+    static JSONArray array(String answer) {
+        try {
+            return new JSONArray(answer);
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    // profile, message board, notifications, lists, orders
+
+    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
+    public static void loadMessages(HashMap params) {
+        ArrayList<Message2> list = new ArrayList<Message2>();
+        JSONArray array = array(call("loadMessages", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
+        messages = list;
+    }
+
+    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
+    public static int leaveMessage(HashMap params) {
+        try {
+            return Integer.parseInt(call("leaveMessage", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** How much two users' skin problems match, and the other user's problems. */
+    public static ProblemMatch getRelation(String uid, String otherUid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        params.put("toUID", otherUid);
+        JSONObject relation = object(call("getRelation", params));
+        return relation == null ? null : new ProblemMatch(relation);
+    }
+
+    public static int getUnreadCount(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        try {
+            return Integer.parseInt(call("getUnreadCount", params).trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static ArrayList<Notification> getNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Notification> list = new ArrayList<Notification>();
+        JSONArray array = array(call("getNotifications", params));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject notification = array.optJSONObject(i);
+            list.add(new Notification(notification, "1".equals(notification.optString("read"))));
+        }
+        return list;
+    }
+
+    /** Marks the notification read. */
+    public static void updateNotification(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("id", id);
+        call("updateNotification", params);
+    }
+
+    public static void clearNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        call("clearNotifications", params);
+    }
+
+    /** The user's favourite ingredients. */
+    public static ArrayList<Ingredient> getIngredientWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Ingredient> list = new ArrayList<Ingredient>();
+        JSONArray array = array(call("getIngredientWishList", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Ingredient(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** Takes the product (or ingredient) off one of the current user's lists. */
+    static boolean removeFromList(String name, String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        params.put("id", id);
+        return "true".equals(call(name, params));
+    }
+
+    public static boolean removeUsing(String productId) {
+        return removeFromList("removeUsing", productId);
+    }
+
+    public static boolean removeWish(String productId) {
+        return removeFromList("removeWish", productId);
+    }
+
+    public static boolean removeIngredientWish(String ingredientId) {
+        return removeFromList("removeIngredientWish", ingredientId);
+    }
+
+    public static boolean clearUsingList() {
+        return removeFromList("clearUsingList", "");
+    }
+
+    public static boolean clearWishList() {
+        return removeFromList("clearWishList", "");
+    }
+
+    public static boolean clearIngredientWishes() {
+        return removeFromList("clearIngredientWishes", "");
+    }
+
+    /** Places an order (pID, uID, consignee, address, phone, zipcode, number); answers the order for the payment. */
+    public static String submitOrder(HashMap params) {
+        return call("submitOrder", params);
     }
 }

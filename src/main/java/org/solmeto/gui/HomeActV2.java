@@ -88,7 +88,7 @@ public class HomeActV2 extends SliderActivity {
 			} else {
 				Intent intent = new Intent(this, PersonalAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("", SolmeToApi.hostId);
+				intent.putExtra("uID", SolmeToApi.hostId);
 				intent.putExtra("from", "notification");
 				this.startActivity(intent);
 			}

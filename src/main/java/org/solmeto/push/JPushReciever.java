@@ -139,7 +139,7 @@ public class JPushReciever extends BroadcastReceiver {
 					}else{
 						Intent personalintent = new Intent(context,PersonalAct.class);
 						personalintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						personalintent.putExtra("", hostId);
+						personalintent.putExtra("uID", hostId);
 						personalintent.putExtra("from", "notification");
 						personalintent.putExtra("msgID", msgID);
 						context.startActivity(personalintent);

@@ -164,7 +164,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						AppUtils.startActivity(context, PersonalAct.class, null);
 					}else{
 						HashMap<String, String>  params = new HashMap<String, String> ();
-						params.put("", hostId);
+						params.put("uID", hostId);
 						params.put("msgID", msgID);
 						AppUtils.startActivity(context, PersonalAct.class, params);
 					}

@@ -29,7 +29,7 @@ class CommentUserClickListener implements View.OnClickListener {
 			AppUtils.startActivity(adapter.activity, PersonalAct.class, null);
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("", comment.fromId);
+			params.put("uID", comment.fromId);
 			params.put("nickname", comment.nickname);//用户昵称
 			params.put("avator", comment.avatar);//用户头像
 			AppUtils.startActivity(adapter.activity, PersonalAct.class, params);

@@ -23,7 +23,7 @@ class DiscussDetailUserClickListener implements View.OnClickListener {
 			AppUtils.startActivity(discussDetail, PersonalAct.class, null);
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("", discussDetail.topic.fromId);
+			params.put("uID", discussDetail.topic.fromId);
 			params.put("nickname", discussDetail.topic.nickname);// 用户昵称
 			params.put("avator", discussDetail.topic.avatar);// 用户头像
 			AppUtils.startActivity(discussDetail, PersonalAct.class, params);

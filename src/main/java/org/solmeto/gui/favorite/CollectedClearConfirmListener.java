@@ -17,7 +17,7 @@ class CollectedClearConfirmListener implements View.OnClickListener {
 
     public void onClick(View view) {
         dialog.dismiss();
-        new Thread(new CollectedClearRunnable(this)).start();
+        new Thread(new CollectedClearRunnable(owner.owner.activity.collectedItems, owner.owner.activity.handler)).start();
         confirmDialog.dismiss();
     }
 }

@@ -1,20 +1,30 @@
 package org.solmeto.gui.favorite;
 
+import android.os.Handler;
+
+import java.util.List;
+
 import org.solmeto.common.SolmeToApi;
 
-class CollectedClearRunnable implements Runnable {
-    final CollectedClearConfirmListener owner;
+/**
+ * Clears the current user's favourite ingredients and the list; message 3 on success, 4 on failure
+ * (FavoriteAct and personal/FavIngreAct).
+ */
+public class CollectedClearRunnable implements Runnable {
+    final List items;
+    final Handler handler;
 
-    CollectedClearRunnable(CollectedClearConfirmListener owner) {
-        this.owner = owner;
+    public CollectedClearRunnable(List items, Handler handler) {
+        this.items = items;
+        this.handler = handler;
     }
 
     public void run() {
         if (SolmeToApi.clearIngredientWishes()) {
-            owner.owner.owner.activity.collectedItems.clear();
-            owner.owner.owner.activity.handler.sendEmptyMessage(3);
+            items.clear();
+            handler.sendEmptyMessage(3);
         } else {
-            owner.owner.owner.activity.handler.sendEmptyMessage(4);
+            handler.sendEmptyMessage(4);
         }
 
     }

@@ -1,18 +1,30 @@
 package org.solmeto.gui.favorite;
 
+import android.os.Handler;
+
+import java.util.List;
+
 import org.solmeto.common.SolmeToApi;
 
-class CollectedLoadRunnable implements Runnable {
+/**
+ * Loads a user's favourite ingredients into the list, then sends message 2 (FavoriteAct and
+ * personal/FavIngreAct).
+ */
+public class CollectedLoadRunnable implements Runnable {
 
-    final FavoriteAct owner;
+    final List items;
+    final String userId;
+    final Handler handler;
 
-    CollectedLoadRunnable(FavoriteAct owner) {
-        this.owner = owner;
+    public CollectedLoadRunnable(List items, String userId, Handler handler) {
+        this.items = items;
+        this.userId = userId;
+        this.handler = handler;
     }
 
     public void run() {
-        owner.collectedItems.addAll(SolmeToApi.getIngredientWishList(SolmeToApi.currentUserId));
-        owner.handler.sendEmptyMessage(2);
+        items.addAll(SolmeToApi.getIngredientWishList(userId));
+        handler.sendEmptyMessage(2);
     }
 
 }

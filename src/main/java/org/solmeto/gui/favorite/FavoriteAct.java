@@ -89,7 +89,7 @@ public class FavoriteAct extends UTabActivity {
 
 		new Thread(new UsingLoadRunnable(this)).start();
 		new Thread(new WishLoadRunnable(this)).start();
-		new Thread(new CollectedLoadRunnable(this)).start();
+		new Thread(new CollectedLoadRunnable(collectedItems, SolmeToApi.currentUserId, handler)).start();
 
 		// swipe gestures flip the tabs
 		gestureListener = new SwipeGestureListener(this);

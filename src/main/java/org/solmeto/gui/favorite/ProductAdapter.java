@@ -10,7 +10,7 @@ import java.util.List;
 import org.solmeto.R;
 import org.solmeto.model.Ingredient;
 
-class ProductAdapter extends ArrayAdapter {
+public class ProductAdapter extends ArrayAdapter {
 
     public ProductAdapter(Activity act, List items) {
         super(act, 0, items);

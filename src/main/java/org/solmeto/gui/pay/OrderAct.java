@@ -69,21 +69,21 @@ public class OrderAct extends UActivity {
 		if (product != null) {
 			// The price string must be a number: Float.parseFloat throws on null or non-numeric
 			// text, so the screen would fail here before any text is set.
-			unitPrice = Float.parseFloat(product.getValue("price"));
-			nameText.setText(product.getValue("name"));
-			brandText.setText(product.getValue("brand"));
-			priceText.setText(product.getValue("price"));
-			heatText.setText(product.getValue("heat"));
+			unitPrice = Float.parseFloat(product.get("price"));
+			nameText.setText(product.get("name"));
+			brandText.setText(product.get("brand"));
+			priceText.setText(product.get("price"));
+			heatText.setText(product.get("heat"));
 			// Shows the small image variant, e.g. "p/a.jpg" becomes "p/a_small.jpg".
-			String image = product.getValue("picPath").replaceAll(".jpg", "_small.jpg");
+			String image = product.get("picPath").replaceAll(".jpg", "_small.jpg");
 			
-			String effect = product.getValue("effect");
+			String effect = product.get("effect");
 			// A null effect is treated as empty, so only the type part is shown.
 			if (effect == null) 
 				effect = "";
-			String effects = "类型：" + product.getValue("type");
+			String effects = "类型：" + product.get("type");
 			if(!effect.isEmpty())
-				effects += "　效果：" + product.getValue("effect").replaceAll("@@", "，");
+				effects += "　效果：" + product.get("effect").replaceAll("@@", "，");
 			effectText.setText(effects);
 			FinalBitmap.create(this).display(productImage, image);
 			// Float total, e.g. quantity 2 at price 12.5 shows "25.0".

@@ -20,7 +20,7 @@ class SubmitOrderTask implements Runnable {
 	@Override
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("pID", activity.product.getValue("id"));
+		params.put("pID", activity.product.get("id"));
 		params.put("uID", SolmeToApi.currentUserId);
 		params.put("consignee", activity.consigneeText.getText().toString());
 		params.put("address", activity.addressText.getText().toString());

@@ -14,7 +14,7 @@ class ClearClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// NotificationListHandler dismisses this dialog when ClearTask posts message 3.
-		activity.loadingDialog = LoadingDialog.init(activity, "正在处理",
+		activity.loadingDialog = LoadingDialog.showLoading(activity, "正在处理",
 				"请稍候...");
 		new Thread(new ClearTask(this)).start();
 	}

@@ -21,7 +21,7 @@ class EmailEditorActionListener implements TextView.OnEditorActionListener {
 		if (uId == null || uId.isEmpty()) {
 			AppUtils.hideKeyboard(activity.emailInput, activity);
 		} else {
-			activity.followButton.performClick();
+			activity.phoneButton.performClick();
 		}
 		return true;
 	}

@@ -3,6 +3,7 @@ package org.solmeto.gui.personal;
 import android.view.View;
 
 import org.solmeto.common.PopupDialog;
+import org.solmeto.gui.favorite.CollectedClearRunnable;
 import org.solmeto.gui.favorite.ConfirmDialog;
 
   /**
@@ -23,7 +24,7 @@ class FavDialogConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		Thread thread = new Thread(new FavConfirmRunnable(this));
+		Thread thread = new Thread(new CollectedClearRunnable(owner.owner.activity.favorites, owner.owner.activity.handler));
         thread.start();
         confirmDialog.dismiss();
 	}

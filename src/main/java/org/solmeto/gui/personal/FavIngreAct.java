@@ -9,8 +9,10 @@ import java.util.ArrayList;
 
 import org.solmeto.R;
 import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
 import org.solmeto.gui.Navigator;
+import org.solmeto.gui.favorite.CollectedLoadRunnable;
 
 /**
  * Favourites list. Loading runs on a background thread while a loading dialog is shown.
@@ -49,7 +51,7 @@ public class FavIngreAct extends UActivity {
 		loadingDialog = LoadingDialog.showLoading(this, getResources()
 				.getString(R.string.act_loading_text), getResources()
 				.getString(R.string.wait_text));
-		new Thread(new FavLoadTask(this)).start();
+		new Thread(new CollectedLoadRunnable(favorites, userId == null ? SolmeToApi.currentUserId : userId, handler)).start();
 
 	}
 

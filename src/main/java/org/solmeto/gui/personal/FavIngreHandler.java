@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.solmeto.R;
 import org.solmeto.common.AppUtils;
+import org.solmeto.gui.favorite.ProductAdapter;
 
  /**
   * 加载收藏夹
@@ -31,11 +32,11 @@ class FavIngreHandler extends Handler {
 					activity.titleText.setVisibility(View.VISIBLE);
 			}
 			//设置列表适配器
-			activity.listView.setAdapter(new FavIngreAdapter(activity,
+			activity.listView.setAdapter(new ProductAdapter(activity,
 					activity.favorites));
 		} else if(message.what == 3) {
 			//删除后刷新收藏面板
-			((FavIngreAdapter)activity.listView.getAdapter()).notifyDataSetChanged();
+			((ProductAdapter)activity.listView.getAdapter()).notifyDataSetChanged();
 			AppUtils.showToast(org.solmeto.common.SolmeToApi.appContext, 
 					org.solmeto.common.SolmeToApi.appContext.getResources().getString(R.string.fav_ingre_remove_success));
 		} else if(message.what == 4) {

@@ -18,7 +18,7 @@ class FavIngredientClick implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		HashMap params = new HashMap();
-		params.put("", activity.userId);
+		params.put("uID", activity.userId);
 		AppUtils.startActivity(activity, FavIngreAct.class, params);
 	}
 	

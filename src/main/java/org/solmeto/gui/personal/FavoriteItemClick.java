@@ -19,7 +19,7 @@ class FavoriteItemClick implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long item_id) {
-		Product2 prod=(Product2)activity.usingList.getItemAtPosition(pos);
+		Product2 prod=(Product2)activity.usingGrid.getItemAtPosition(pos);
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("id", prod.get(""));

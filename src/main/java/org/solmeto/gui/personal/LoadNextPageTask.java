@@ -16,7 +16,7 @@ class LoadNextPageTask implements Runnable {
 	public void run() {
 		clickListener.activity.pageIndex++;
 		HashMap params = new HashMap();
-		params.put("", SolmeToApi.currentUserId);
+		params.put("uID", SolmeToApi.currentUserId);
 		params.put("page", "" + clickListener.activity.pageIndex);
 		
 		SolmeToApi.loadMessages(params);

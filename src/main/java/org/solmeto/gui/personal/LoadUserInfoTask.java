@@ -24,7 +24,7 @@ class LoadUserInfoTask implements Runnable {
 		
 		HashMap params = new HashMap();
 
-		params.put("", activity.userId);
+		params.put("uID", activity.userId);
 		SolmeToApi.loadMessages(params);
 			
 		UserInfo info = SolmeToApi.getUserInfo(activity.userId);

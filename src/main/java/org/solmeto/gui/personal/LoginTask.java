@@ -20,13 +20,13 @@ class LoginTask implements Runnable {
 			AppUtils.log("state："+state);
 			if(state.equals("true")){
 				HashMap params1 = new HashMap();
-				params1.put("", SolmeToApi.currentUserId);
+				params1.put("uID", SolmeToApi.currentUserId);
 				SolmeToApi.updateUserInfo(new HashMap());
 				SolmeToApi.updatePushSetting(true);
 				SolmeToApi.loadMessages(params1);
 				clickListener.activity.handler.sendEmptyMessage(100);
 			}else if(state.equals("-3")){
-				clickListener.activity.handler.sendEmptyMessage(104);
+				clickListener.activity.handler.sendEmptyMessage(101);
 			}else if(state.equals("-4")){
 				clickListener.activity.handler.sendEmptyMessage(105);
 			}
@@ -39,7 +39,7 @@ class LoginTask implements Runnable {
 				SolmeToApi.updateUserInfo(new HashMap());	
 				SolmeToApi.updatePushSetting(true);
 				HashMap params1 = new HashMap();
-				params1.put("", SolmeToApi.currentUserId);
+				params1.put("uID", SolmeToApi.currentUserId);
 				SolmeToApi.loadMessages(params1);
 				clickListener.activity.handler.sendEmptyMessage(100);
 			} else {

@@ -26,7 +26,7 @@ public class MessageBoardListView extends RelativeLayout {
 
 	Context context;
 	FinalBitmap imageLoader;
-	public RelativeLayout moreLayout;
+	public RelativeLayout footerView;
 	public LinearLayout container;
 	
 	ArrayList items;
@@ -50,7 +50,7 @@ public class MessageBoardListView extends RelativeLayout {
 	public void init(Context context) {
 
 		this.context = context;
-		// In the layout editor the loader and both lists stay null, so getSize and addItem work
+		// In the layout editor the loader and both lists stay null, so getSize and addMessage work
 		// only at runtime.
 		if(!isInEditMode()) {
 			imageLoader = FinalBitmap.create(context);
@@ -60,14 +60,14 @@ public class MessageBoardListView extends RelativeLayout {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.inc_lv_board, this);
 		
-		moreLayout = (RelativeLayout) findViewById(R.id.loadmore);
+		footerView = (RelativeLayout) findViewById(R.id.loadmore);
 		container = (LinearLayout) findViewById(R.id.lv_container);
 	}
 
 	public void setOnMoreClickListener(OnClickListener listener) {
 
-		moreLayout.setOnClickListener(null);
-		moreLayout.setOnClickListener(listener);
+		footerView.setOnClickListener(null);
+		footerView.setOnClickListener(listener);
 	}
 
 	/**
@@ -90,17 +90,17 @@ public class MessageBoardListView extends RelativeLayout {
 		this.ownerHandler = ownerHandler;
 	}
 
-	public void addItem(Message2 item) {
+	public void addMessage(Message2 item) {
 
 		// An index of -1 appends at the end.
-		addItemAt(item, -1);
+		addMessage(item, -1);
 	}
 
 	/**
 	 * Any index other than -1 must lie in 0..getSize(), otherwise the insert throws. container,
 	 * views and items all receive the new row at the same position so they stay aligned.
 	 */
-	public void addItemAt(Message2 item, int index) {
+	public void addMessage(Message2 item, int index) {
 
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.item_message, null);

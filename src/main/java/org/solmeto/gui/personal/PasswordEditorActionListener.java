@@ -21,7 +21,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
 		if (uId == null || uId.isEmpty()) {
 			AppUtils.hideKeyboard(activity.passwordInput, activity);
 		} else {
-			activity.fansButton.performClick();
+			activity.loginButton.performClick();
 		}
 		return true;
 	}

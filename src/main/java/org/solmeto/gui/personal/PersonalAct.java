@@ -56,14 +56,14 @@ public class PersonalAct extends UTabActivity
 	EditText messageInput;
 	Button sendButton;
 	String avatarUrl, nickname;
-	TextView notLoggedInText;
+	TextView emptyHint;
 	MessageBoardListView messageBoard;
 	ImageView messageIcon;
 	RelativeLayout tabBar;
 	
-	TextView usingHint, wantHint, tipsText;
-	LinearLayout loginContainer;
-	LinearLayout loginButtons, favorButton, historyButton;
+	TextView usingEmptyView, wantEmptyView, tipsText;
+	LinearLayout loginLayout;
+	LinearLayout infoLayout, favorButton, historyButton;
 	LinearLayout fillHeader, discussButton;
 	RelativeLayout headLayout;
 	ImageView settingIcon;
@@ -73,26 +73,26 @@ public class PersonalAct extends UTabActivity
 	HorizontalListView usingGrid;
 	org.solmeto.common.ImageListAdapter usingAdapter;
 	org.solmeto.common.ImageListAdapter wantAdapter;
-	org.solmeto.common.LoadingDialog loadingDialog = null;
-	boolean toggled = false;
-	ArrayList cachedItems = new ArrayList(); 
-	ArrayList extraItems = new ArrayList();
+	org.solmeto.common.LoadingDialog progressDialog = null;
+	boolean loading = false;
+	ArrayList usingProducts = new ArrayList(); 
+	ArrayList wantProducts = new ArrayList();
 	
 	MessLayout tagLayout;
-	public static String sharedValue;
+	public static String cachedAvatar;
 	public static TextView nicknameView;	
 	SharedPreferences settings;
 	ImageView avatarView;
 	Weibo weibo;
 	String userId = null;
-	String cachedUid;
-	String cachedName;
+	String savedUid;
+	String savedToken;
 	FinalBitmap finalBitmap;
 	boolean forcedRegister = false;
 	ScrollView scrollView;
 	String scrollTarget = null;
 	
-	EditText usernameInput;
+	EditText emailInput;
 	EditText passwordInput;
 	
 	TextView loginLoadingText;
@@ -100,9 +100,9 @@ public class PersonalAct extends UTabActivity
 	TextView loginButton;
 	TextView registerSwitch;
 	TextView weiboLoginButton;
-	TextView userNameText, infoText1, infoText2;
-	org.solmeto.model.ProblemMatch problemMatch;
-	Oauth2AccessToken accessToken;
+	TextView userNameText, idLabel, userTagView;
+	org.solmeto.model.ProblemMatch relation;
+	Oauth2AccessToken weiboToken;
 	SsoHandler ssoHandler;
 	
 	Handler handler = new PersonalHandler(this);
@@ -137,7 +137,7 @@ public class PersonalAct extends UTabActivity
         
         tagLayout = (MessLayout) findViewById(R.id.personal_tags); 
         messageInput = (EditText) findViewById(R.id.personal_input);
-        notLoggedInText = (TextView) findViewById(R.id.personal_nologined);
+        emptyHint = (TextView) findViewById(R.id.personal_nologined);
         sendButton = (Button) findViewById(R.id.personal_send);
         messageBoard = (MessageBoardListView) findViewById(R.id.personal_messes);
         messageBoard.setOwnerHandler(handler);
@@ -147,8 +147,8 @@ public class PersonalAct extends UTabActivity
         messageInput.setOnKeyListener(new EnterKeyListener(this));
         usingGrid = (HorizontalListView) findViewById(R.id.personal_product_grid_left);
         wantGrid = (HorizontalListView) findViewById(R.id.personal_product_grid_right);
-        usingHint = (TextView) findViewById(R.id.personal_product_hint_left);
-        wantHint = (TextView) findViewById(R.id.personal_product_hint_right);
+        usingEmptyView = (TextView) findViewById(R.id.personal_product_hint_left);
+        wantEmptyView = (TextView) findViewById(R.id.personal_product_hint_right);
         
         usingGrid.setOnItemClickListener(new FavoriteItemClick(this));
         wantGrid.setOnItemClickListener(new ProductItemClick(this));
@@ -159,8 +159,8 @@ public class PersonalAct extends UTabActivity
                
         
         navigator = (Navigator) findViewById(R.id.personal_nav);
-        loginContainer = (LinearLayout) findViewById(R.id.personal_login_container);
-        loginButtons = (LinearLayout) findViewById(R.id.personal_login_buttons);
+        loginLayout = (LinearLayout) findViewById(R.id.personal_login_container);
+        infoLayout = (LinearLayout) findViewById(R.id.personal_login_buttons);
         tipsText = (TextView) findViewById(R.id.personal_tips);
         loggedInLayout = (RelativeLayout) findViewById(R.id.personal_loggedin);
         avatarView = (ImageView) findViewById(R.id.personal_user_avator);
@@ -169,18 +169,18 @@ public class PersonalAct extends UTabActivity
         loginButton = (TextView) findViewById(R.id.personal_submit_login);
         registerSwitch = (TextView) findViewById(R.id.personal_switch_register);
         weiboLoginButton = (TextView) findViewById(R.id.personal_sina_login);
-        usernameInput = (EditText) findViewById(R.id.personal_username);
+        emailInput = (EditText) findViewById(R.id.personal_username);
         loginLoadingText = (TextView) findViewById(R.id.personal_login_loading);
         passwordInput = (EditText) findViewById(R.id.personal_password);
         userNameText = (TextView) findViewById(R.id.personal_user_name);
-        infoText1 = (TextView) findViewById(R.id.personal_info1);
-        infoText2 = (TextView) findViewById(R.id.personal_info2);
+        idLabel = (TextView) findViewById(R.id.personal_info1);
+        userTagView = (TextView) findViewById(R.id.personal_info2);
         
         weibo = Weibo.getInstance(SolmeToApi.weiboAppKey, SolmeToApi.weiboRedirectUrl, SolmeToApi.weiboScope);
         navigator.getLeftButton().setOnClickListener(new BackClick(this));
         navigator.getRightButton().setOnClickListener(new NotificationClick(this));
         weiboLoginButton.setOnClickListener(new WeiboLoginClick(this));
-        usernameInput.setOnEditorActionListener(new EmailEditorActionListener(this));
+        emailInput.setOnEditorActionListener(new EmailEditorActionListener(this));
         passwordInput.setOnEditorActionListener(new PasswordEditorActionListener(this));
         phoneButton.setOnClickListener(new PhoneBindClick(this));
         loginButton.setOnClickListener(new LoginClick(this));
@@ -202,14 +202,14 @@ public class PersonalAct extends UTabActivity
         // profile loads on a background thread behind a loading dialog.
         if (userId != null)
         {      	
-	        loadingDialog = org.solmeto.common.LoadingDialog.showLoading(this,
+	        progressDialog = org.solmeto.common.LoadingDialog.showLoading(this,
 	        		this.getResources().getString(R.string.title_loading),
 	        		this.getResources().getString(R.string.message_loading));
 	        
 	        navigator.setRightvisiable(false);
         	headLayout.setVisibility(View.VISIBLE);
         	fillHeader.setVisibility(View.GONE);
-        	loginContainer.setVisibility(View.GONE);
+        	loginLayout.setVisibility(View.GONE);
         	loggedInLayout.setVisibility(View.VISIBLE);        	        	
         	new Thread(new LoadUserInfoTask(this)).start();
         }
@@ -232,7 +232,7 @@ public class PersonalAct extends UTabActivity
 	        
 	        if (SolmeToApi.loggedIn)
 	        {	        	
-	        	loginContainer.setVisibility(View.GONE);
+	        	loginLayout.setVisibility(View.GONE);
 	        	loggedInLayout.setVisibility(View.VISIBLE);
 	        	AppUtils.loadImage(avatarView, SolmeToApi.userAvatar, finalBitmap);
 	        	nicknameView.setText(SolmeToApi.userNickname);	        	
@@ -240,7 +240,7 @@ public class PersonalAct extends UTabActivity
 	        }
 	        else
 	        {
-	        	notLoggedInText.setVisibility(View.VISIBLE);
+	        	emptyHint.setVisibility(View.VISIBLE);
 	        }				
 							
 			// In this branch messages are loaded once here; onResume loads them again.
@@ -264,10 +264,10 @@ public class PersonalAct extends UTabActivity
     	{    		
     		AppUtils.loadImage(avatarView, SolmeToApi.userAvatar, finalBitmap);
         	nicknameView.setText(SolmeToApi.userNickname);
-        	if (SolmeToApi.usingItems.size() == 0) usingHint.setVisibility(View.VISIBLE);
-        	else usingHint.setVisibility(View.INVISIBLE);
-        	if (SolmeToApi.wantItems.size() == 0) wantHint.setVisibility(View.VISIBLE);
-        	else wantHint.setVisibility(View.INVISIBLE);
+        	if (SolmeToApi.usingItems.size() == 0) usingEmptyView.setVisibility(View.VISIBLE);
+        	else usingEmptyView.setVisibility(View.INVISIBLE);
+        	if (SolmeToApi.wantItems.size() == 0) wantEmptyView.setVisibility(View.VISIBLE);
+        	else wantEmptyView.setVisibility(View.INVISIBLE);
         	tagLayout.removeAllViews();
         	SharedPreferences prefs = getSharedPreferences("skiblab_setting", 0);
         	String preference = prefs.getString("preference", "");
@@ -417,7 +417,7 @@ public class PersonalAct extends UTabActivity
         	new Thread(new LogoutTask(this)).start();
         	userId = null;
         	messageBoard.container.removeAllViews();
-        	notLoggedInText.setVisibility(View.VISIBLE);
+        	emptyHint.setVisibility(View.VISIBLE);
         	// A fresh random 32-character ID replaces the old one, so own-profile checks against
         	// the previous user stop matching.
         	SolmeToApi.currentUserId = AppUtils.randomString(SolmeToApi.idChars, 32);
@@ -431,12 +431,12 @@ public class PersonalAct extends UTabActivity
     		editor.commit();
     		SolmeToApi.usingItems.clear();
     		SolmeToApi.wantItems.clear();
-    		animateSwitch(loggedInLayout, loginContainer, true);
+    		animateSwitch(loggedInLayout, loginLayout, true);
     		
     		usingAdapter.notifyDataSetChanged();
     		wantAdapter.notifyDataSetChanged();
-    		usingHint.setVisibility(View.VISIBLE);
-    		wantHint.setVisibility(View.VISIBLE);
+    		usingEmptyView.setVisibility(View.VISIBLE);
+    		wantEmptyView.setVisibility(View.VISIBLE);
     		SolmeToApi.usingMap.clear();
     		SolmeToApi.wishMap.clear();
     		SolmeToApi.loginUid = null;

@@ -80,7 +80,7 @@ class PersonalHandler extends Handler {
 				}
 			}
 			// Tags are laid out in the screen width minus 115 dp.
-			activity.messLayout.setTags(views, SolmeToApi.screenWidth
+			activity.tagLayout.setItems(views, SolmeToApi.screenWidth
 					- AppUtils.dpToPx(115.0F), 0);
 			// With messages, the footer is shown and the empty hint is hidden only if it is
 			// currently visible. Without messages, the footer goes invisible and the hint is shown
@@ -109,14 +109,14 @@ class PersonalHandler extends Handler {
 			}
 			AppUtils.hideKeyboard(activity.passwordInput, activity);
 			activity.animateSwitch(activity.infoLayout, activity.loggedInLayout, true);
-			AppUtils.loadImage(activity.avatarView, SolmeToApi.userAvatar, activity.imageLoader);
+			AppUtils.loadImage(activity.avatarView, SolmeToApi.userAvatar, activity.finalBitmap);
 			String[] info = AppUtils.getTestResult(activity);
 			// The edit layout is shown only when the first field of the saved login info is
 			// non-empty.
 			if (info[0] != null && !info[0].isEmpty()) {
-				activity.editLayout.setVisibility(View.VISIBLE);
+				activity.fillHeader.setVisibility(View.VISIBLE);
 			} else {
-				activity.editLayout.setVisibility(View.GONE);
+				activity.fillHeader.setVisibility(View.GONE);
 			}
 			PersonalAct.nicknameView.setText(SolmeToApi.userNickname);
 			if (SolmeToApi.usingItems.size() == 0) {
@@ -153,7 +153,7 @@ class PersonalHandler extends Handler {
 		} else if (msg.what == 102) {
 			// looks like user is unregistered
 			activity.loading = false;
-			activity.fansButton.setText("注册");
+			activity.loginButton.setText("注册");
 			activity.idLabel.setText("您将使用以下邮箱注册Skinlab");
 			activity.userTagView.setText(activity.savedUid);
 			activity.passwordInput.requestFocus();
@@ -161,7 +161,7 @@ class PersonalHandler extends Handler {
 		} else if (msg.what == 103) {
 			// looks like user is registered
 			activity.loading = true;
-			activity.fansButton.setText("登录");
+			activity.loginButton.setText("登录");
 			activity.idLabel.setText("您将使用以下邮箱登录Skinlab");
 			activity.userTagView.setText(activity.savedUid);
 			activity.passwordInput.requestFocus();
@@ -204,7 +204,7 @@ class PersonalHandler extends Handler {
 					e.printStackTrace();
 				}
 			}
-			activity.messLayout.setTags(views, SolmeToApi.screenWidth
+			activity.tagLayout.setItems(views, SolmeToApi.screenWidth
 					- AppUtils.dpToPx(115.0F), 0);
 			if (SolmeToApi.messages.size() > 0) {
 				// The scroll happens at most once. scrollTarget is cleared after the first
@@ -320,7 +320,7 @@ class PersonalHandler extends Handler {
 					animator.a();
 				}
 			}
-			AppUtils.loadImage(activity.avatarView, activity.avatarUrl, activity.imageLoader);
+			AppUtils.loadImage(activity.avatarView, activity.avatarUrl, activity.finalBitmap);
 			PersonalAct.nicknameView.setText(activity.nickname);
 			if (activity.usingProducts.size() == 0) {
 				activity.usingEmptyView.setVisibility(View.VISIBLE);
@@ -335,18 +335,18 @@ class PersonalHandler extends Handler {
 			// Fresh adapters are built from this activity's own product lists rather than
 			// SolmeToApi's.
 			ImageListAdapter usingAdapter = new ImageListAdapter(activity,
-					activity.usingProducts, activity.usingList);
+					activity.usingProducts, activity.usingGrid);
 			ImageListAdapter wantAdapter = new ImageListAdapter(activity,
-					activity.wantProducts, activity.wantList);
-			activity.wantList.setAdapter(wantAdapter);
-			activity.usingList.setAdapter(usingAdapter);
+					activity.wantProducts, activity.wantGrid);
+			activity.wantGrid.setAdapter(wantAdapter);
+			activity.usingGrid.setAdapter(usingAdapter);
 			try {
 				// Blocks this handler's thread for 1000 ms before the index ring is set.
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			activity.indexRing.setValue(activity.resultHelper.getProgress());
+			activity.indexRing.setValue(activity.relation.getMatchPercent());
 			// A tap on the ring opens the problem results when problem ids are saved.
 			activity.indexRing.setOnClickListener(new ProblemResultClickListener(this));
 		}

@@ -19,8 +19,8 @@ class ProblemResultClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Nothing opens when no problem ids are saved.
-		if (handler.activity.resultHelper.getProblemIds() == null
-				|| handler.activity.resultHelper.getProblemIds().equals("")) {
+		if (handler.activity.relation.getProblem() == null
+				|| handler.activity.relation.getProblem().equals("")) {
 			return;
 		}
 		Intent intent = new Intent(handler.activity, TestResultV2.class);
@@ -32,7 +32,7 @@ class ProblemResultClickListener implements View.OnClickListener {
 		}
 		// Each id takes the first suggestion with that id, and repeats are dropped: "2@@2@@5"
 		// gives two problems.
-		String[] pInfo = handler.activity.resultHelper.getProblemIds().split("@@", -1);
+		String[] pInfo = handler.activity.relation.getProblem().split("@@", -1);
 		for (String info : pInfo) {
 			for (Suggestion suggestion : SolmeToApi.suggestionList) {
 				if (suggestion.id == Integer.parseInt(info)) {

@@ -24,7 +24,7 @@ class ProductItemClick implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long item_id) {
 		AppUtils.log("click");
-		Product2 prod=(Product2)activity.wantList.getItemAtPosition(pos);
+		Product2 prod=(Product2)activity.wantGrid.getItemAtPosition(pos);
 		
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,7 +16,7 @@ class RefreshDataTask implements Runnable {
 	@Override
 	public void run() {
 		HashMap params = new HashMap();
-		params.put("", SolmeToApi.currentUserId);
+		params.put("uID", SolmeToApi.currentUserId);
 		SolmeToApi.loadMessages(params);
 		activity.handler.sendEmptyMessage(320);
 	}	

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import org.json.simple.JSONValue;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 
 /**
@@ -42,7 +43,7 @@ class WeiboLoginThread extends Thread {
 				params.put("redirect_uri", org.solmeto.common.SolmeToApi.weiboRedirectUrl);
 				params.put("grant_type", "authorization_code");
 				params.put("code", this.authCode);
-				Connection conn = Jsoup.connect("https://api.weibo.com/oauth2/access_token").data(params).maxBodySize(0).timeout(0);
+				Connection conn = Jsoup.connect(org.solmeto.common.SolmeToApi.appContext.getString(R.string.weibo_api_url) + "oauth2/access_token").data(params).maxBodySize(0).timeout(0);
 				authResult = new JSONObject(JSONValue.parseWithException(conn.post().text()).toString());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -57,7 +58,7 @@ class WeiboLoginThread extends Thread {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("access_token", owner.authCode);
 				params.put("uid", owner.authToken);
-				Connection conn = Jsoup.connect("https://api.weibo.com/2/users/show.json").data(params).ignoreContentType(true).maxBodySize(0).timeout(0);
+				Connection conn = Jsoup.connect(org.solmeto.common.SolmeToApi.appContext.getString(R.string.weibo_api_url) + "2/users/show.json").data(params).ignoreContentType(true).maxBodySize(0).timeout(0);
 				authResult = new JSONObject(JSONValue.parseWithException(conn.get().text()).toString());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -73,7 +74,7 @@ class WeiboLoginThread extends Thread {
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("access_token", owner.authCode);
-				Connection conn = Jsoup.connect("https://api.weibo.com/2/account/profile/email.json").data(params).ignoreContentType(true).maxBodySize(0).timeout(0);
+				Connection conn = Jsoup.connect(org.solmeto.common.SolmeToApi.appContext.getString(R.string.weibo_api_url) + "2/account/profile/email.json").data(params).ignoreContentType(true).maxBodySize(0).timeout(0);
 				authResult = new JSONObject(JSONValue.parseWithException(conn.get().text()).toString());
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends a back button click down the same path as the system back key.
  */
-class BackClickListener implements View.OnClickListener {
+class NotificationBackListener implements View.OnClickListener {
 	final NotificationListAct activity;
 
-	BackClickListener(NotificationListAct activity) {
+	NotificationBackListener(NotificationListAct activity) {
 		this.activity = activity;
 	}
 
