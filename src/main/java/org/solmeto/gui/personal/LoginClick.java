@@ -16,14 +16,14 @@ class LoginClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.progressDialog = LoadingDialog.showLoading(activity,
-				activity.getResources().getString(R.string.login_message_login_title),
-				activity.getResources().getString(R.string.login_message_body));
 		activity.savedToken = activity.passwordInput.getText().toString().trim();
 		
 		if(activity.savedToken.trim().isEmpty()) {
 			AppUtils.showToast(activity,activity.getResources().getString(R.string.toast_enter_pwd));
 		} else {
+			activity.progressDialog = LoadingDialog.showLoading(activity,
+					activity.getResources().getString(R.string.login_message_login_title),
+					activity.getResources().getString(R.string.login_message_body));
 			new Thread(new LoginTask(this)).start();
 		}		
 	}
