@@ -16,11 +16,11 @@ class ClearFavoritesTask
   {
     if (SolmeToApi.clearWishList())
     {
-      this.listener.parent.parent.activity.wishItems.clear();
+      this.listener.owner.owner.owner.wishItems.clear();
       SolmeToApi.wishMap.clear();
-      this.listener.parent.parent.activity.handler.sendEmptyMessage(3);
+      this.listener.owner.owner.owner.handler.sendEmptyMessage(3);
       return;
     }
-    this.listener.parent.parent.activity.handler.sendEmptyMessage(4);
+    this.listener.owner.owner.owner.handler.sendEmptyMessage(4);
   }
 }
