@@ -3,9 +3,12 @@ package org.solmeto.common;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,17 +17,32 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.solmeto.R;
+import org.solmeto.model.Brand;
+import org.solmeto.model.Daily;
+import org.solmeto.model.ForumComment;
+import org.solmeto.model.ForumPost;
+import org.solmeto.model.ForumQuestion;
+import org.solmeto.model.Ingredient;
 import org.solmeto.model.Journal;
+import org.solmeto.model.JournalType;
 import org.solmeto.model.Message2;
+import org.solmeto.model.NameValue;
+import org.solmeto.model.PlainContent;
+import org.solmeto.model.Notification;
+import org.solmeto.model.ProblemMatch;
 import org.solmeto.model.Product2;
 import org.solmeto.model.ProductBanner;
 import org.solmeto.model.Question;
 import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
 import org.solmeto.model.UsageRecord;
+import org.solmeto.model.UserInfo;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -133,7 +151,8 @@ public class SolmeToApi {
 
     /**
      * Sets up the app state: context, screen size, folders, version, an anonymous user id and the
-     * usage record; then loads the brand, category and search-hint lists in the background.
+     * usage record; then, in the background, sends the user's info and loads the brand ids and the
+     * categories.
      */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -156,6 +175,9 @@ public class SolmeToApi {
         if (session == null) session = UsageRecord.load();
         if (session == null) session = new UsageRecord();
         appRunning = true;
+        new Thread(new ResetRunnable()).start();
+        new Thread(new RefreshRunnable()).start();
+        new Thread(new SyncRunnable()).start();
     }
 
     /** The versionName of the installed app, "" when it can't be read. */
@@ -206,5 +228,507 @@ public class SolmeToApi {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /** The answer as a JSON object, or null when there is none (no server, or a plain value such as "null"). */
+    static JSONObject object(String answer) {
+        try {
+            return new JSONObject(answer);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The answer as a JSON array, empty when there is none. */
+    static JSONArray array(String answer) {
+        try {
+            return new JSONArray(answer);
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    /** The answer as a list of products, or null when the server can't be reached. */
+    static ArrayList<Product2> products(String answer) {
+        if (answer == null) return null;
+        ArrayList<Product2> list = new ArrayList<Product2>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new Product2(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a list of name/value pairs, or null when the server can't be reached. */
+    static ArrayList<NameValue> nameValues(String answer) {
+        if (answer == null) return null;
+        ArrayList<NameValue> list = new ArrayList<NameValue>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new NameValue(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a list of discussions, or null when the server can't be reached. */
+    static ArrayList<ForumQuestion> questions(String answer) {
+        if (answer == null) return null;
+        ArrayList<ForumQuestion> list = new ArrayList<ForumQuestion>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new ForumQuestion(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a number (a new id), -1 when there is none. */
+    static int number(String answer) {
+        try {
+            return Integer.parseInt(answer.trim());
+    // profile, message board, notifications, lists, orders
+
+    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
+    public static void loadMessages(HashMap params) {
+        ArrayList<Message2> list = new ArrayList<Message2>();
+        JSONArray array = array(call("loadMessages", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
+        messages = list;
+    }
+
+    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
+    public static int leaveMessage(HashMap params) {
+        try {
+            return Integer.parseInt(call("leaveMessage", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** A page of the products with the newest comments (page, size). */
+    public static ArrayList<Product2> fetchHallPage(HashMap params) {
+        return products(call("fetchHallPage", params));
+    }
+
+    /** The products commented since the time (seconds). */
+    public static ArrayList<Product2> getRefreshComments(HashMap params) {
+        return products(call("getRefreshComments", params));
+    }
+
+    /** The topics of the discussion hall. */
+    public static ArrayList<NameValue> fetchHallTopics() {
+        return nameValues(call("fetchHallTopics", null));
+    }
+
+    /** A page of all discussions, newest first (page, size). */
+    public static ArrayList<ForumQuestion> getUserDiscussions(HashMap params) {
+        return questions(call("getUserDiscussions", params));
+    }
+
+    /** A page of one user's discussions (page, size, fromID). */
+    public static ArrayList<ForumQuestion> getDiscussAnswers(HashMap params) {
+        return questions(call("getDiscussAnswers", params));
+    }
+
+    /** A page of the discussions of a topic (page, size, type = topic id; all without it). */
+    public static ArrayList<ForumQuestion> getDiscussTopics(HashMap params) {
+        return questions(call("getDiscussTopics", params));
+    }
+
+    /** The discussions of a topic posted since the time in seconds (time, type). */
+    public static ArrayList<ForumQuestion> getDiscussList(HashMap params) {
+        return questions(call("getDiscussList", params));
+    }
+
+    /** One discussion (discussID), or null when there is none. */
+    public static ForumQuestion getDiscussById(HashMap params) {
+        JSONObject discussion = object(call("getDiscussById", params));
+        return discussion == null ? null : new ForumQuestion(discussion);
+    }
+
+    /** A page of a discussion's answers (discussID, page, size). */
+    public static ArrayList<ForumComment> getDiscussAnswersList(HashMap params) {
+        String answer = call("getDiscussAnswersList", params);
+        if (answer == null) return null;
+        ArrayList<ForumComment> list = new ArrayList<ForumComment>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new ForumComment(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The tags a discussion can carry. */
+    public static ArrayList<NameValue> loadTags() {
+        return nameValues(call("loadTags", null));
+    }
+
+    /** Posts a discussion (title, content, fromID, tags as "id@@id"); its new id, -1 on failure. */
+    public static int addDiscuss(HashMap params) {
+        return number(call("addDiscuss", params));
+    }
+
+    /** Answers a discussion (content, fromID, discussID); the answer's new id, -1 on failure. */
+    public static int addAnswer(HashMap params) {
+        return number(call("addAnswer", params));
+    }
+
+    /** Counts one view of the discussion. */
+    public static void addDiscussViewCount(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("discussID", id);
+        call("addDiscussViewCount", params);
+    }
+
+    /** A page of the forum's posts. */
+    public static ArrayList<ForumPost> getComments(int page) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("page", page);
+        ArrayList<ForumPost> list = new ArrayList<ForumPost>();
+        JSONArray items = array(call("getComments", params));
+        for (int i = 0; i < items.length(); i++) list.add(new ForumPost(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The journal with its pages' elements, or null when there is none. */
+    public static Journal getJournal(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("journalID", id);
+        JSONObject journal = object(call("getJournal", params));
+        return journal == null ? null : new Journal(journal);
+    }
+
+    /** Loads the journals whose title or text holds the keyword into journalList (null when none). */
+    public static void loadJournals(Context context, String keyword) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("keyword", keyword);
+        journalList = journals(call("loadJournals", params));
+    }
+
+    /** Loads the journals of a type (its id or title; all for "全部") into journalList (null when none). */
+    public static void loadJournalsByType(Context context, String type) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("type", type);
+        journalList = journals(call("loadJournalsByType", params));
+    }
+
+    /** The answer as a list of journals, null when it holds none. */
+    static ArrayList<Journal> journals(String answer) {
+        JSONArray items = array(answer);
+        if (items.length() == 0) return null;
+        ArrayList<Journal> list = new ArrayList<Journal>();
+        for (int i = 0; i < items.length(); i++) list.add(new Journal(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** Keeps the journal types in JournalType.cache; answers their ids by title. */
+    public static HashMap getJournalTypes() {
+        HashMap<String, String> keyByTitle = new HashMap<String, String>();
+        ArrayList<JournalType> types = new ArrayList<JournalType>();
+        JSONArray items = array(call("getJournalTypes", null));
+        for (int i = 0; i < items.length(); i++) {
+            JournalType type = new JournalType(items.optJSONObject(i));
+            types.add(type);
+            keyByTitle.put(type.getTypes(), type.journalTypeId);
+        }
+        JournalType.cache = types;
+        return keyByTitle;
+    }
+
+    /** Counts one reading of the journal. */
+    public static void addJournalClick(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("journalID", id);
+        call("addJournalClick", params);
+    }
+
+    /** A page of a journal's comments (page, size, journalID). */
+    public static ArrayList<PlainContent> getJournalComments(HashMap params) {
+        ArrayList<PlainContent> list = new ArrayList<PlainContent>();
+        JSONArray items = array(call("getJournalComments", params));
+        for (int i = 0; i < items.length(); i++) list.add(new PlainContent(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** Comments a journal (content, fromID, journalID); the comment's new id, -1 on failure. */
+    public static int submitJournalComment(HashMap params) {
+        return number(call("submitJournalComment", params));
+    }
+
+    /** Likes a journal comment (id). */
+    public static boolean likeJournalComment(HashMap params) {
+        return "true".equals(call("likeJournalComment", params));
+    }
+
+    /** Today's daily card for the current user at the place (either may be null), or null. */
+    public static Daily getDaily(String date, Double latitude, Double longitude) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        if (date != null) params.put("date", date);
+        if (latitude != null) params.put("lat", latitude);
+        if (longitude != null) params.put("lon", longitude);
+        JSONObject daily = object(call("getDaily", params));
+        return daily == null ? null : new Daily(daily);
+    }
+
+    /** Params holding the current user's id. */
+    static HashMap<String, Object> userParams() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        return params;
+    }
+
+    /** "1" for an address no account has, "-2" for a known one. */
+    public static String checkEmail(String email) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        return String.valueOf(call("checkEmail", params));
+    }
+
+    /** "true" when signed in (the account becomes the current user), "-3" wrong email or password, "-4" a blocked account. */
+    public static String loginUser(String email, String password) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        params.put("password", password);
+        String answer = String.valueOf(call("loginUser", params));
+        if (object(answer) == null) return answer;
+        signIn(object(answer), password, email);
+        return "true";
+    }
+
+    /** Makes a new account and signs it in; false when the address has one already. */
+    public static boolean registerUser(String email, String password) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        params.put("password", password);
+        JSONObject account = object(call("registerUser", params));
+        if (account == null) return false;
+        signIn(account, password, email);
+        return true;
+    }
+
+    /** The account the server answered becomes the current user; then the post-login step runs. */
+    static void signIn(JSONObject account, String password, String email) {
+        UserInfo info = new UserInfo(account);
+        currentUserId = info.getUid();
+        userNickname = info.getNickname();
+        userAvatar = info.getAvatar();
+        loggedIn = true;
+        new LoginResultRunnable(info, account, password, email).run();
+    }
+
+    /** Stores the given account fields (for the current user unless they name one under "uID"). */
+    public static boolean updateUserInfo(HashMap params) {
+        HashMap<String, Object> fields = userParams();
+        fields.putAll(params);
+        return "true".equals(call("updateUserInfo", fields));
+    }
+
+    public static UserInfo getUserInfo(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        JSONObject account = object(call("getUserInfo", params));
+        return account == null ? null : new UserInfo(account);
+    }
+
+    public static boolean setNickname(String name) {
+        HashMap<String, Object> params = userParams();
+        params.put("nickname", name);
+        return "true".equals(call("setNickname", params));
+    }
+
+    /** Uploads the picture; answers its address, "" on failure. */
+    public static String uploadAvatar(File file) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            InputStream in = new FileInputStream(file);
+            AppUtils.copyStream(in, bytes);
+            in.close();
+            HashMap<String, Object> params = userParams();
+            params.put("image", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+            String answer = call("uploadAvatar", params);
+            return answer == null ? "" : answer;
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static boolean updatePushSetting(boolean allowPush) {
+        HashMap<String, Object> params = userParams();
+        params.put("allowPush", allowPush ? "1" : "0");
+        return "true".equals(call("updatePushSetting", params));
+    }
+
+    public static boolean updateWeatherPush(boolean weatherPush) {
+        HashMap<String, Object> params = userParams();
+        params.put("weatherPush", weatherPush ? "1" : "0");
+        return "true".equals(call("updateWeatherPush", params));
+    }
+
+    public static String updateProfile(int gender, int age, String province, String phone) {
+        HashMap<String, Object> params = userParams();
+        params.put("gender", gender);
+        params.put("age", age);
+        params.put("province", province);
+        params.put("phone", phone);
+        return call("updateProfile", params);
+    }
+
+    public static ArrayList<Brand> getBrandList() {
+        ArrayList<Brand> brands = new ArrayList<Brand>();
+        JSONArray array = array(call("getBrandList", null));
+        for (int i = 0; i < array.length(); i++) brands.add(new Brand(array.optJSONObject(i)));
+        return brands;
+    }
+
+    /** Fills brandTagIds: brand name to brand id. */
+    public static void getBrandTagIds() {
+        JSONObject ids = object(call("getBrandTagIds", null));
+        if (ids == null) return;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            brandTagIds.put(name, ids.optInt(name));
+        }
+    }
+
+    /** Fills categories with the product categories. */
+    public static void loadCategories() {
+        JSONArray array = array(call("loadCategories", null));
+        categories.clear();
+        for (int i = 0; i < array.length(); i++) categories.add(new Suggestion(array.optJSONObject(i)));
+    }
+
+    /** The products on the user's wish list. */
+    public static ArrayList<Product2> getWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        return products(call("getWishList", params));
+    }
+
+    /** The products the user is using. */
+    public static ArrayList<Product2> getUsingList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        return products(call("getUsingList", params));
+    }
+
+    /** The products of a JSON array answer. */
+    static ArrayList<Product2> products(String answer) {
+        ArrayList<Product2> products = new ArrayList<Product2>();
+        JSONArray array = array(answer);
+        for (int i = 0; i < array.length(); i++) products.add(new Product2(array.optJSONObject(i)));
+        return products;
+    }
+
+    /** The ingredient with its details, or null. */
+    public static Ingredient getIngredient(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("ingreID", id);
+        JSONObject ingredient = object(call("getIngredient", params));
+        return ingredient == null ? null : new Ingredient(ingredient);
+    }
+
+    /** The product with this barcode (its ingredients in .ingredients, without details), or null. */
+    public static Product2 getProductByBarcode(String barcode) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("barcode", barcode);
+        JSONObject product = object(call("getProductByBarcode", params));
+        return product == null ? null : new Product2(product);
+    }
+
+    /**
+     * Searches by word (as "type" says: 1 product, 2 brand, 3 ingredient, 4 brand or country), brandID,
+     * priceLow/priceHigh and "" (the category id), 10 a page from "page" 1: {product: [...], type:
+     * {id: category}, brand: {id: brand}}; null when the server can't be reached.
+     */
+    public static JSONObject searchProducts(HashMap params) {
+        return object(call("searchProducts", params));
+    }
+
+    /** Uploads the usage record of this session. */
+    public static boolean addBehavior() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("data", session.toString());
+        return "true".equals(call("addBehavior", params));
+    /** How much two users' skin problems match, and the other user's problems. */
+    public static ProblemMatch getRelation(String uid, String otherUid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        params.put("toUID", otherUid);
+        JSONObject relation = object(call("getRelation", params));
+        return relation == null ? null : new ProblemMatch(relation);
+    }
+
+    public static int getUnreadCount(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        try {
+            return Integer.parseInt(call("getUnreadCount", params).trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static ArrayList<Notification> getNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Notification> list = new ArrayList<Notification>();
+        JSONArray array = array(call("getNotifications", params));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject notification = array.optJSONObject(i);
+            list.add(new Notification(notification, "1".equals(notification.optString("read"))));
+        }
+        return list;
+    }
+
+    /** Marks the notification read. */
+    public static void updateNotification(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("id", id);
+        call("updateNotification", params);
+    }
+
+    public static void clearNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        call("clearNotifications", params);
+    }
+
+    /** The user's favourite ingredients. */
+    public static ArrayList<Ingredient> getIngredientWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Ingredient> list = new ArrayList<Ingredient>();
+        JSONArray array = array(call("getIngredientWishList", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Ingredient(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** Takes the product (or ingredient) off one of the current user's lists. */
+    static boolean removeFromList(String name, String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        params.put("id", id);
+        return "true".equals(call(name, params));
+    }
+
+    public static boolean removeUsing(String productId) {
+        return removeFromList("removeUsing", productId);
+    }
+
+    public static boolean removeWish(String productId) {
+        return removeFromList("removeWish", productId);
+    }
+
+    public static boolean removeIngredientWish(String ingredientId) {
+        return removeFromList("removeIngredientWish", ingredientId);
+    }
+
+    public static boolean clearUsingList() {
+        return removeFromList("clearUsingList", "");
+    }
+
+    public static boolean clearWishList() {
+        return removeFromList("clearWishList", "");
+    }
+
+    public static boolean clearIngredientWishes() {
+        return removeFromList("clearIngredientWishes", "");
+    }
+
+    /** Places an order (pID, uID, consignee, address, phone, zipcode, number); answers the order for the payment. */
+    public static String submitOrder(HashMap params) {
+        return call("submitOrder", params);
     }
 }
