@@ -34,8 +34,6 @@ import org.solmeto.model.JournalType;
 import org.solmeto.model.Message2;
 import org.solmeto.model.NameValue;
 import org.solmeto.model.PlainContent;
-import org.solmeto.model.Notification;
-import org.solmeto.model.ProblemMatch;
 import org.solmeto.model.Product2;
 import org.solmeto.model.ProductBanner;
 import org.solmeto.model.Question;
@@ -43,6 +41,8 @@ import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
 import org.solmeto.model.UsageRecord;
 import org.solmeto.model.UserInfo;
+import org.solmeto.model.Notification;
+import org.solmeto.model.ProblemMatch;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -279,20 +279,6 @@ public class SolmeToApi {
     static int number(String answer) {
         try {
             return Integer.parseInt(answer.trim());
-    // profile, message board, notifications, lists, orders
-
-    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
-    public static void loadMessages(HashMap params) {
-        ArrayList<Message2> list = new ArrayList<Message2>();
-        JSONArray array = array(call("loadMessages", params));
-        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
-        messages = list;
-    }
-
-    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
-    public static int leaveMessage(HashMap params) {
-        try {
-            return Integer.parseInt(call("leaveMessage", params).trim());
         } catch (Exception e) {
             return -1;
         }
@@ -603,13 +589,6 @@ public class SolmeToApi {
         return products(call("getUsingList", params));
     }
 
-    /** The products of a JSON array answer. */
-    static ArrayList<Product2> products(String answer) {
-        ArrayList<Product2> products = new ArrayList<Product2>();
-        JSONArray array = array(answer);
-        for (int i = 0; i < array.length(); i++) products.add(new Product2(array.optJSONObject(i)));
-        return products;
-    }
 
     /** The ingredient with its details, or null. */
     public static Ingredient getIngredient(String id) {
@@ -641,6 +620,27 @@ public class SolmeToApi {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("data", session.toString());
         return "true".equals(call("addBehavior", params));
+    }
+
+    // profile, message board, notifications, lists, orders
+
+    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
+    public static void loadMessages(HashMap params) {
+        ArrayList<Message2> list = new ArrayList<Message2>();
+        JSONArray array = array(call("loadMessages", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
+        messages = list;
+    }
+
+    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
+    public static int leaveMessage(HashMap params) {
+        try {
+            return Integer.parseInt(call("leaveMessage", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     /** How much two users' skin problems match, and the other user's problems. */
     public static ProblemMatch getRelation(String uid, String otherUid) {
         HashMap<String, Object> params = new HashMap<String, Object>();
