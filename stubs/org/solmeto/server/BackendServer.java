@@ -211,6 +211,28 @@ public class BackendServer {
                 table("behaviors").add(cast(record));
                 return "true";
             }
+            case "loadQuestions": {
+                Map<String, Object> test = new LinkedHashMap<String, Object>();
+                test.put("questionNodes", table("questionNodes"));
+                test.put("options", table("options"));
+                JSONArray problems = new JSONArray();
+                for (Map<String, Object> s : table("suggestions")) {
+                    Map<String, Object> problem = new LinkedHashMap<String, Object>(s);
+                    JSONArray items = new JSONArray();
+                    for (Object id : (List<?>) s.get("ingre")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                        if (i != null) items.add(i);
+                    }
+                    problem.put("items", items);
+                    problems.add(problem);
+                }
+                test.put("problems", problems);
+                return JSONValue.toJSONString(test);
+            }
+            case "getPageCount":
+                return percentWithMoreProblems((int) number(p.get("count"), 0));
+            case "getProductsAndJournals":
+                return productsAndJournals(p.get("label"));
             default:
                 return null;
         }
@@ -265,6 +287,62 @@ public class BackendServer {
         result.put("product", list);
         result.put("type", types);
         result.put("brand", brands);
+        return JSONValue.toJSONString(result);
+    }
+
+    /**
+     * The share (0..100, one decimal) of the accounts with a skin-test result ("problem", "@@"-joined
+     * problem ids; 16 = no problem) that have more problems than count.
+     */
+    static String percentWithMoreProblems(int count) {
+        int tested = 0, more = 0;
+        for (Map<String, Object> u : table("users")) {
+            String problem = u.get("problem") == null ? "" : String.valueOf(u.get("problem"));
+            if (problem.isEmpty()) continue;
+            tested++;
+            int n = problem.equals("16") ? 0 : problem.split("@@").length;
+            if (n > count) more++;
+        }
+        return tested == 0 ? "0" : String.valueOf(Math.round(more * 1000.0 / tested) / 10.0);
+    }
+
+    /**
+     * label: "@@"-joined words. The products whose effect or an ingredient's label is one of them
+     * (Product keys, effect = effectShow), and the journals whose title or text holds one, titled
+     * "N. title".
+     */
+    static String productsAndJournals(String label) {
+        List<String> words = new ArrayList<String>();
+        for (String w : (label == null ? "" : label).split("@@")) if (!w.isEmpty()) words.add(w);
+        JSONArray products = new JSONArray();
+        for (Map<String, Object> product : table("products")) {
+            boolean match = words.contains(String.valueOf(product.get("effectShow")));
+            for (Object id : (List<?>) product.get("ingre")) {
+                Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                if (i != null && words.contains(String.valueOf(i.get("label")))) match = true;
+            }
+            if (!match) continue;
+            Map<String, Object> copy = new LinkedHashMap<String, Object>();
+            for (String key : new String[]{"productID", "nameCn", "image", "brandName", "catName"}) copy.put(key, product.get(key));
+            copy.put("effect", product.get("effectShow"));
+            products.add(copy);
+        }
+        JSONArray journals = new JSONArray();
+        for (Map<String, Object> journal : table("journals")) {
+            String text = journal.get("title") + "\n" + journal.get("content");
+            for (String w : words) {
+                if (!text.contains(w)) continue;
+                Map<String, Object> copy = new LinkedHashMap<String, Object>();
+                copy.put("", journal.get(""));
+                copy.put("title", (journals.size() + 1) + ". " + journal.get("title"));
+                copy.put("subtitle", journal.get("subtitle"));
+                journals.add(copy);
+                break;
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        result.put("product", products);
+        result.put("journal", journals);
         return JSONValue.toJSONString(result);
     }
 

@@ -9,9 +9,20 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.solmeto.R;
+import org.solmeto.model.Ingredient;
+import org.solmeto.model.Journal;
+import org.solmeto.model.Option;
+import org.solmeto.model.Product;
+import org.solmeto.model.QuestionNode;
+import org.solmeto.model.Suggestion;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -58,6 +69,66 @@ public class SolmeToApi {
             return null;
         } finally {
             if (connection != null) connection.disconnect();
+        }
+    }
+
+    /**
+     * Fills questionNodes (options bound) and suggestionList (each problem with its ingredients)
+     * from the server; leaves questionNodes null when the server can't be reached.
+     */
+    public static void loadQuestions() {
+        try {
+            JSONObject test = new JSONObject(call("loadQuestions", new HashMap<String, Object>()));
+            ArrayList<Option> options = new ArrayList<Option>();
+            JSONArray list = test.getJSONArray("options");
+            for (int i = 0; i < list.length(); i++) options.add(new Option(list.getJSONObject(i)));
+            ArrayList<QuestionNode> nodes = new ArrayList<QuestionNode>();
+            list = test.getJSONArray("questionNodes");
+            for (int i = 0; i < list.length(); i++) {
+                QuestionNode node = new QuestionNode(list.getJSONObject(i));
+                node.bindOptions(options);
+                nodes.add(node);
+            }
+            ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
+            list = test.getJSONArray("problems");
+            for (int i = 0; i < list.length(); i++) {
+                Suggestion problem = new Suggestion(list.getJSONObject(i));
+                ArrayList<Ingredient> items = new ArrayList<Ingredient>();
+                JSONArray ingredients = list.getJSONObject(i).optJSONArray("items");
+                for (int j = 0; ingredients != null && j < ingredients.length(); j++)
+                    items.add(new Ingredient(ingredients.getJSONObject(j)));
+                problem.setItems(items);
+                problems.add(problem);
+            }
+            questionNodes = nodes;
+            suggestionList = problems;
+        } catch (Exception e) {
+            questionNodes = null;
+        }
+    }
+
+    /** The share (percent text) of tested users with more problems than problemCount; null without a server. */
+    public static String getPageCount(String problemCount) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("count", problemCount);
+        return call("getPageCount", params);
+    }
+
+    /** [0] the products (Product), [1] the journals (Journal) for the "@@"-joined label words; null without a server. */
+    public static ArrayList[] getProductsAndJournals(String label) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("label", label);
+        try {
+            JSONObject answer = new JSONObject(call("getProductsAndJournals", params));
+            ArrayList<Product> products = new ArrayList<Product>();
+            JSONArray list = answer.getJSONArray("product");
+            for (int i = 0; i < list.length(); i++) products.add(new Product(list.getJSONObject(i)));
+            ArrayList<Journal> journals = new ArrayList<Journal>();
+            list = answer.getJSONArray("journal");
+            for (int i = 0; i < list.length(); i++) journals.add(new Journal(list.getJSONObject(i)));
+            return new ArrayList[]{products, journals};
+        } catch (Exception e) {
+            return null;
         }
     }
 }
