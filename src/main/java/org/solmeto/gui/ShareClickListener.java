@@ -17,9 +17,9 @@ import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 
 class ShareClickListener implements View.OnClickListener {
-	final WeChatShareDialog dialog;
+	final ScreenshotDialog dialog;
 	
-	ShareClickListener(WeChatShareDialog dialog) {
+	ShareClickListener(ScreenshotDialog dialog) {
 		this.dialog = dialog;
 	}
 

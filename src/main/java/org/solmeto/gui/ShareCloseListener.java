@@ -3,9 +3,9 @@ package org.solmeto.gui;
 import android.view.View;
 
 class ShareCloseListener implements View.OnClickListener {
-	final WeChatShareDialog dialog;
+	final ScreenshotDialog dialog;
 	
-	ShareCloseListener(WeChatShareDialog dialog) {
+	ShareCloseListener(ScreenshotDialog dialog) {
 		this.dialog = dialog;
 	}
 	

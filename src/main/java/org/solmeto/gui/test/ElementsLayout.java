@@ -6,6 +6,7 @@ import android.widget.AbsoluteLayout;
 
 import java.util.ArrayList;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 
 public class ElementsLayout extends AbsoluteLayout{
@@ -16,8 +17,7 @@ public class ElementsLayout extends AbsoluteLayout{
 			horizontalGap = 10,
 			basePadding = 10,
 			verticalGap = 10;
-	public static int[] backgroundColors = {
-	};
+	public static int[] backgroundColors = { R.color.green, R.color.lightred };
 	
 	static{
 		marginStart = AppUtils.dpToPx(marginStart);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Stack;
 
+import org.solmeto.R;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
@@ -23,21 +24,21 @@ import org.solmeto.model.QuestionNode;
 public class TestQuestionV3 extends UActivity {
 	Navigator navigator;
 	TextView questionTitle = null;
-	QuestionNode questionNode = null;
+	QuestionNode currentNode = null;
 	Button submitButton = null;
 	Button nextButton = null;
 	ArrayList checkedViews = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
 	ArrayList items;
-	OptionGroup optionGroup = null;
-	SharedPreferences preferences;
-	boolean dirty = false;
+	OptionGroup state = null;
+	SharedPreferences prefs;
+	boolean answered = false;
 	LoadingDialog loadingDialog = null;
 	String[] labels = null;
-	String problem = "";
+	String problemIds = "";
 
-	Handler handler = new QuestionV3LoadHandler(this);
+	Handler prefetchHandler = new QuestionV3LoadHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,12 +46,12 @@ public class TestQuestionV3 extends UActivity {
 
 		super.onCreate(savedInstanceState);
 		
-		preferences = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
+		prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
 		nextButton = (Button) findViewById(R.id.prevBtn);
 
-		optionGroup = new OptionGroup();
+		state = new OptionGroup();
 
 		navigator = (Navigator) findViewById(R.id.navigator);
 		navigator.getLeftButton().setOnClickListener(new QuestionV3BackListener(this));
@@ -83,11 +84,11 @@ public class TestQuestionV3 extends UActivity {
 	
 	
 	public void showQuestion() {
-		if (questionNode != null) {
-			questionTitle.setText(questionNode.content);
+		if (currentNode != null) {
+			questionTitle.setText(currentNode.content);
 
 			items = new ArrayList();
-			for (Option option : (ArrayList<Option>) questionNode.options) {
+			for (Option option : (ArrayList<Option>) currentNode.options) {
 				items.add(option);
 			}
 
@@ -103,14 +104,14 @@ public class TestQuestionV3 extends UActivity {
 				optionRow.checkBox = (CheckBox) optionView.findViewById(R.id.checkBox);
 				optionRow.answer = option;
 
-				String preference = preferences.getString(questionNode.questionId, "-1");
+				String preference = prefs.getString(currentNode.questionId, "-1");
 				String[] tContainer = preference.split("@@");
 				for (int i = 0; i < tContainer.length; i++) {
 					int t = Integer.parseInt(tContainer[i]);
 					if (option.id == t) {
 						optionRow.checkBox.toggle();
-						if (!this.optionGroup.choices.contains(optionRow.answer)) {
-							this.optionGroup.choices.add(optionRow.answer);
+						if (!this.state.choices.contains(optionRow.answer)) {
+							this.state.choices.add(optionRow.answer);
 						}
 						flag = true;
 					}
@@ -127,9 +128,9 @@ public class TestQuestionV3 extends UActivity {
 			}
 
 			if (flag) {
-				dirty = true;
+				answered = true;
 			} else {
-				dirty = false;
+				answered = false;
 			}
 		}
 	}

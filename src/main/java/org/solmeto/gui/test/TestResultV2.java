@@ -76,7 +76,7 @@ public class TestResultV2 extends UActivity {
 		elementsLayout = (ElementsLayout) findViewById(R.id.elementItems);
 		indexRing = (IndexRing) findViewById(R.id.indexRing);
 		hintButton = (Button) findViewById(R.id.hintButton);
-		hintButton.setOnClickListener(new HintClickListener(this));
+		hintButton.setOnClickListener(new StartQuestionV3Listener(this));
 		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 		contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
 		analysisLayout = (LinearLayout) findViewById(R.id.analysisLayout);
@@ -89,7 +89,7 @@ public class TestResultV2 extends UActivity {
 		emptyText = (TextView) findViewById(R.id.resultEmptyText);
 		submitButton = (Button) findViewById(R.id.btn_submit);
 		confirmButton = (Button) findViewById(R.id.confirmButton);
-		navigator.getLeftButton().setOnClickListener(new ResultBackListener(this));
+		navigator.getLeftButton().setOnClickListener(new V2BackListener(this));
 		navigator.getRightButton().setOnClickListener(navigatorRightClick);
 		Intent pageData = getIntent();
 		String fromPage = pageData.getStringExtra("from");
@@ -125,8 +125,8 @@ public class TestResultV2 extends UActivity {
 			problemViews.add(problemView);
 		}
 		elementsLayout.layoutItems(problemViews, Global.displayWidth - Utils.dpToPx(20.0F), 0);
-		elementsLayout.setOnfoldListener(new ResultFoldListener(this));
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		elementsLayout.setOnfoldListener(new PanelSwitchListener(this));
+		confirmButton.setOnClickListener(new GridViewLauncherListener(this));
 		label = pageData.getStringExtra("label");
 		String[] paramsToPost = new String[2];
 		String problemIds = "";
@@ -149,14 +149,14 @@ public class TestResultV2 extends UActivity {
 		} else {
 			Utils.saveTestResult(paramsToPost, this);
 		}
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new DiscussHallLauncherListener(this));
 		statsHelper = LoadingDialog.showLoading(this, "", "");
-		new Thread(new ResultLoadTask(this)).start();
+		new Thread(new PercentFetchRunnable(this)).start();
 	}
 
-	Handler uiHandler = new ResultHandler(this);
+	Handler uiHandler = new ScoreHandler(this);
 
-	private View.OnClickListener navigatorRightClick = new NavigatorRightListener(this);
+	private View.OnClickListener navigatorRightClick = new ShareScreenshotListener(this);
 
 	public void showProblem(ElementView divider) {
 		if (divider != null) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import org.solmeto.R;
 import org.solmeto.common.LoadingDialog;
 
-public class WeChatShareDialog extends Dialog {
+public class ScreenshotDialog extends Dialog {
 	Context context;
 	com.tencent.mm.sdk.openapi.e api;
 	RelativeLayout overlayLayout;
@@ -23,12 +23,12 @@ public class WeChatShareDialog extends Dialog {
 	String url = "http://download.example/app/download.html";
 	String title = "";
 
-	public WeChatShareDialog(Context context, int theme) {		
+	public ScreenshotDialog(Context context, int theme) {		
 		super(context, theme);
 		init(context);
 	}
 	
-	public void setThumbnail(Bitmap thumbnail) {
+	public void setImage(Bitmap thumbnail) {
 		this.thumbnail = thumbnail;
 	}
 
