@@ -242,6 +242,7 @@ public class SolmeToApi {
                 problem.setItems(items);
                 problems.add(problem);
             }
+            for (Option option : options) option.bindTarget(problems);
             questionNodes = nodes;
             suggestionList = problems;
         } catch (Exception e) {

@@ -15,5 +15,5 @@ class ChoiceViewHolder
 	// ===========================================================
 	public TextView label;
 	public CheckBox checkBox;
-	public Option answer;
+	public Option option;
 }

@@ -44,7 +44,7 @@ class NextClickListener implements android.view.View.OnClickListener{
             for(Iterator iterator = activity.items.iterator(); iterator.hasNext();) {
                 Answer answer = (Answer)iterator.next();
                 if(answer.getId().equals(activity.answerStore.answer))
-                    TestQuestion.applyAnswerType(answer.getType());
+                    TestQuestion.filterText(answer.getType());
             }
 
             Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);

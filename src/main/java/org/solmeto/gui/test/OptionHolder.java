@@ -3,10 +3,10 @@ package org.solmeto.gui.test;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import org.solmeto.model.Choice;
+import org.solmeto.model.Answer;
 
 class OptionHolder {
-	public Choice option;
+	public Answer option;
 	public TextView label;
 	public CheckBox checkBox;
 }

@@ -60,7 +60,7 @@ class ProductAdapter extends ArrayAdapter {
         productPrice.setText(product.brandName);
         productDetail = holder.getDetail();
         // product.category must be non-null.
-        productDetail.setText(product.category.name);
+        productDetail.setText(product.category.content);
         return view;
     }
 }

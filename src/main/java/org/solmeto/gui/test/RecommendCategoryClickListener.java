@@ -31,18 +31,18 @@ class RecommendCategoryClickListener implements OnItemClickListener
 	// ===========================================================
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		CategoryAdapter categoryAdapter = (CategoryAdapter)host.categoryListView.getAdapter();
+		CategoryAdapter categoryAdapter = (CategoryAdapter)host.categoryList.getAdapter();
 		// selectedIndex decides which row CategoryAdapter draws red; notifying redraws every row.
 		categoryAdapter.selectedIndex = position;
 		categoryAdapter.notifyDataSetChanged();
 		
-		String category = (String)host.categoryListView.getItemAtPosition(position);
+		String category = (String)host.categoryList.getItemAtPosition(position);
 		// Every listed label needs an entry in productsByLabel; a missing one gives null and the
 		// loop below throws.
 		ArrayList<Product> products = TestRecommend.productsByLabel.get(category);
 		
 		// Update product listview.
-		ProductAdapter productAdapter = (ProductAdapter)host.productListView.getAdapter();
+		ProductAdapter productAdapter = (ProductAdapter)host.productList.getAdapter();
 		// The existing adapter is emptied and refilled rather than replaced.
 		productAdapter.clear();
 		

@@ -32,16 +32,16 @@ class RecommendHandler extends Handler {
 			case 0:
 				ArrayList<String> category = new ArrayList<String>(
 						TestRecommend.productsByLabel.keySet());
-				ArrayList<LabelItem> labels = new ArrayList<LabelItem>();
-				LabelItem i;
+				ArrayList<OptionView> labels = new ArrayList<OptionView>();
+				OptionView i;
 				for (Iterator iterator = category.iterator(); iterator.hasNext(); labels
 						.add(i)) {
 					String s1 = (String) iterator.next();
-					i = new LabelItem(activity.getBaseContext());
+					i = new OptionView(activity.getBaseContext());
 					i.setValue(s1);
 				}
 
-				activity.labelList
+				activity.journalList
 						.setAdapter(new LessonAdapter(activity,
 								TestRecommend.relatedList));
 

@@ -35,7 +35,7 @@ class RecommendJournalClickListener implements OnItemClickListener
 	{
 		// The position indexes journalListView's adapter; the cast requires that adapter to hold
 		// Journal items.
-		Journal entity = (Journal)host.journalListView.getItemAtPosition(position);
+		Journal entity = (Journal)host.journalList.getItemAtPosition(position);
 		
 		HashMap<String, String> values = new HashMap<String, String>();
 		values.put("ID", entity.id);

@@ -24,7 +24,7 @@ class RecommendLoaderThread extends Thread
 	// ===========================================================
 	public void run()
 	{
-		TestRecommend.loadProducts(host.testId);
+		TestRecommend.loadProducts(host.selectedLabel);
 		host.handler.sendEmptyMessage(0);
 	}
 }

@@ -33,7 +33,7 @@ class RecommendProductClickListener implements OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads the item from productListView, so it follows whichever category
 		// RecommendCategoryClickListener last loaded.
-		Product entity = (Product)host.productListView.getItemAtPosition(position);
+		Product entity = (Product)host.productList.getItemAtPosition(position);
 		
 		Intent intent = new Intent(host.getBaseContext(), ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

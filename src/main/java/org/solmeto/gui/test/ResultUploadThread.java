@@ -15,7 +15,7 @@ class ResultUploadThread extends Thread {
 	@Override
 	public void run() {
 		HashMap<String, String> cargo = new HashMap<String, String>();
-		cargo.put("", SolmeToApi.currentUserId);
+		cargo.put("uID", SolmeToApi.currentUserId);
 		cargo.put("problem", listener.activity.problemIds);
 		SolmeToApi.updateUserInfo(cargo);
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Stack;
 
+import org.solmeto.R;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.UActivity;
 import org.solmeto.gui.Navigator;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Stack;
 
+import org.solmeto.R;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
@@ -25,22 +26,22 @@ import org.solmeto.model.QuestionNode;
 public class TestQuestionV2 extends UActivity {
 	Navigator navigator;
 	TextView questionTitle = null;
-	QuestionNode questionNode = null;
+	QuestionNode currentNode = null;
 	Button submitButton = null;
 	Button nextButton = null;
 	ArrayList checkedViews = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
 	ArrayList items;
-	QuestionState questionState = null;
-	SharedPreferences preferences;
-	boolean dirty = false;
+	QuestionState state = null;
+	SharedPreferences prefs;
+	boolean answered = false;
 	LoadingDialog loadingDialog = null;
 	int mode = 0;
 	String[] labels = null;
-	ArrayList selectedLabels;
+	ArrayList questionOrder;
 
-	Handler handler = new V2DataHandler(this);
+	Handler prefetchHandler = new V2DataHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,12 +49,12 @@ public class TestQuestionV2 extends UActivity {
 
 		super.onCreate(savedInstanceState);
 		
-		preferences = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
+		prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
 		nextButton = (Button) findViewById(R.id.prevBtn);
 
-		questionState = new QuestionState();
+		state = new QuestionState();
 
 		navigator = (Navigator) findViewById(R.id.navigator);
 		navigator.getLeftButton().setOnClickListener(new QuestionV2BackListener(this));
@@ -68,7 +69,7 @@ public class TestQuestionV2 extends UActivity {
 			this.mode = Integer.parseInt(mode);
 		}
 		if (this.mode == 2) {
-			this.selectedLabels = new ArrayList();
+			this.questionOrder = new ArrayList();
 			String labelString = intent.getStringExtra("label");
 			this.labels = labelString.split("@@");
 		}
@@ -103,11 +104,11 @@ public class TestQuestionV2 extends UActivity {
 	}
 
 	public void showQuestion() {
-		if (questionNode != null) {
-			questionTitle.setText(questionNode.content);
+		if (currentNode != null) {
+			questionTitle.setText(currentNode.content);
 
 			items = new ArrayList();
-			for (Option a : (ArrayList<Option>) questionNode.options) {
+			for (Option a : (ArrayList<Option>) currentNode.options) {
 				items.add(a);
 			}
 
@@ -121,12 +122,12 @@ public class TestQuestionV2 extends UActivity {
 				final ChoiceViewHolder holder = new ChoiceViewHolder();
 				holder.label = (TextView) v.findViewById(R.id.label);
 				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
-				holder.answer = a;
+				holder.option = a;
 				
-				int check = preferences.getInt(questionNode.questionId, -1);
+				int check = prefs.getInt(currentNode.questionId, -1);
 				if (a.id == check) {
 					holder.checkBox.toggle();
-					this.questionState.choice = holder.answer;
+					this.state.choice = holder.option;
 					flag = true;
 				}
 				
@@ -141,9 +142,9 @@ public class TestQuestionV2 extends UActivity {
 			}
 			
 			if(flag){
-				dirty = true;
+				answered = true;
 			}else{
-				dirty = false;				
+				answered = false;				
 			}
 		}
 	}

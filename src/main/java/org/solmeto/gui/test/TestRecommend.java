@@ -11,6 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.solmeto.R;
 import org.solmeto.common.HorizontalListView;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
@@ -24,8 +25,8 @@ public class TestRecommend extends UActivity {
 	ListView productList;
 	HorizontalListView journalList, categoryList;
 	ArrayList items;
-	String keyword = "", problem = "", type,label;
-	LoadingDialog loadingDialog = null;
+	String keyword = "", problem = "", type,selectedLabel;
+	LoadingDialog progressDialog = null;
 	boolean firstLoad = true;
 	Handler handler = new RecommendHandler(this);
 	private View.OnClickListener showDialogListener = new ShowDialogListener(this);
@@ -40,7 +41,7 @@ public class TestRecommend extends UActivity {
 		Intent intent = getIntent();
 		this.problem = intent.getStringExtra("problem");
 		this.type = intent.getStringExtra("type");
-		this.label = intent.getStringExtra("label");
+		this.selectedLabel = intent.getStringExtra("label");
 
 		productList = (ListView) findViewById(R.id.recommendList);
 		productList.setOnItemClickListener(new RecommendProductClickListener(this));
@@ -59,7 +60,7 @@ public class TestRecommend extends UActivity {
 		closeButton = (Button) findViewById(R.id.closeBtn);
 		closeButton.setOnClickListener(new RecommendCloseListener(this));
 
-		loadingDialog = LoadingDialog.showLoading(this, this.getResources().getString(R.string.loadingData), this.getResources().getString(R.string.pleaseWait));
+		progressDialog = LoadingDialog.showLoading(this, this.getResources().getString(R.string.loadingData), this.getResources().getString(R.string.pleaseWait));
 		
 		new RecommendLoaderThread(this).start();
 		if(!SolmeToApi.debugMode){
@@ -82,7 +83,7 @@ public class TestRecommend extends UActivity {
 	}
 	
 	public static ArrayList relatedList;
-	public static HashMap productsByLabel;
+	public static HashMap<String, ArrayList<Product>> productsByLabel;
 	public static void loadProducts(String label ) {
 		ArrayList[] lists = SolmeToApi.getProductsAndJournals(label);
 		ArrayList productList = lists[0];

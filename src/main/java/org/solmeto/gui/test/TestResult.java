@@ -15,16 +15,19 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.HorizontalListView;
 import org.solmeto.common.LoadingDialog;
+import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
 import org.solmeto.gui.Navigator;
+import org.solmeto.model.Product;
 
 public class TestResult extends UActivity {
 	Navigator navigator;
-	ListView productList;
-	HorizontalListView journalList, categoryList;
+	ListView productListView;
+	HorizontalListView journalListView, categoryListView;
 	ArrayList items;
 	Button floatButton;
 	private View floatingView;
@@ -33,12 +36,15 @@ public class TestResult extends UActivity {
 	String skinType = "", answers = "", type;
 	boolean floatingShown = false,afterTest = false;
 	LoadingDialog loadingDialog = null;
-	float touchOffsetX,touchOffsetY, rawX, rawY;
+	float touchStartX,touchStartY, rawX, rawY;
+	boolean moved = false, showResultDialog = false;
+	View emptyView;
+	String selectedCategory;
 
-	Handler handler = new ResultHandler(this);
+	Handler resultHandler = new ResultHandler(this);
 
 	ArrayList[] getResultLists() {
-		return null;
+		return SolmeToApi.getProductsAndJournals(skinType);
 	}
 
 	@Override
@@ -70,12 +76,12 @@ public class TestResult extends UActivity {
 		AppUtils.log("afterTest:"+this.afterTest);
 		AppUtils.saveTestResult(new String[] { skinType, this.answers },
 				getBaseContext());
-		productList = (ListView) findViewById(R.id.recommendList);
-		productList.setOnItemClickListener(new ResultProductClickListener(this));
-		journalList = (HorizontalListView) findViewById(R.id.journalList);
-		journalList.setOnItemClickListener(new ResultJournalClickListener(this));
-		categoryList = (HorizontalListView) findViewById(R.id.categoryList);
-		categoryList.setOnItemClickListener(new ResultCategoryClickListener(this));
+		productListView = (ListView) findViewById(R.id.recommendList);
+		productListView.setOnItemClickListener(new ResultProductClickListener(this));
+		journalListView = (HorizontalListView) findViewById(R.id.journalListView);
+		journalListView.setOnItemClickListener(new ResultJournalClickListener(this));
+		categoryListView = (HorizontalListView) findViewById(R.id.categoryListView);
+		categoryListView.setOnItemClickListener(new ResultCategoryClickListener(this));
 		
 		navigator = (Navigator) findViewById(R.id.navigator2);
 		items = new ArrayList();
@@ -109,8 +115,8 @@ public class TestResult extends UActivity {
 	}
 	
 	final void updateFloatPosition(){
-		this.layoutParams.x = (int)(this.rawX - this.touchOffsetX);
-		this.layoutParams.y = (int)(this.rawY - this.touchOffsetY);
+		this.layoutParams.x = (int)(this.rawX - this.touchStartX);
+		this.layoutParams.y = (int)(this.rawY - this.touchStartY);
 		this.windowManager.updateViewLayout(this.floatingView, this.layoutParams);
 	}
 	
@@ -122,23 +128,23 @@ public class TestResult extends UActivity {
 		int[] la = new int[2];
 		int[] cl = new int[2];
 		int[] pl = new int[2];
-		this.journalList.getLocationOnScreen(la);
-		this.categoryList.getLocationOnScreen(cl);
-		this.productList.getLocationOnScreen(pl);
+		this.journalListView.getLocationOnScreen(la);
+		this.categoryListView.getLocationOnScreen(cl);
+		this.productListView.getLocationOnScreen(pl);
 
 		// a horizontal list that is scrolling or under the touch gets the event first
-		if ((this.journalList.isScrolling()) || ((la[0] + this.journalList.getWidth() > x) && (la[1] + this.journalList.getHeight() > y) && (la[0] < x) && (la[1] < y))){
-				this.journalList.dispatchTouchEvent(ev);
+		if ((this.journalListView.isScrolling()) || ((la[0] + this.journalListView.getWidth() > x) && (la[1] + this.journalListView.getHeight() > y) && (la[0] < x) && (la[1] < y))){
+				this.journalListView.dispatchTouchEvent(ev);
 				ev.setAction(3);
 		}
 		else{
-			if ((this.categoryList.isScrolling()) || ((cl[0] + this.categoryList.getWidth() > x) && (cl[1] + this.categoryList.getHeight() > y) && (cl[0] < x) && (cl[1] < y))){
-					this.categoryList.dispatchTouchEvent(ev);
+			if ((this.categoryListView.isScrolling()) || ((cl[0] + this.categoryListView.getWidth() > x) && (cl[1] + this.categoryListView.getHeight() > y) && (cl[0] < x) && (cl[1] < y))){
+					this.categoryListView.dispatchTouchEvent(ev);
 					ev.setAction(3);
 			}
 			else{
-				if ((pl[0] + this.productList.getWidth() > x) && (pl[1] + this.productList.getHeight() > y) && (pl[0] < x) && (pl[1] < y)){
-					this.productList.dispatchTouchEvent(ev);
+				if ((pl[0] + this.productListView.getWidth() > x) && (pl[1] + this.productListView.getHeight() > y) && (pl[0] < x) && (pl[1] < y)){
+					this.productListView.dispatchTouchEvent(ev);
 					ev.setAction(3);
 				}
 				return super.dispatchTouchEvent(ev);					
@@ -147,6 +153,6 @@ public class TestResult extends UActivity {
 		return super.dispatchTouchEvent(ev);
 	}
 
-	public static HashMap productsByLabel;
-	public static ArrayList relatedProducts;
+	public static HashMap<String, ArrayList<Product>> productsByCategory;
+	public static ArrayList lessons;
 }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
+import org.solmeto.R;
 import org.solmeto.common.ProductListAdapter;
 import org.solmeto.common.UActivity;
 import org.solmeto.gui.Navigator;

@@ -30,30 +30,30 @@ class V2DataHandler extends Handler {
                 // Type 2 collects, in list order and without duplicates, every node whose id
                 // contains "x" plus nodes matching a keyword. The first collected becomes current,
                 // so at least one must match.
-                if(owner.type == 2) {
+                if(owner.mode == 2) {
                     for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-                        if(tmpQuestion.questionId.contains("x") && !owner.selectedNodes.contains(tmpQuestion))
-                            owner.selectedNodes.add(tmpQuestion);
+                        if(tmpQuestion.questionId.contains("x") && !owner.currentNodeOrder.contains(tmpQuestion))
+                            owner.currentNodeOrder.add(tmpQuestion);
                         else {
-                            for (String keyword: owner.keywords) {
-                                if(tmpQuestion.questionId.equals(keyword) && !owner.selectedNodes.contains(tmpQuestion))
-                                    owner.selectedNodes.add(tmpQuestion);
+                            for (String keyword: owner.labels) {
+                                if(tmpQuestion.questionId.equals(keyword) && !owner.currentNodeOrder.contains(tmpQuestion))
+                                    owner.currentNodeOrder.add(tmpQuestion);
                             }
                         }
                     }
-                    owner.question = (QuestionNode) owner.selectedNodes.get(0);
+                    owner.currentNode = (QuestionNode) owner.currentNodeOrder.get(0);
                 }
                 else {
                     // Other types start at node "1".
                     for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
                         if(tmpQuestion.questionId.equals("1")){
-                            owner.question = tmpQuestion;
+                            owner.currentNode = tmpQuestion;
                             break;
                         }
                     }
                 }
                 // The entry records the start question before it is shown.
-                owner.answerStore.question = owner.question;
+                owner.state.questionId = owner.currentNode;
                 owner.showQuestion();
             }
         }
