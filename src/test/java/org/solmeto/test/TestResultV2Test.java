@@ -1,0 +1,177 @@
+package org.solmeto.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.solmeto.R;
+import org.solmeto.common.AppUtils;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.Navigator;
+import org.solmeto.gui.ScreenshotDialog;
+import org.solmeto.gui.discuss.DiscussHall;
+import org.solmeto.gui.product.ProductDialog;
+import org.solmeto.gui.search.GridViewAct;
+import org.solmeto.gui.test.TestQuestionV3;
+import org.solmeto.gui.test.TestResultV2;
+import org.solmeto.model.Suggestion;
+
+/** The skin test's result screen (TestResultV2), opened as the end of the test opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TestResultV2Test {
+
+    private Application app;
+    private TestResultV2 screen;
+
+    @Before
+    public void loadProblems() throws Exception {
+        app = SkinTestSupport.start();
+        SolmeToApi.loadQuestions();
+    }
+
+    /** Opens the result as QuestionV3NextListener does, or from the profile with from=personal. */
+    private TestResultV2 open(String from, int... ids) {
+        ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
+        for (int id : ids)
+            for (Suggestion s : SolmeToApi.suggestionList) if (s.id == id) problems.add(s);
+        Intent intent = new Intent(app, TestResultV2.class).putExtra("problem", problems).putExtra("label", "");
+        if (from == null) intent.putExtra("afterTest", true);
+        else intent.putExtra("from", from);
+        screen = Robolectric.buildActivity(TestResultV2.class, intent).setup().get();
+        return screen;
+    }
+
+    static ArrayList<String> tags(TestResultV2 screen) {
+        ViewGroup elements = (ViewGroup) screen.findViewById(R.id.elementItems);
+        ArrayList<String> names = new ArrayList<String>();
+        for (int i = 0; i < elements.getChildCount(); i++)
+            names.add(((TextView) elements.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+        Collections.sort(names);
+        return names;
+    }
+
+    private View tag(String name) {
+        ViewGroup elements = (ViewGroup) screen.findViewById(R.id.elementItems);
+        for (int i = 0; i < elements.getChildCount(); i++)
+            if (((TextView) elements.getChildAt(i).findViewById(R.id.item_name)).getText().toString().equals(name))
+                return elements.getChildAt(i);
+        throw new AssertionError(name);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private Navigator navigator() {
+        return (Navigator) screen.findViewById(R.id.top);
+    }
+
+    @Test
+    public void showsTheProblemsAsTagsAndSavesTheResult() {
+        open(null, 1, 3);
+        assertEquals("[干燥, 痘痘]", tags(screen).toString());
+        assertEquals(app.getString(R.string.no_problem), text(R.id.resultEmptyText));
+        assertEquals("1@@3", AppUtils.getTestResult(app)[0]);
+    }
+
+    @Test
+    public void aTappedTagShowsItsSuggestionAndTwoIngredientsThatOpenTheirPopup() {
+        open(null, 1, 3);
+        tag("痘痘").performClick();
+        assertEquals("毛孔堵塞引起的痘痘。", text(R.id.question));
+        assertEquals("疏通毛孔，避免厚重质地。", text(R.id.answer));
+        View first = screen.findViewById(R.id.ingredient);
+        assertEquals("水杨酸", ((TextView) first.findViewById(R.id.prodinfo_ingretag_name)).getText().toString());
+        assertEquals("烟酰胺", ((TextView) screen.findViewById(R.id.secondIngredient)
+                .findViewById(R.id.prodinfo_ingretag_name)).getText().toString());
+        first.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProductDialog);
+    }
+
+    @Test
+    public void theRingShowsTheShareOfTestedUsersWithMoreProblems() throws Exception {
+        HashMap<String, String> result = new HashMap<String, String>();
+        result.put("uID", SkinTestSupport.USER);
+        result.put("problem", "1@@3@@5");
+        assertTrue(SolmeToApi.updateUserInfo(result));
+        open(null, 2);
+        TextView amount = (TextView) screen.findViewById(R.id.index_ring_amount);
+        SkinTestSupport.waitFor(() -> amount.getText().toString().startsWith("100"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("100"));
+    }
+
+    @Test
+    public void sharesAScreenshotOfTheRing() {
+        open(null, 1);
+        navigator().getRightButton().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ScreenshotDialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void opensTheProductsOfTheSelectedProblem() {
+        open(null, 1, 3);
+        tag("干燥").performClick();
+        screen.findViewById(R.id.confirmButton).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GridViewAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("problem"));
+        assertEquals("test", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void opensTheDiscussHall() {
+        open(null, 1);
+        screen.findViewById(R.id.btn_submit).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DiscussHall.class.getName(), next.getComponent().getClassName());
+        assertEquals("test", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void retakesTheTest() {
+        open(null, 1);
+        screen.findViewById(R.id.hintButton).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TestQuestionV3.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("mode"));
+    }
+
+    @Test
+    public void backLeaves() {
+        open(null, 1);
+        navigator().getLeftButton().performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void fromTheProfileItNeitherOffersARetakeNorOverwritesTheSavedResult() {
+        AppUtils.saveTestResult(new String[]{"4", ""}, app);
+        open("personal", 1, 3);
+        assertEquals(View.GONE, screen.findViewById(R.id.hintButton).getVisibility());
+        assertEquals("4", AppUtils.getTestResult(app)[0]);
+    }
+}
