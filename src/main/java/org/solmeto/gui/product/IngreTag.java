@@ -1,4 +1,4 @@
-package org.solmeto.gui.search;
+package org.solmeto.gui.product;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,7 +57,7 @@ public class IngreTag extends LinearLayout {
 		if (SolmeToApi.ingreAnimEnabled) {
 			boolean isAnimated = false;
 			for (String animName : SolmeToApi.animIngredients) {
-				if (this.ingredient.get("")
+				if (this.ingredient.get("id")
 						.equals(animName)) {
 					TextView animView = (TextView) findViewById(R.id.prodinfo_ingretag_anim);
 
