@@ -456,6 +456,8 @@ public class BackendServer {
         result.put("product", products);
         result.put("journal", journals);
         return JSONValue.toJSONString(result);
+    }
+
     // ---- forum, journals, daily ----
 
     /** The rows of one page (page from 1, size; all rows without them). */

@@ -477,6 +477,8 @@ public class SolmeToApi {
         } catch (Exception e) {
             return null;
         }
+    }
+
     /** The answer as a list of products, or null when the server can't be reached. */
     static ArrayList<Product2> products(String answer) {
         if (answer == null) return null;
