@@ -197,6 +197,12 @@ public class SolmeToApi {
         pendingValue = value;
     }
 
+    /** Adds one cached problem of the skin test (JSON as the server sends it) to suggestionList. */
+    public static void loadExample(JSONObject problem) {
+        if (suggestionList == null) suggestionList = new ArrayList<Suggestion>();
+        suggestionList.add(new Suggestion(problem));
+    }
+
     // ---- server calls ----
 
     /** Posts the params to the named call; returns the answer, or null when the server can't be reached. */
@@ -792,6 +798,52 @@ public class SolmeToApi {
             return new ArrayList[]{products, journals};
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    // home, settings, scanner, dialogs
+
+    /** The popular products of the home screen's banner. */
+    public static ArrayList<Product2> getPopularProducts() {
+        return products(call("getPopularProducts", null));
+    }
+
+    /** Loads the skin test's questions and problems (suggestionList). */
+    public static void loadProductTests(String type) {
+        loadQuestions();
+    }
+
+    /** The skin preferences to choose from: name to id. */
+    public static HashMap getPreferenceOptions() {
+        HashMap<String, String> options = new HashMap<String, String>();
+        JSONObject ids = object(call("getPreferenceOptions", null));
+        if (ids == null) return options;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            options.put(name, ids.optString(name));
+        }
+        return options;
+    }
+
+    /** Stores the user's ("" = user id) preferences ("@@"-joined ids). */
+    public static boolean savePreference(HashMap params) {
+        return "true".equals(call("savePreference", params));
+    }
+
+    /** Tells the server the name of a product whose barcode it doesn't know. */
+    public static boolean submitBarcodeFeedback(String barcode, String query) {
+        HashMap<String, Object> params = userParams();
+        params.put("barcode", barcode);
+        params.put("name", query);
+        return "true".equals(call("submitBarcodeFeedback", params));
+    }
+
+    /** Comments on the product "" (content, fromID, type); answers the comment's id, -1 on failure. */
+    public static int submitProductComment(HashMap params) {
+        try {
+            return Integer.parseInt(call("submitProductComment", params).trim());
+        } catch (Exception e) {
+            return -1;
         }
     }
 }

@@ -18,7 +18,7 @@ class CommentPostTask implements Runnable {
     }
 
     public void run() {
-        int status = SolmeToApi.postComment(params);
+        int status = SolmeToApi.leaveMessage(params);
         Message message = new Message();
         message.what = status == -1 ? 1 : 0;
         message.obj = params.get("content");

@@ -19,7 +19,7 @@ class LoginHandler extends Handler {
 	public void handleMessage(Message message) {
 		dialog.loadingDialog.dismiss();
 		String errString = message.obj.toString();
-		if(errString.equals("")) {
+		if(errString.equals("true")) {
 			SharedPreferences settings = dialog.context.getSharedPreferences("skiblab_setting", Activity.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("log_user_info", true);

@@ -1,5 +1,6 @@
 package org.solmeto.gui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -16,15 +17,35 @@ import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 
+// the WeChat share of the screenshot dialog, or (from the settings) the feedback e-mail
 class ShareClickListener implements View.OnClickListener {
 	final ScreenshotDialog dialog;
+	final ConfigAct host;
 	
 	ShareClickListener(ScreenshotDialog dialog) {
 		this.dialog = dialog;
+		this.host = null;
 	}
+
+    ShareClickListener(ConfigAct host) {
+        this.dialog = null;
+        this.host = host;
+    }
 
 	@Override
 	public void onClick(View v) {
+		if (host != null) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+        intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder(host.getResources().getString(R.string.from_tag)).append(SolmeToApi.appName).append(" ").append(SolmeToApi.currentUserId).toString());
+        intent.putExtra(Intent.EXTRA_TEXT, host.getResources().getString(R.string.share_content));
+        intent.setType("plain/text");
+        host.startActivity(Intent.createChooser(intent, host.getResources().getString(R.string.email_excitation_title)));
+
+        if( !SolmeToApi.debugMode )
+            com.umeng.a.a_2.a(host, "");
+			return;
+		}
 		if(!dialog.api.a()) {
 			AppUtils.showToast(dialog.context, dialog.context.getResources().getString(R.string.notInstallWeChat));
 			dialog.dismiss();

@@ -28,7 +28,8 @@ class SubmitTask implements Runnable {
             // 根据不同类型，提交不同数据
             int retCode = -1;
             if (host.type.equals("1")) {
-                retCode = SolmeToApi.getDiscussCount(params);
+                params.put("hostID", host.targetId);
+                retCode = SolmeToApi.leaveMessage(params);
             } else if (host.type.equals("2")) {
                 if (host.subType != null) {
                     params.put("type", host.subType);
