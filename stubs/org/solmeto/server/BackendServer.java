@@ -37,6 +37,8 @@ public class BackendServer {
     static final String SEED = "stubs/org/solmeto/server/seed.json";
     /** Results per page of a search. */
     static final int PAGE_SIZE = 10;
+    /** Products on the home screen banner. */
+    static final int POPULAR_SIZE = 5;
 
     static HttpServer server;
     /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects. */
@@ -189,7 +191,8 @@ public class BackendServer {
             }
             case "getBrandList":
                 return JSONValue.toJSONString(table("brands"));
-            case "getBrandTagIds": {
+            case "getBrandTagIds":
+            case "getPreferenceOptions": {
                 Map<String, Object> ids = new LinkedHashMap<String, Object>();
                 for (Map<String, Object> b : table("brands")) ids.put(String.valueOf(b.get("brandName")), b.get("brandID"));
                 return JSONValue.toJSONString(ids);
@@ -447,6 +450,57 @@ public class BackendServer {
                 order.put("date", now());
                 table("orders").add(order);
                 return "out_trade_no=\"" + id + "\"&subject=\"" + product.get("nameCn") + "\"&total_fee=\"" + order.get("total") + "\"";
+            }
+            case "getPopularProducts": {
+                List<Map<String, Object>> popular = new ArrayList<Map<String, Object>>(table("products"));
+                popular.sort((a, b) -> Double.compare(number(String.valueOf(b.get("collection")), 0),
+                        number(String.valueOf(a.get("collection")), 0)));
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < popular.size() && i < POPULAR_SIZE; i++) list.add(product(popular.get(i)));
+                return list.toJSONString();
+            }
+            case "savePreference": {
+                String preference = p.get("preference");
+                if (p.get("") == null || preference == null) return "false";
+                Map<String, Object> u = user(p.get(""));
+                if (u == null) u = find("preferences", "uID", p.get(""));
+                if (u == null) {
+                    u = new LinkedHashMap<String, Object>();
+                    u.put("uID", p.get(""));
+                    table("preferences").add(u);
+                }
+                u.put("preference", preference);
+                return "true";
+            }
+            case "submitBarcodeFeedback": {
+                String barcode = p.get("barcode"), productName = p.get("name");
+                if (barcode == null || barcode.isEmpty() || productName == null || productName.trim().isEmpty()) return "false";
+                Map<String, Object> f = new LinkedHashMap<String, Object>();
+                f.put("barcode", barcode);
+                f.put("name", productName.trim());
+                f.put("uID", p.get("uID"));
+                f.put("commitDate", now());
+                table("barcodeFeedback").add(f);
+                return "true";
+            }
+            case "submitProductComment": {
+                Map<String, Object> product = find("products", "productID", p.get(""));
+                Map<String, Object> author = user(p.get("fromID"));
+                String content = p.get("content");
+                if (product == null || author == null || content == null || content.trim().isEmpty()) return "-1";
+                Map<String, Object> c = new LinkedHashMap<String, Object>();
+                String id = String.valueOf(1 + table("productComments").size());
+                c.put("id", id);
+                c.put("pID", product.get("productID"));
+                c.put("fromID", author.get("uID"));
+                c.put("content", content);
+                c.put("nickname", author.get("nickname"));
+                c.put("avatar", author.get("avatar"));
+                c.put("commitDate", now());
+                c.put("likeCount", "0");
+                c.put("type", p.containsKey("type") ? p.get("type") : "0");
+                table("productComments").add(c);
+                return id;
             }
             default:
                 return null;
