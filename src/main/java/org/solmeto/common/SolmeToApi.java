@@ -34,8 +34,6 @@ import org.solmeto.model.JournalType;
 import org.solmeto.model.Message2;
 import org.solmeto.model.NameValue;
 import org.solmeto.model.PlainContent;
-import org.solmeto.model.Notification;
-import org.solmeto.model.ProblemMatch;
 import org.solmeto.model.Product2;
 import org.solmeto.model.ProductBanner;
 import org.solmeto.model.Question;
@@ -43,6 +41,10 @@ import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
 import org.solmeto.model.UsageRecord;
 import org.solmeto.model.UserInfo;
+import org.solmeto.model.Notification;
+import org.solmeto.model.ProblemMatch;
+import org.solmeto.model.Option;
+import org.solmeto.model.Product;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -195,6 +197,12 @@ public class SolmeToApi {
         pendingValue = value;
     }
 
+    /** Adds one cached problem of the skin test (JSON as the server sends it) to suggestionList. */
+    public static void loadExample(JSONObject problem) {
+        if (suggestionList == null) suggestionList = new ArrayList<Suggestion>();
+        suggestionList.add(new Suggestion(problem));
+    }
+
     // ---- server calls ----
 
     /** Posts the params to the named call; returns the answer, or null when the server can't be reached. */
@@ -279,20 +287,6 @@ public class SolmeToApi {
     static int number(String answer) {
         try {
             return Integer.parseInt(answer.trim());
-    // profile, message board, notifications, lists, orders
-
-    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
-    public static void loadMessages(HashMap params) {
-        ArrayList<Message2> list = new ArrayList<Message2>();
-        JSONArray array = array(call("loadMessages", params));
-        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
-        messages = list;
-    }
-
-    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
-    public static int leaveMessage(HashMap params) {
-        try {
-            return Integer.parseInt(call("leaveMessage", params).trim());
         } catch (Exception e) {
             return -1;
         }
@@ -603,13 +597,6 @@ public class SolmeToApi {
         return products(call("getUsingList", params));
     }
 
-    /** The products of a JSON array answer. */
-    static ArrayList<Product2> products(String answer) {
-        ArrayList<Product2> products = new ArrayList<Product2>();
-        JSONArray array = array(answer);
-        for (int i = 0; i < array.length(); i++) products.add(new Product2(array.optJSONObject(i)));
-        return products;
-    }
 
     /** The ingredient with its details, or null. */
     public static Ingredient getIngredient(String id) {
@@ -641,6 +628,27 @@ public class SolmeToApi {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("data", session.toString());
         return "true".equals(call("addBehavior", params));
+    }
+
+    // profile, message board, notifications, lists, orders
+
+    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
+    public static void loadMessages(HashMap params) {
+        ArrayList<Message2> list = new ArrayList<Message2>();
+        JSONArray array = array(call("loadMessages", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
+        messages = list;
+    }
+
+    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
+    public static int leaveMessage(HashMap params) {
+        try {
+            return Integer.parseInt(call("leaveMessage", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     /** How much two users' skin problems match, and the other user's problems. */
     public static ProblemMatch getRelation(String uid, String otherUid) {
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -730,5 +738,112 @@ public class SolmeToApi {
     /** Places an order (pID, uID, consignee, address, phone, zipcode, number); answers the order for the payment. */
     public static String submitOrder(HashMap params) {
         return call("submitOrder", params);
+    }
+
+    /**
+     * Fills questionNodes (options bound) and suggestionList (each problem with its ingredients)
+     * from the server; leaves questionNodes null when the server can't be reached.
+     */
+    public static void loadQuestions() {
+        try {
+            JSONObject test = new JSONObject(call("loadQuestions", new HashMap<String, Object>()));
+            ArrayList<Option> options = new ArrayList<Option>();
+            JSONArray list = test.getJSONArray("options");
+            for (int i = 0; i < list.length(); i++) options.add(new Option(list.getJSONObject(i)));
+            ArrayList<QuestionNode> nodes = new ArrayList<QuestionNode>();
+            list = test.getJSONArray("questionNodes");
+            for (int i = 0; i < list.length(); i++) {
+                QuestionNode node = new QuestionNode(list.getJSONObject(i));
+                node.bindOptions(options);
+                nodes.add(node);
+            }
+            ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
+            list = test.getJSONArray("problems");
+            for (int i = 0; i < list.length(); i++) {
+                Suggestion problem = new Suggestion(list.getJSONObject(i));
+                ArrayList<Ingredient> items = new ArrayList<Ingredient>();
+                JSONArray ingredients = list.getJSONObject(i).optJSONArray("items");
+                for (int j = 0; ingredients != null && j < ingredients.length(); j++)
+                    items.add(new Ingredient(ingredients.getJSONObject(j)));
+                problem.setItems(items);
+                problems.add(problem);
+            }
+            for (Option option : options) option.bindTarget(problems);
+            questionNodes = nodes;
+            suggestionList = problems;
+        } catch (Exception e) {
+            questionNodes = null;
+        }
+    }
+
+    /** The share (percent text) of tested users with more problems than problemCount; null without a server. */
+    public static String getPageCount(String problemCount) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("count", problemCount);
+        return call("getPageCount", params);
+    }
+
+    /** [0] the products (Product), [1] the journals (Journal) for the "@@"-joined label words; null without a server. */
+    public static ArrayList[] getProductsAndJournals(String label) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("label", label);
+        try {
+            JSONObject answer = new JSONObject(call("getProductsAndJournals", params));
+            ArrayList<Product> products = new ArrayList<Product>();
+            JSONArray list = answer.getJSONArray("product");
+            for (int i = 0; i < list.length(); i++) products.add(new Product(list.getJSONObject(i)));
+            ArrayList<Journal> journals = new ArrayList<Journal>();
+            list = answer.getJSONArray("journal");
+            for (int i = 0; i < list.length(); i++) journals.add(new Journal(list.getJSONObject(i)));
+            return new ArrayList[]{products, journals};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // home, settings, scanner, dialogs
+
+    /** The popular products of the home screen's banner. */
+    public static ArrayList<Product2> getPopularProducts() {
+        return products(call("getPopularProducts", null));
+    }
+
+    /** Loads the skin test's questions and problems (suggestionList). */
+    public static void loadProductTests(String type) {
+        loadQuestions();
+    }
+
+    /** The skin preferences to choose from: name to id. */
+    public static HashMap getPreferenceOptions() {
+        HashMap<String, String> options = new HashMap<String, String>();
+        JSONObject ids = object(call("getPreferenceOptions", null));
+        if (ids == null) return options;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            options.put(name, ids.optString(name));
+        }
+        return options;
+    }
+
+    /** Stores the user's ("" = user id) preferences ("@@"-joined ids). */
+    public static boolean savePreference(HashMap params) {
+        return "true".equals(call("savePreference", params));
+    }
+
+    /** Tells the server the name of a product whose barcode it doesn't know. */
+    public static boolean submitBarcodeFeedback(String barcode, String query) {
+        HashMap<String, Object> params = userParams();
+        params.put("barcode", barcode);
+        params.put("name", query);
+        return "true".equals(call("submitBarcodeFeedback", params));
+    }
+
+    /** Comments on the product "" (content, fromID, type); answers the comment's id, -1 on failure. */
+    public static int submitProductComment(HashMap params) {
+        try {
+            return Integer.parseInt(call("submitProductComment", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }
