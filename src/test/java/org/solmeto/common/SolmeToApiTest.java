@@ -24,6 +24,8 @@ public class SolmeToApiTest {
         BackendServer.start(18080);
         SolmeToApi.appContext = RuntimeEnvironment.getApplication();
                 SolmeToApi.loggedIn = false;
+        SolmeToApi.wantItems.clear();
+        SolmeToApi.usingItems.clear();
     }
 
     @Test
@@ -55,6 +57,9 @@ public class SolmeToApiTest {
         assertEquals("true", SolmeToApi.loginUser("lin@example.com", "lin123"));
         assertEquals("u1001", SolmeToApi.currentUserId);
         assertEquals("小林", SolmeToApi.userNickname);
+        // the post-login step loads the account's lists
+        assertEquals(1, SolmeToApi.wantItems.size());
+        assertEquals(2, SolmeToApi.usingItems.size());
     }
 
     @Test
