@@ -502,6 +502,111 @@ public class BackendServer {
                 table("productComments").add(c);
                 return id;
             }
+            case "getProduct": {
+                Map<String, Object> product = find("products", "productID", p.get("pID"));
+                return product == null ? "null" : JSONValue.toJSONString(product(product));
+            }
+            case "loadShops": {
+                Map<String, Object> shops = new LinkedHashMap<String, Object>();
+                for (Map<String, Object> shop : table("shops")) shops.put(String.valueOf(shop.get("name")), shop.get("shopID"));
+                return JSONValue.toJSONString(shops);
+            }
+            case "submitCorrection": {
+                String content = p.get("content");
+                if (find("products", "productID", p.get("pID")) == null || find("shops", "shopID", p.get("shopID")) == null
+                        || content == null || content.trim().isEmpty()) return "false";
+                Map<String, Object> c = new LinkedHashMap<String, Object>(p);
+                c.put("commitDate", now());
+                table("corrections").add(c);
+                return "true";
+            }
+            case "getProductComments": {
+                List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> c : table("productComments"))
+                    if (String.valueOf(c.get("pID")).equals(p.get("pID"))) comments.add(0, c);
+                return page(comments, (int) number(p.get("page"), 1), (int) number(p.get("size"), PAGE_SIZE)).toJSONString();
+            }
+            case "likeProductComment": {
+                Map<String, Object> c = find("productComments", "id", p.get(""));
+                if (c == null) return "false";
+                c.put("likeCount", String.valueOf((int) number(String.valueOf(c.get("likeCount")), 0) + 1));
+                return "true";
+            }
+            case "addIngredientWish": {
+                if (user(p.get("uID")) == null || find("ingredients", "ingreID", p.get("ingreID")) == null) return "false";
+                removeRows("ingredientWishes", "uID", p.get("uID"), "ingreID", p.get("ingreID"));
+                Map<String, Object> w = new LinkedHashMap<String, Object>();
+                w.put("uID", p.get("uID"));
+                w.put("ingreID", p.get("ingreID"));
+                table("ingredientWishes").add(w);
+                return "true";
+            }
+            case "getProductPage": {
+                String data = p.get("data") == null ? "" : p.get("data");
+                List<Map<String, Object>> hits = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> product : table("products"))
+                    if (((List<?>) product.get("ingre")).stream().map(String::valueOf).collect(java.util.stream.Collectors.toList())
+                            .containsAll(java.util.Arrays.asList(data.split("@@")))) hits.add(product);
+                int page = (int) number(p.get("page"), 1);
+                List<Map<String, Object>> history = table("searchHistory");
+                if (page == 1 && p.get("uID") != null && !data.isEmpty() && (history.isEmpty()
+                        || !(p.get("uID") + "|" + data).equals(history.get(0).get("uID") + "|" + history.get(0).get("data")))) {
+                    Map<String, Object> h = new LinkedHashMap<String, Object>();
+                    h.put("uID", p.get("uID"));
+                    h.put("data", data);
+                    history.add(0, h);
+                }
+                return page(hits, page, PAGE_SIZE).toJSONString();
+            }
+            case "loadSearchHistory": {
+                JSONArray searches = new JSONArray();
+                for (Map<String, Object> h : table("searchHistory")) {
+                    if (!String.valueOf(h.get("uID")).equals(p.get("uID"))) continue;
+                    JSONArray items = new JSONArray();
+                    for (String id : String.valueOf(h.get("data")).split("@@")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", id);
+                        if (i != null) items.add(i);
+                    }
+                    searches.add(items);
+                }
+                return searches.toJSONString();
+            }
+            case "clearSearchHistory":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("searchHistory", "uID", p.get("uID"), null, null) >= 0);
+            case "getSearchProducts": {
+                Map<String, String> q = new HashMap<String, String>(p);
+                q.put("type", "3");
+                return search(q);
+            }
+            case "getHighlightWord":
+            case "getIngredientEffect": {
+                Map<String, Object> i = ingredientNamed(p.get("word"));
+                return i == null ? "" : String.valueOf(i.get(name.equals("getHighlightWord") ? "effect" : "category"));
+            }
+            case "getSearchResultGroups": {
+                String word = p.get("data") == null ? "" : p.get("data");
+                Object data = JSONValue.parse(word);
+                if (data instanceof Map && cast(data).get("word") != null) word = String.valueOf(cast(data).get("word"));
+                Map<String, String> q = new HashMap<String, String>();
+                q.put("word", word);
+                q.put("page", "1");
+                Object found = cast(JSONValue.parse(search(q))).get("product");
+                JSONArray groups = new JSONArray();
+                groups.add(found);
+                return groups.toJSONString();
+            }
+            case "getSearchHintContent": {
+                List<Map<String, Object>> hits = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> product : table("products"))
+                    for (Object id : (List<?>) product.get("ingre")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                        if (i != null && String.valueOf(i.get("problem")).equals(p.get("problem"))) {
+                            hits.add(product);
+                            break;
+                        }
+                    }
+                return page(hits, 1, PAGE_SIZE).toJSONString();
+            }
             default:
                 return null;
         }
@@ -510,7 +615,7 @@ public class BackendServer {
     /**
      * word: by "type" 1 (or none) product names and brand, 2 the brand (brandID), 3 ingredient names,
      * 4 brand name or country; brandID, priceLow/priceHigh (blank = open) and "" (category id) filter;
-     * page counts from 1. "type" and "brand" list the categories and brands of the matches before
+     * page counts from 1; "sort" "order..." puts the most collected first. "type" and "brand" list the categories and brands of the matches before
      * the category filter and paging.
      */
     static String search(Map<String, String> p) {
@@ -548,6 +653,8 @@ public class BackendServer {
             if (category != null && !category.isEmpty() && !category.equals(String.valueOf(product.get("catID")))) continue;
             hits.add(product);
         }
+        if (p.get("sort") != null && p.get("sort").startsWith("order"))
+            hits.sort((a, b) -> Double.compare(number(String.valueOf(b.get("collection")), 0), number(String.valueOf(a.get("collection")), 0)));
         int page = (int) number(p.get("page"), 1);
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < hits.size() && i < page * PAGE_SIZE; i++)
@@ -741,6 +848,23 @@ public class BackendServer {
         } catch (java.text.ParseException e) {
             return 0;
         }
+    }
+
+    /** One page (from 1) of size products, as the app reads them. */
+    static JSONArray page(List<Map<String, Object>> rows, int page, int size) {
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++)
+            list.add(rows.get(i).containsKey("productID") ? product(rows.get(i)) : rows.get(i));
+        return list;
+    }
+
+    /** The ingredient whose Chinese or English name holds the word, or null. */
+    static Map<String, Object> ingredientNamed(String word) {
+        if (word == null || word.isEmpty()) return null;
+        for (Map<String, Object> i : table("ingredients"))
+            if (String.valueOf(i.get("cName")).contains(word) || String.valueOf(i.get("eName")).toLowerCase().contains(word.toLowerCase()))
+                return i;
+        return null;
     }
 
     // ---- data ----

@@ -45,6 +45,7 @@ import org.solmeto.model.Notification;
 import org.solmeto.model.ProblemMatch;
 import org.solmeto.model.Option;
 import org.solmeto.model.Product;
+import org.solmeto.model.TypedContent;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -845,5 +846,130 @@ public class SolmeToApi {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    // search, product detail, ingredient popup, magic bottle
+
+    /** The answer as a list of products, empty when there is none. */
+    static ArrayList<Product2> products(String answer) {
+        ArrayList<Product2> list = new ArrayList<Product2>();
+        JSONArray array = array(answer);
+        for (int i = 0; i < array.length(); i++) list.add(new Product2(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** The product with this id, or null. */
+    public static Product2 getProduct(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("pID", id);
+        JSONObject product = object(call("getProduct", params));
+        return product == null ? null : new Product2(product);
+    }
+
+    /** Fills categoryIds with the shops a correction can name: shop name to shop id. */
+    public static void loadShops() {
+        JSONObject shops = object(call("loadShops", null));
+        if (shops == null) return;
+        for (Iterator<String> names = shops.keys(); names.hasNext(); ) {
+            String name = names.next();
+            categoryIds.put(name, shops.optInt(name));
+        }
+    }
+
+    /** Reports what is wrong with the product's entry at a shop. */
+    public static boolean submitCorrection(String productId, Integer shopId, String text) {
+        HashMap<String, Object> params = userParams();
+        params.put("pID", productId);
+        params.put("shopID", shopId);
+        params.put("content", text);
+        return "true".equals(call("submitCorrection", params));
+    }
+
+    /** A page of a product's comments (pID, size, page from 1), newest first; empty when there is none. */
+    public static ArrayList<TypedContent> getProductComments(HashMap params) {
+        ArrayList<TypedContent> list = new ArrayList<TypedContent>();
+        JSONArray array = array(call("getProductComments", params));
+        for (int i = 0; i < array.length(); i++) list.add(new TypedContent(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** Likes the product comment whose id is under "". */
+    public static boolean likeProductComment(HashMap params) {
+        HashMap<String, Object> fields = userParams();
+        fields.putAll(params);
+        return "true".equals(call("likeProductComment", fields));
+    }
+
+    /** Adds the ingredient to the current user's collected ingredients (the magic bottle's choice). */
+    public static boolean addIngredientWish(Ingredient ingredient) {
+        HashMap<String, Object> params = userParams();
+        params.put("ingreID", ingredient.get("id"));
+        return "true".equals(call("addIngredientWish", params));
+    }
+
+    /** Fills journalComments with the user's magic bottle searches, newest first: one list of ingredients each. */
+    public static void loadSearchHistory(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<ArrayList> history = new ArrayList<ArrayList>();
+        JSONArray searches = array(call("loadSearchHistory", params));
+        for (int i = 0; i < searches.length(); i++) {
+            JSONArray items = searches.optJSONArray(i);
+            ArrayList<Ingredient> search = new ArrayList<Ingredient>();
+            for (int j = 0; items != null && j < items.length(); j++) search.add(new Ingredient(items.optJSONObject(j)));
+            history.add(search);
+        }
+        journalComments = history;
+    }
+
+    /** Clears the current user's magic bottle searches. */
+    public static boolean clearSearchHistory() {
+        return "true".equals(call("clearSearchHistory", userParams()));
+    }
+
+    /** A page (from 1) of the products holding all the ingredients "id@@id"; the first page is kept in the user's history. */
+    public static ArrayList<Product2> getProductPage(String ingredientIds, int page) {
+        HashMap<String, Object> params = userParams();
+        params.put("data", ingredientIds);
+        params.put("page", page);
+        return products(call("getProductPage", params));
+    }
+
+    /** Searches products by an ingredient word (word, page): as searchProducts. */
+    public static JSONObject getSearchProducts(HashMap params) {
+        return object(call("getSearchProducts", params));
+    }
+
+    /** What the ingredient named by the word does, or null. */
+    public static String getHighlightWord(String word) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("word", word);
+        String answer = call("getHighlightWord", params);
+        return answer == null || answer.isEmpty() ? null : answer;
+    }
+
+    /** The category of the ingredient named by the word, or null. */
+    public static String getIngredientEffect(String word) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("word", word);
+        return call("getIngredientEffect", params);
+    }
+
+    /** The products a journal's search names (data: the word, or JSON with "word"), in groups; [0] all of them. */
+    public static ArrayList[] getSearchResultGroups(String data) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("data", data);
+        JSONArray groups = array(call("getSearchResultGroups", params));
+        ArrayList[] result = new ArrayList[Math.max(1, groups.length())];
+        result[0] = new ArrayList<Product2>();
+        for (int i = 0; i < groups.length(); i++) result[i] = products(String.valueOf(groups.optJSONArray(i)));
+        return result;
+    }
+
+    /** The products for a skin problem of the test (its id). */
+    public static ArrayList getSearchHintContent(String problem) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("problem", problem);
+        return products(call("getSearchHintContent", params));
     }
 }
