@@ -1,5 +1,6 @@
 package org.solmeto.gui.magic;
 
+import org.solmeto.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.animation.Animation;

@@ -1,5 +1,6 @@
 package org.solmeto.gui.magic;
 
+import org.solmeto.R;
 import android.view.View;
 
 /**
@@ -19,7 +20,7 @@ class IngredientButtonClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		// check the ingredient slots and make corresponding operations, be it
 		// delete or shift
-		case R.id.bottle_slot_1:
+		case R.id.ingredients_first:
 			if (!activity.firstSlot.getText().toString().equals("")) {						
 			    // bottle icons circle
 			    if (IngredientFlow.selectedCount > 5)
@@ -40,7 +41,7 @@ class IngredientButtonClickListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case R.id.bottle_slot_2:
+		case R.id.ingredients_second:
 			if (!activity.secondSlot.getText().toString().equals("")) {
 			    // bottle icons circle
                 if (IngredientFlow.selectedCount > 5)
@@ -57,7 +58,7 @@ class IngredientButtonClickListener implements View.OnClickListener {
 			}
 
 			break;
-		case R.id.bottle_slot_3:
+		case R.id.ingredients_third:
 			if (!activity.thirdSlot.getText().toString().equals("")) {
 			    // bottle icons circle
                 if (IngredientFlow.selectedCount > 5)

@@ -1,5 +1,6 @@
 package org.solmeto.gui.magic;
 
+import org.solmeto.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package org.solmeto.gui.magic;
 
+import org.solmeto.R;
 import android.view.View;
 import android.widget.TextView;
 
