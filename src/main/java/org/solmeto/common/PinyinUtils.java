@@ -114,4 +114,18 @@ public class PinyinUtils {
     public static String toPinyinString(String origin) {
         return join(getPinyinCombinations(origin));
     }
+
+    /**
+     * The first letter of each character's pinyin (Latin letters stay), lowercase, e.g. "清泉" gives "qq".
+     */
+    public static String getInitials(String origin) {
+        StringBuilder initials = new StringBuilder();
+        for (char c : origin.toCharArray()) {
+            Set<String> pinyin = getPinyinCombinations(String.valueOf(c));
+            if (pinyin == null) continue;
+            String first = join(pinyin);
+            if (!first.isEmpty()) initials.append(first.charAt(0));
+        }
+        return initials.toString();
+    }
 }

@@ -165,7 +165,7 @@ public class HomeAct extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("1")) {
 			Intent intent = new Intent();
 			intent.putExtra("from_notification", true);
-			intent.putExtra("", SolmeToApi.journalId);
+			intent.putExtra("ID", SolmeToApi.journalId);
 			JournalListAct.startFetch(SolmeToApi.journalId);
 			intent.setClass(this, JournalReaderV2.class);
 			this.startActivity(intent);
@@ -180,7 +180,7 @@ public class HomeAct extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("8")) {
 			Intent intent = new Intent(this, JournalCommentListAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("", SolmeToApi.journalId);
+			intent.putExtra("id", SolmeToApi.journalId);
 			intent.putExtra("msgID", SolmeToApi.journalMsgId);
 			this.startActivity(intent);
 		} else if (SolmeToApi.fromNotification
@@ -200,7 +200,7 @@ public class HomeAct extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("10")) {
 			Intent intent = new Intent(this, DiscussDetailAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("", SolmeToApi.discussId);
+			intent.putExtra("id", SolmeToApi.discussId);
 			intent.putExtra("from", "notification");
 			intent.putExtra("msgID", SolmeToApi.discussMsgId);
 			this.startActivity(intent);

@@ -62,7 +62,7 @@ public class HomeActV2 extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("1")) {
 			Intent intent = new Intent();
 			intent.putExtra("from_notification", true);
-			intent.putExtra("", SolmeToApi.journalId);
+			intent.putExtra("ID", SolmeToApi.journalId);
 			JournalListAct.startFetch(SolmeToApi.journalId);
 			intent.setClass(this, JournalReaderV2.class);
 			this.startActivity(intent);
@@ -77,7 +77,7 @@ public class HomeActV2 extends SliderActivity {
 				&& SolmeToApi.notificationType.equals("8")) {
 			Intent intent = new Intent(this, JournalCommentListAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("", SolmeToApi.journalId);
+			intent.putExtra("id", SolmeToApi.journalId);
 			intent.putExtra("msgID", SolmeToApi.journalMsgId);
 			this.startActivity(intent);
 		} else if (SolmeToApi.fromNotification

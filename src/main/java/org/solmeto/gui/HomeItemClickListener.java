@@ -25,7 +25,7 @@ class  HomeItemClickListener implements AdapterView.OnItemClickListener  {
 		if (home.bannerGallery != null) {
 			Product2 p = (Product2) home.bannerGallery.getItemAtPosition(position);
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("id", p.getValue("id"));
+			params.put("id", p.get("id"));
 			params.put("from", "search");
 			if(!SolmeToApi.debugMode) MobclickAgent.onEvent(home, "", params);
 			AppUtils.startActivity(home, ProductDetailAct.class, params);

@@ -96,7 +96,7 @@ class ScannerResultHandler extends Handler {
                                 .get("id"))) {
                             resistantIds.add(fi.get("id"));
                             holder.ingredientTag
-                                    .markResistant();
+                                    .highlight();
                             holder.nameView
                                     .setTextColor(scanner
                                             .getResources().getColor(R.color.scan_text_bad));
@@ -129,13 +129,13 @@ class ScannerResultHandler extends Handler {
             if (m.arg1 == 0) {
                 if (!ScannerResult.resumed) {
                     AppUtils
-                            .showMessage(scanner, scanner
+                            .showToast(scanner, scanner
                                     .getResources()
                                     .getString(
                                             R.string.scanner_scan_success));
                 } else {
                     AppUtils
-                            .showMessage(scanner, scanner
+                            .showToast(scanner, scanner
                                     .getResources()
                                     .getString(
                                             R.string.scanner_feedback_success));
@@ -144,7 +144,7 @@ class ScannerResultHandler extends Handler {
                 scanner.onBackPressed();
             } else {
                 AppUtils
-                        .showMessage(scanner, scanner
+                        .showToast(scanner, scanner
                                 .getResources()
                                 .getString(
                                         R.string.scanner_scan_error));

@@ -75,7 +75,7 @@ public class JPushReciever extends BroadcastReceiver {
 						e.printStackTrace();
 					}
 					SolmeToApi.journalId=journalID;
-					pushintent.putExtra("", journalID);
+					pushintent.putExtra("ID", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
 					JournalListAct.startFetch(journalID);
 					context.startActivity(pushintent);
@@ -114,7 +114,7 @@ public class JPushReciever extends BroadcastReceiver {
 					}
 					Intent journalintent = new Intent(context,JournalCommentListAct.class);
 					journalintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					journalintent.putExtra("", journalID);
+					journalintent.putExtra("id", journalID);
 					journalintent.putExtra("from", "notification");
 					journalintent.putExtra("msgID", msgID);
 					context.startActivity(journalintent);
@@ -161,7 +161,7 @@ public class JPushReciever extends BroadcastReceiver {
 					}
 					Intent journalintent = new Intent(context,DiscussDetailAct.class);
 					journalintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					journalintent.putExtra("", discussID);
+					journalintent.putExtra("id", discussID);
 					journalintent.putExtra("from", "notification");
 					journalintent.putExtra("msgID", msgID);
 					context.startActivity(journalintent);

@@ -108,7 +108,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						e.printStackTrace();
 					}
 					SolmeToApi.journalId=journalID;
-					pushintent.putExtra("", journalID);
+					pushintent.putExtra("ID", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
 					JournalListAct.startFetch(journalID);
 					context.startActivity(pushintent);
@@ -144,7 +144,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						e.printStackTrace();
 					}
 					HashMap<String, String>  params = new HashMap<String, String> ();
-					params.put("", journalID);
+					params.put("id", journalID);
 					SolmeToApi.journalId=journalID;
 					params.put("msgID", msgID);
 					SolmeToApi.journalMsgId=msgID;
