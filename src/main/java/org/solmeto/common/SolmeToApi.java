@@ -246,15 +246,6 @@ public class SolmeToApi {
         }
     }
 
-    /** The answer as a list of products, or null when the server can't be reached. */
-    static ArrayList<Product2> products(String answer) {
-        if (answer == null) return null;
-        ArrayList<Product2> list = new ArrayList<Product2>();
-        JSONArray items = array(answer);
-        for (int i = 0; i < items.length(); i++) list.add(new Product2(items.optJSONObject(i)));
-        return list;
-    }
-
     /** The answer as a list of name/value pairs, or null when the server can't be reached. */
     static ArrayList<NameValue> nameValues(String answer) {
         if (answer == null) return null;
@@ -284,12 +275,14 @@ public class SolmeToApi {
 
     /** A page of the products with the newest comments (page, size). */
     public static ArrayList<Product2> fetchHallPage(HashMap params) {
-        return products(call("fetchHallPage", params));
+        String answer = call("fetchHallPage", params);
+        return answer == null ? null : products(answer);
     }
 
     /** The products commented since the time (seconds). */
     public static ArrayList<Product2> getRefreshComments(HashMap params) {
-        return products(call("getRefreshComments", params));
+        String answer = call("getRefreshComments", params);
+        return answer == null ? null : products(answer);
     }
 
     /** The topics of the discussion hall. */
