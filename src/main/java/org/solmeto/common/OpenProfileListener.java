@@ -21,7 +21,7 @@ class OpenProfileListener implements View.OnClickListener {
 		}
 		else{
 			HashMap<String, Object> map=new HashMap<String, Object>();
-			map.put("",comment.fromId);
+			map.put("uID",comment.fromId);
 			map.put("nickname",comment.nickname);
 			map.put("avator",comment.avatar);
 			AppUtils.startActivity(view.context,PersonalAct.class,map);
