@@ -37,6 +37,8 @@ public class BackendServer {
     static final String SEED = "stubs/org/solmeto/server/seed.json";
     /** Results per page of a search. */
     static final int PAGE_SIZE = 10;
+    /** Products on the home screen banner. */
+    static final int POPULAR_SIZE = 5;
 
     static HttpServer server;
     /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects. */
@@ -189,7 +191,8 @@ public class BackendServer {
             }
             case "getBrandList":
                 return JSONValue.toJSONString(table("brands"));
-            case "getBrandTagIds": {
+            case "getBrandTagIds":
+            case "getPreferenceOptions": {
                 Map<String, Object> ids = new LinkedHashMap<String, Object>();
                 for (Map<String, Object> b : table("brands")) ids.put(String.valueOf(b.get("brandName")), b.get("brandID"));
                 return JSONValue.toJSONString(ids);
@@ -216,6 +219,28 @@ public class BackendServer {
                 table("behaviors").add(cast(record));
                 return "true";
             }
+            case "loadQuestions": {
+                Map<String, Object> test = new LinkedHashMap<String, Object>();
+                test.put("questionNodes", table("questionNodes"));
+                test.put("options", table("options"));
+                JSONArray problems = new JSONArray();
+                for (Map<String, Object> s : table("suggestions")) {
+                    Map<String, Object> problem = new LinkedHashMap<String, Object>(s);
+                    JSONArray items = new JSONArray();
+                    for (Object id : (List<?>) s.get("ingre")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                        if (i != null) items.add(i);
+                    }
+                    problem.put("items", items);
+                    problems.add(problem);
+                }
+                test.put("problems", problems);
+                return JSONValue.toJSONString(test);
+            }
+            case "getPageCount":
+                return percentWithMoreProblems((int) number(p.get("count"), 0));
+            case "getProductsAndJournals":
+                return productsAndJournals(p.get("label"));
             case "fetchHallPage":
                 return JSONValue.toJSONString(page(hall(null), p));
             case "getRefreshComments":
@@ -426,6 +451,57 @@ public class BackendServer {
                 table("orders").add(order);
                 return "out_trade_no=\"" + id + "\"&subject=\"" + product.get("nameCn") + "\"&total_fee=\"" + order.get("total") + "\"";
             }
+            case "getPopularProducts": {
+                List<Map<String, Object>> popular = new ArrayList<Map<String, Object>>(table("products"));
+                popular.sort((a, b) -> Double.compare(number(String.valueOf(b.get("collection")), 0),
+                        number(String.valueOf(a.get("collection")), 0)));
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < popular.size() && i < POPULAR_SIZE; i++) list.add(product(popular.get(i)));
+                return list.toJSONString();
+            }
+            case "savePreference": {
+                String preference = p.get("preference");
+                if (p.get("") == null || preference == null) return "false";
+                Map<String, Object> u = user(p.get(""));
+                if (u == null) u = find("preferences", "uID", p.get(""));
+                if (u == null) {
+                    u = new LinkedHashMap<String, Object>();
+                    u.put("uID", p.get(""));
+                    table("preferences").add(u);
+                }
+                u.put("preference", preference);
+                return "true";
+            }
+            case "submitBarcodeFeedback": {
+                String barcode = p.get("barcode"), productName = p.get("name");
+                if (barcode == null || barcode.isEmpty() || productName == null || productName.trim().isEmpty()) return "false";
+                Map<String, Object> f = new LinkedHashMap<String, Object>();
+                f.put("barcode", barcode);
+                f.put("name", productName.trim());
+                f.put("uID", p.get("uID"));
+                f.put("commitDate", now());
+                table("barcodeFeedback").add(f);
+                return "true";
+            }
+            case "submitProductComment": {
+                Map<String, Object> product = find("products", "productID", p.get(""));
+                Map<String, Object> author = user(p.get("fromID"));
+                String content = p.get("content");
+                if (product == null || author == null || content == null || content.trim().isEmpty()) return "-1";
+                Map<String, Object> c = new LinkedHashMap<String, Object>();
+                String id = String.valueOf(1 + table("productComments").size());
+                c.put("id", id);
+                c.put("pID", product.get("productID"));
+                c.put("fromID", author.get("uID"));
+                c.put("content", content);
+                c.put("nickname", author.get("nickname"));
+                c.put("avatar", author.get("avatar"));
+                c.put("commitDate", now());
+                c.put("likeCount", "0");
+                c.put("type", p.containsKey("type") ? p.get("type") : "0");
+                table("productComments").add(c);
+                return id;
+            }
             default:
                 return null;
         }
@@ -480,6 +556,62 @@ public class BackendServer {
         result.put("product", list);
         result.put("type", types);
         result.put("brand", brands);
+        return JSONValue.toJSONString(result);
+    }
+
+    /**
+     * The share (0..100, one decimal) of the accounts with a skin-test result ("problem", "@@"-joined
+     * problem ids; 16 = no problem) that have more problems than count.
+     */
+    static String percentWithMoreProblems(int count) {
+        int tested = 0, more = 0;
+        for (Map<String, Object> u : table("users")) {
+            String problem = u.get("problem") == null ? "" : String.valueOf(u.get("problem"));
+            if (problem.isEmpty()) continue;
+            tested++;
+            int n = problem.equals("16") ? 0 : problem.split("@@").length;
+            if (n > count) more++;
+        }
+        return tested == 0 ? "0" : String.valueOf(Math.round(more * 1000.0 / tested) / 10.0);
+    }
+
+    /**
+     * label: "@@"-joined words. The products whose effect or an ingredient's label is one of them
+     * (Product keys, effect = effectShow), and the journals whose title or text holds one, titled
+     * "N. title".
+     */
+    static String productsAndJournals(String label) {
+        List<String> words = new ArrayList<String>();
+        for (String w : (label == null ? "" : label).split("@@")) if (!w.isEmpty()) words.add(w);
+        JSONArray products = new JSONArray();
+        for (Map<String, Object> product : table("products")) {
+            boolean match = words.contains(String.valueOf(product.get("effectShow")));
+            for (Object id : (List<?>) product.get("ingre")) {
+                Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                if (i != null && words.contains(String.valueOf(i.get("label")))) match = true;
+            }
+            if (!match) continue;
+            Map<String, Object> copy = new LinkedHashMap<String, Object>();
+            for (String key : new String[]{"productID", "nameCn", "image", "brandName", "catName"}) copy.put(key, product.get(key));
+            copy.put("effect", product.get("effectShow"));
+            products.add(copy);
+        }
+        JSONArray journals = new JSONArray();
+        for (Map<String, Object> journal : table("journals")) {
+            String text = journal.get("title") + "\n" + journal.get("content");
+            for (String w : words) {
+                if (!text.contains(w)) continue;
+                Map<String, Object> copy = new LinkedHashMap<String, Object>();
+                copy.put("", journal.get(""));
+                copy.put("title", (journals.size() + 1) + ". " + journal.get("title"));
+                copy.put("subtitle", journal.get("subtitle"));
+                journals.add(copy);
+                break;
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        result.put("product", products);
+        result.put("journal", journals);
         return JSONValue.toJSONString(result);
     }
 
