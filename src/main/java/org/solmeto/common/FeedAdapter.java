@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.b_2;
+import org.solmeto.R;
 import org.solmeto.gui.SelectableItemView;
 import org.solmeto.model.ForumQuestion;
 
@@ -75,7 +76,7 @@ public class FeedAdapter extends ArrayAdapter
 		{
 			feedvh.getTagLayout().setVisibility(0);
 			feedvh.getTagLayout().removeAllViews();
-			feedvh.getTagLayout().addItems(arraylist,
+			feedvh.getTagLayout().setItems(arraylist,
 					SolmeToApi.screenWidth - AppUtils.dpToPx(20F), 0);
 		}
 		return view;

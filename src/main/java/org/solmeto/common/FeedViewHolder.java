@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.solmeto.R;
+
 class FeedViewHolder
 {
 

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import org.solmeto.R;
+
 public class FlipperIndicator extends LinearLayout {
 
 	ArrayList units;

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import org.solmeto.R;
+
 /**
  * Progress dialog with a fixed loading message; cancelling it also finishes the last Activity any
  * LoadingDialog was built with.

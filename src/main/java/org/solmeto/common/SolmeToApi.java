@@ -590,6 +590,13 @@ public class SolmeToApi {
         return products(call("getUsingList", params));
     }
 
+    /** The products of a JSON array answer. */
+    static ArrayList<Product2> products(String answer) {
+        ArrayList<Product2> products = new ArrayList<Product2>();
+        JSONArray array = array(answer);
+        for (int i = 0; i < array.length(); i++) products.add(new Product2(array.optJSONObject(i)));
+        return products;
+    }
 
     /** The ingredient with its details, or null. */
     public static Ingredient getIngredient(String id) {
