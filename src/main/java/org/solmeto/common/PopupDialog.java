@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import org.solmeto.R;
+
 /**
  * Centred dialog over a dimmed screen; a tap on the root layout or outside the window closes it.
  */

@@ -26,7 +26,7 @@ class WishItemLongClickListener implements AdapterView.OnItemLongClickListener {
         PopupDialog dialog = PopupDialog.create(owner);
         dialog.setMessage(item.get("name"));
 
-        List<View> contentViews = new ArrayList<View>();
+        ArrayList<View> contentViews = new ArrayList<View>();
 
         TextView headContent = new TextView(owner.getBaseContext());
         headContent.setText(R.string.remove_from_my_favorite);
