@@ -24,7 +24,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	  // Only the first layout pass sets up the grid
 	  if (!laidOut) {
 	    activity.gridView.setHeader(activity.infoView);
-	    activity.gridView.setItems(items, 3);
+	    activity.gridView.setItemViews(items, 3);
 	    // The listener stays registered, so this flag keeps later layout passes from setting the
 	    // items again.
 	    laidOut = true;

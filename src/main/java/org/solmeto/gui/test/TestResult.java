@@ -78,9 +78,9 @@ public class TestResult extends UActivity {
 				getBaseContext());
 		productListView = (ListView) findViewById(R.id.recommendList);
 		productListView.setOnItemClickListener(new ResultProductClickListener(this));
-		journalListView = (HorizontalListView) findViewById(R.id.journalListView);
+		journalListView = (HorizontalListView) findViewById(R.id.journalList);
 		journalListView.setOnItemClickListener(new ResultJournalClickListener(this));
-		categoryListView = (HorizontalListView) findViewById(R.id.categoryListView);
+		categoryListView = (HorizontalListView) findViewById(R.id.categoryList);
 		categoryListView.setOnItemClickListener(new ResultCategoryClickListener(this));
 		
 		navigator = (Navigator) findViewById(R.id.navigator2);

@@ -32,16 +32,16 @@ class V2DataHandler extends Handler {
                 // so at least one must match.
                 if(owner.mode == 2) {
                     for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-                        if(tmpQuestion.questionId.contains("x") && !owner.currentNodeOrder.contains(tmpQuestion))
-                            owner.currentNodeOrder.add(tmpQuestion);
+                        if(tmpQuestion.questionId.contains("x") && !owner.questionOrder.contains(tmpQuestion))
+                            owner.questionOrder.add(tmpQuestion);
                         else {
                             for (String keyword: owner.labels) {
-                                if(tmpQuestion.questionId.equals(keyword) && !owner.currentNodeOrder.contains(tmpQuestion))
-                                    owner.currentNodeOrder.add(tmpQuestion);
+                                if(tmpQuestion.questionId.equals(keyword) && !owner.questionOrder.contains(tmpQuestion))
+                                    owner.questionOrder.add(tmpQuestion);
                             }
                         }
                     }
-                    owner.currentNode = (QuestionNode) owner.currentNodeOrder.get(0);
+                    owner.currentNode = (QuestionNode) owner.questionOrder.get(0);
                 }
                 else {
                     // Other types start at node "1".
