@@ -22,19 +22,16 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import org.solmeto.R;
 import org.solmeto.model.Brand;
-import org.solmeto.model.Ingredient;
 import org.solmeto.model.Daily;
 import org.solmeto.model.ForumComment;
 import org.solmeto.model.ForumPost;
 import org.solmeto.model.ForumQuestion;
+import org.solmeto.model.Ingredient;
 import org.solmeto.model.Journal;
 import org.solmeto.model.JournalType;
 import org.solmeto.model.Message2;
-import org.solmeto.model.Option;
-import org.solmeto.model.Product;
 import org.solmeto.model.NameValue;
 import org.solmeto.model.PlainContent;
 import org.solmeto.model.Product2;
@@ -44,6 +41,10 @@ import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
 import org.solmeto.model.UsageRecord;
 import org.solmeto.model.UserInfo;
+import org.solmeto.model.Notification;
+import org.solmeto.model.ProblemMatch;
+import org.solmeto.model.Option;
+import org.solmeto.model.Product;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -196,6 +197,12 @@ public class SolmeToApi {
         pendingValue = value;
     }
 
+    /** Adds one cached problem of the skin test (JSON as the server sends it) to suggestionList. */
+    public static void loadExample(JSONObject problem) {
+        if (suggestionList == null) suggestionList = new ArrayList<Suggestion>();
+        suggestionList.add(new Suggestion(problem));
+    }
+
     // ---- server calls ----
 
     /** Posts the params to the named call; returns the answer, or null when the server can't be reached. */
@@ -246,240 +253,6 @@ public class SolmeToApi {
             return new JSONArray(answer);
         } catch (Exception e) {
             return new JSONArray();
-        }
-    }
-
-    /** Params holding the current user's id. */
-    static HashMap<String, Object> userParams() {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("uID", currentUserId);
-        return params;
-    }
-
-    /** "1" for an address no account has, "-2" for a known one. */
-    public static String checkEmail(String email) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("email", email);
-        return String.valueOf(call("checkEmail", params));
-    }
-
-    /** "true" when signed in (the account becomes the current user), "-3" wrong email or password, "-4" a blocked account. */
-    public static String loginUser(String email, String password) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("email", email);
-        params.put("password", password);
-        String answer = String.valueOf(call("loginUser", params));
-        if (object(answer) == null) return answer;
-        signIn(object(answer), password, email);
-        return "true";
-    }
-
-    /** Makes a new account and signs it in; false when the address has one already. */
-    public static boolean registerUser(String email, String password) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("email", email);
-        params.put("password", password);
-        JSONObject account = object(call("registerUser", params));
-        if (account == null) return false;
-        signIn(account, password, email);
-        return true;
-    }
-
-    /** The account the server answered becomes the current user; then the post-login step runs. */
-    static void signIn(JSONObject account, String password, String email) {
-        UserInfo info = new UserInfo(account);
-        currentUserId = info.getUid();
-        userNickname = info.getNickname();
-        userAvatar = info.getAvatar();
-        loggedIn = true;
-        new LoginResultRunnable(info, account, password, email).run();
-    }
-
-    /** Stores the given account fields (for the current user unless they name one under "uID"). */
-    public static boolean updateUserInfo(HashMap params) {
-        HashMap<String, Object> fields = userParams();
-        fields.putAll(params);
-        return "true".equals(call("updateUserInfo", fields));
-    }
-
-    public static UserInfo getUserInfo(String uid) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("uID", uid);
-        JSONObject account = object(call("getUserInfo", params));
-        return account == null ? null : new UserInfo(account);
-    }
-
-    public static boolean setNickname(String name) {
-        HashMap<String, Object> params = userParams();
-        params.put("nickname", name);
-        return "true".equals(call("setNickname", params));
-    }
-
-    /** Uploads the picture; answers its address, "" on failure. */
-    public static String uploadAvatar(File file) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            InputStream in = new FileInputStream(file);
-            AppUtils.copyStream(in, bytes);
-            in.close();
-            HashMap<String, Object> params = userParams();
-            params.put("image", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
-            String answer = call("uploadAvatar", params);
-            return answer == null ? "" : answer;
-        } catch (IOException e) {
-            return "";
-        }
-    }
-
-    public static boolean updatePushSetting(boolean allowPush) {
-        HashMap<String, Object> params = userParams();
-        params.put("allowPush", allowPush ? "1" : "0");
-        return "true".equals(call("updatePushSetting", params));
-    }
-
-    public static boolean updateWeatherPush(boolean weatherPush) {
-        HashMap<String, Object> params = userParams();
-        params.put("weatherPush", weatherPush ? "1" : "0");
-        return "true".equals(call("updateWeatherPush", params));
-    }
-
-    public static String updateProfile(int gender, int age, String province, String phone) {
-        HashMap<String, Object> params = userParams();
-        params.put("gender", gender);
-        params.put("age", age);
-        params.put("province", province);
-        params.put("phone", phone);
-        return call("updateProfile", params);
-    }
-
-    public static ArrayList<Brand> getBrandList() {
-        ArrayList<Brand> brands = new ArrayList<Brand>();
-        JSONArray array = array(call("getBrandList", null));
-        for (int i = 0; i < array.length(); i++) brands.add(new Brand(array.optJSONObject(i)));
-        return brands;
-    }
-
-    /** Fills brandTagIds: brand name to brand id. */
-    public static void getBrandTagIds() {
-        JSONObject ids = object(call("getBrandTagIds", null));
-        if (ids == null) return;
-        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
-            String name = names.next();
-            brandTagIds.put(name, ids.optInt(name));
-        }
-    }
-
-    /** Fills categories with the product categories. */
-    public static void loadCategories() {
-        JSONArray array = array(call("loadCategories", null));
-        categories.clear();
-        for (int i = 0; i < array.length(); i++) categories.add(new Suggestion(array.optJSONObject(i)));
-    }
-
-    /** The products on the user's wish list. */
-    public static ArrayList<Product2> getWishList(String uid) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("uID", uid);
-        return products(call("getWishList", params));
-    }
-
-    /** The products the user is using. */
-    public static ArrayList<Product2> getUsingList(String uid) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("uID", uid);
-        return products(call("getUsingList", params));
-    }
-
-    /** The ingredient with its details, or null. */
-    public static Ingredient getIngredient(String id) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("ingreID", id);
-        JSONObject ingredient = object(call("getIngredient", params));
-        return ingredient == null ? null : new Ingredient(ingredient);
-    }
-
-    /** The product with this barcode (its ingredients in .ingredients, without details), or null. */
-    public static Product2 getProductByBarcode(String barcode) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("barcode", barcode);
-        JSONObject product = object(call("getProductByBarcode", params));
-        return product == null ? null : new Product2(product);
-    }
-
-    /**
-     * Searches by word (as "type" says: 1 product, 2 brand, 3 ingredient, 4 brand or country), brandID,
-     * priceLow/priceHigh and "" (the category id), 10 a page from "page" 1: {product: [...], type:
-     * {id: category}, brand: {id: brand}}; null when the server can't be reached.
-     */
-    public static JSONObject searchProducts(HashMap params) {
-        return object(call("searchProducts", params));
-    }
-
-    /** Uploads the usage record of this session. */
-    public static boolean addBehavior() {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("data", session.toString());
-        return "true".equals(call("addBehavior", params));
-    }
-
-    /**
-     * Fills questionNodes (options bound) and suggestionList (each problem with its ingredients)
-     * from the server; leaves questionNodes null when the server can't be reached.
-     */
-    public static void loadQuestions() {
-        try {
-            JSONObject test = new JSONObject(call("loadQuestions", new HashMap<String, Object>()));
-            ArrayList<Option> options = new ArrayList<Option>();
-            JSONArray list = test.getJSONArray("options");
-            for (int i = 0; i < list.length(); i++) options.add(new Option(list.getJSONObject(i)));
-            ArrayList<QuestionNode> nodes = new ArrayList<QuestionNode>();
-            list = test.getJSONArray("questionNodes");
-            for (int i = 0; i < list.length(); i++) {
-                QuestionNode node = new QuestionNode(list.getJSONObject(i));
-                node.bindOptions(options);
-                nodes.add(node);
-            }
-            ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
-            list = test.getJSONArray("problems");
-            for (int i = 0; i < list.length(); i++) {
-                Suggestion problem = new Suggestion(list.getJSONObject(i));
-                ArrayList<Ingredient> items = new ArrayList<Ingredient>();
-                JSONArray ingredients = list.getJSONObject(i).optJSONArray("items");
-                for (int j = 0; ingredients != null && j < ingredients.length(); j++)
-                    items.add(new Ingredient(ingredients.getJSONObject(j)));
-                problem.setItems(items);
-                problems.add(problem);
-            }
-            for (Option option : options) option.bindTarget(problems);
-            questionNodes = nodes;
-            suggestionList = problems;
-        } catch (Exception e) {
-            questionNodes = null;
-        }
-    }
-
-    /** The share (percent text) of tested users with more problems than problemCount; null without a server. */
-    public static String getPageCount(String problemCount) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("count", problemCount);
-        return call("getPageCount", params);
-    }
-
-    /** [0] the products (Product), [1] the journals (Journal) for the "@@"-joined label words; null without a server. */
-    public static ArrayList[] getProductsAndJournals(String label) {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("label", label);
-        try {
-            JSONObject answer = new JSONObject(call("getProductsAndJournals", params));
-            ArrayList<Product> products = new ArrayList<Product>();
-            JSONArray list = answer.getJSONArray("product");
-            for (int i = 0; i < list.length(); i++) products.add(new Product(list.getJSONObject(i)));
-            ArrayList<Journal> journals = new ArrayList<Journal>();
-            list = answer.getJSONArray("journal");
-            for (int i = 0; i < list.length(); i++) journals.add(new Journal(list.getJSONObject(i)));
-            return new ArrayList[]{products, journals};
-        } catch (Exception e) {
-            return null;
         }
     }
 
@@ -681,5 +454,396 @@ public class SolmeToApi {
         if (longitude != null) params.put("lon", longitude);
         JSONObject daily = object(call("getDaily", params));
         return daily == null ? null : new Daily(daily);
+    }
+
+    /** Params holding the current user's id. */
+    static HashMap<String, Object> userParams() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        return params;
+    }
+
+    /** "1" for an address no account has, "-2" for a known one. */
+    public static String checkEmail(String email) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        return String.valueOf(call("checkEmail", params));
+    }
+
+    /** "true" when signed in (the account becomes the current user), "-3" wrong email or password, "-4" a blocked account. */
+    public static String loginUser(String email, String password) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        params.put("password", password);
+        String answer = String.valueOf(call("loginUser", params));
+        if (object(answer) == null) return answer;
+        signIn(object(answer), password, email);
+        return "true";
+    }
+
+    /** Makes a new account and signs it in; false when the address has one already. */
+    public static boolean registerUser(String email, String password) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("email", email);
+        params.put("password", password);
+        JSONObject account = object(call("registerUser", params));
+        if (account == null) return false;
+        signIn(account, password, email);
+        return true;
+    }
+
+    /** The account the server answered becomes the current user; then the post-login step runs. */
+    static void signIn(JSONObject account, String password, String email) {
+        UserInfo info = new UserInfo(account);
+        currentUserId = info.getUid();
+        userNickname = info.getNickname();
+        userAvatar = info.getAvatar();
+        loggedIn = true;
+        new LoginResultRunnable(info, account, password, email).run();
+    }
+
+    /** Stores the given account fields (for the current user unless they name one under "uID"). */
+    public static boolean updateUserInfo(HashMap params) {
+        HashMap<String, Object> fields = userParams();
+        fields.putAll(params);
+        return "true".equals(call("updateUserInfo", fields));
+    }
+
+    public static UserInfo getUserInfo(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        JSONObject account = object(call("getUserInfo", params));
+        return account == null ? null : new UserInfo(account);
+    }
+
+    public static boolean setNickname(String name) {
+        HashMap<String, Object> params = userParams();
+        params.put("nickname", name);
+        return "true".equals(call("setNickname", params));
+    }
+
+    /** Uploads the picture; answers its address, "" on failure. */
+    public static String uploadAvatar(File file) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            InputStream in = new FileInputStream(file);
+            AppUtils.copyStream(in, bytes);
+            in.close();
+            HashMap<String, Object> params = userParams();
+            params.put("image", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+            String answer = call("uploadAvatar", params);
+            return answer == null ? "" : answer;
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static boolean updatePushSetting(boolean allowPush) {
+        HashMap<String, Object> params = userParams();
+        params.put("allowPush", allowPush ? "1" : "0");
+        return "true".equals(call("updatePushSetting", params));
+    }
+
+    public static boolean updateWeatherPush(boolean weatherPush) {
+        HashMap<String, Object> params = userParams();
+        params.put("weatherPush", weatherPush ? "1" : "0");
+        return "true".equals(call("updateWeatherPush", params));
+    }
+
+    public static String updateProfile(int gender, int age, String province, String phone) {
+        HashMap<String, Object> params = userParams();
+        params.put("gender", gender);
+        params.put("age", age);
+        params.put("province", province);
+        params.put("phone", phone);
+        return call("updateProfile", params);
+    }
+
+    public static ArrayList<Brand> getBrandList() {
+        ArrayList<Brand> brands = new ArrayList<Brand>();
+        JSONArray array = array(call("getBrandList", null));
+        for (int i = 0; i < array.length(); i++) brands.add(new Brand(array.optJSONObject(i)));
+        return brands;
+    }
+
+    /** Fills brandTagIds: brand name to brand id. */
+    public static void getBrandTagIds() {
+        JSONObject ids = object(call("getBrandTagIds", null));
+        if (ids == null) return;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            brandTagIds.put(name, ids.optInt(name));
+        }
+    }
+
+    /** Fills categories with the product categories. */
+    public static void loadCategories() {
+        JSONArray array = array(call("loadCategories", null));
+        categories.clear();
+        for (int i = 0; i < array.length(); i++) categories.add(new Suggestion(array.optJSONObject(i)));
+    }
+
+    /** The products on the user's wish list. */
+    public static ArrayList<Product2> getWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        return products(call("getWishList", params));
+    }
+
+    /** The products the user is using. */
+    public static ArrayList<Product2> getUsingList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        return products(call("getUsingList", params));
+    }
+
+
+    /** The ingredient with its details, or null. */
+    public static Ingredient getIngredient(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("ingreID", id);
+        JSONObject ingredient = object(call("getIngredient", params));
+        return ingredient == null ? null : new Ingredient(ingredient);
+    }
+
+    /** The product with this barcode (its ingredients in .ingredients, without details), or null. */
+    public static Product2 getProductByBarcode(String barcode) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("barcode", barcode);
+        JSONObject product = object(call("getProductByBarcode", params));
+        return product == null ? null : new Product2(product);
+    }
+
+    /**
+     * Searches by word (as "type" says: 1 product, 2 brand, 3 ingredient, 4 brand or country), brandID,
+     * priceLow/priceHigh and "" (the category id), 10 a page from "page" 1: {product: [...], type:
+     * {id: category}, brand: {id: brand}}; null when the server can't be reached.
+     */
+    public static JSONObject searchProducts(HashMap params) {
+        return object(call("searchProducts", params));
+    }
+
+    /** Uploads the usage record of this session. */
+    public static boolean addBehavior() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("data", session.toString());
+        return "true".equals(call("addBehavior", params));
+    }
+
+    // profile, message board, notifications, lists, orders
+
+    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
+    public static void loadMessages(HashMap params) {
+        ArrayList<Message2> list = new ArrayList<Message2>();
+        JSONArray array = array(call("loadMessages", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
+        messages = list;
+    }
+
+    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
+    public static int leaveMessage(HashMap params) {
+        try {
+            return Integer.parseInt(call("leaveMessage", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** How much two users' skin problems match, and the other user's problems. */
+    public static ProblemMatch getRelation(String uid, String otherUid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        params.put("toUID", otherUid);
+        JSONObject relation = object(call("getRelation", params));
+        return relation == null ? null : new ProblemMatch(relation);
+    }
+
+    public static int getUnreadCount(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        try {
+            return Integer.parseInt(call("getUnreadCount", params).trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static ArrayList<Notification> getNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Notification> list = new ArrayList<Notification>();
+        JSONArray array = array(call("getNotifications", params));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject notification = array.optJSONObject(i);
+            list.add(new Notification(notification, "1".equals(notification.optString("read"))));
+        }
+        return list;
+    }
+
+    /** Marks the notification read. */
+    public static void updateNotification(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("id", id);
+        call("updateNotification", params);
+    }
+
+    public static void clearNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        call("clearNotifications", params);
+    }
+
+    /** The user's favourite ingredients. */
+    public static ArrayList<Ingredient> getIngredientWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Ingredient> list = new ArrayList<Ingredient>();
+        JSONArray array = array(call("getIngredientWishList", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Ingredient(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** Takes the product (or ingredient) off one of the current user's lists. */
+    static boolean removeFromList(String name, String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        params.put("id", id);
+        return "true".equals(call(name, params));
+    }
+
+    public static boolean removeUsing(String productId) {
+        return removeFromList("removeUsing", productId);
+    }
+
+    public static boolean removeWish(String productId) {
+        return removeFromList("removeWish", productId);
+    }
+
+    public static boolean removeIngredientWish(String ingredientId) {
+        return removeFromList("removeIngredientWish", ingredientId);
+    }
+
+    public static boolean clearUsingList() {
+        return removeFromList("clearUsingList", "");
+    }
+
+    public static boolean clearWishList() {
+        return removeFromList("clearWishList", "");
+    }
+
+    public static boolean clearIngredientWishes() {
+        return removeFromList("clearIngredientWishes", "");
+    }
+
+    /** Places an order (pID, uID, consignee, address, phone, zipcode, number); answers the order for the payment. */
+    public static String submitOrder(HashMap params) {
+        return call("submitOrder", params);
+    }
+
+    /**
+     * Fills questionNodes (options bound) and suggestionList (each problem with its ingredients)
+     * from the server; leaves questionNodes null when the server can't be reached.
+     */
+    public static void loadQuestions() {
+        try {
+            JSONObject test = new JSONObject(call("loadQuestions", new HashMap<String, Object>()));
+            ArrayList<Option> options = new ArrayList<Option>();
+            JSONArray list = test.getJSONArray("options");
+            for (int i = 0; i < list.length(); i++) options.add(new Option(list.getJSONObject(i)));
+            ArrayList<QuestionNode> nodes = new ArrayList<QuestionNode>();
+            list = test.getJSONArray("questionNodes");
+            for (int i = 0; i < list.length(); i++) {
+                QuestionNode node = new QuestionNode(list.getJSONObject(i));
+                node.bindOptions(options);
+                nodes.add(node);
+            }
+            ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
+            list = test.getJSONArray("problems");
+            for (int i = 0; i < list.length(); i++) {
+                Suggestion problem = new Suggestion(list.getJSONObject(i));
+                ArrayList<Ingredient> items = new ArrayList<Ingredient>();
+                JSONArray ingredients = list.getJSONObject(i).optJSONArray("items");
+                for (int j = 0; ingredients != null && j < ingredients.length(); j++)
+                    items.add(new Ingredient(ingredients.getJSONObject(j)));
+                problem.setItems(items);
+                problems.add(problem);
+            }
+            for (Option option : options) option.bindTarget(problems);
+            questionNodes = nodes;
+            suggestionList = problems;
+        } catch (Exception e) {
+            questionNodes = null;
+        }
+    }
+
+    /** The share (percent text) of tested users with more problems than problemCount; null without a server. */
+    public static String getPageCount(String problemCount) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("count", problemCount);
+        return call("getPageCount", params);
+    }
+
+    /** [0] the products (Product), [1] the journals (Journal) for the "@@"-joined label words; null without a server. */
+    public static ArrayList[] getProductsAndJournals(String label) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("label", label);
+        try {
+            JSONObject answer = new JSONObject(call("getProductsAndJournals", params));
+            ArrayList<Product> products = new ArrayList<Product>();
+            JSONArray list = answer.getJSONArray("product");
+            for (int i = 0; i < list.length(); i++) products.add(new Product(list.getJSONObject(i)));
+            ArrayList<Journal> journals = new ArrayList<Journal>();
+            list = answer.getJSONArray("journal");
+            for (int i = 0; i < list.length(); i++) journals.add(new Journal(list.getJSONObject(i)));
+            return new ArrayList[]{products, journals};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // home, settings, scanner, dialogs
+
+    /** The popular products of the home screen's banner. */
+    public static ArrayList<Product2> getPopularProducts() {
+        return products(call("getPopularProducts", null));
+    }
+
+    /** Loads the skin test's questions and problems (suggestionList). */
+    public static void loadProductTests(String type) {
+        loadQuestions();
+    }
+
+    /** The skin preferences to choose from: name to id. */
+    public static HashMap getPreferenceOptions() {
+        HashMap<String, String> options = new HashMap<String, String>();
+        JSONObject ids = object(call("getPreferenceOptions", null));
+        if (ids == null) return options;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            options.put(name, ids.optString(name));
+        }
+        return options;
+    }
+
+    /** Stores the user's ("" = user id) preferences ("@@"-joined ids). */
+    public static boolean savePreference(HashMap params) {
+        return "true".equals(call("savePreference", params));
+    }
+
+    /** Tells the server the name of a product whose barcode it doesn't know. */
+    public static boolean submitBarcodeFeedback(String barcode, String query) {
+        HashMap<String, Object> params = userParams();
+        params.put("barcode", barcode);
+        params.put("name", query);
+        return "true".equals(call("submitBarcodeFeedback", params));
+    }
+
+    /** Comments on the product "" (content, fromID, type); answers the comment's id, -1 on failure. */
+    public static int submitProductComment(HashMap params) {
+        try {
+            return Integer.parseInt(call("submitProductComment", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }

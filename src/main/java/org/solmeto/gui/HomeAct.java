@@ -47,6 +47,7 @@ import org.solmeto.gui.personal.PersonalAct;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Event;
 import org.solmeto.model.ForumQuestion;
+import org.solmeto.R;
 
 public class HomeAct extends SliderActivity {
 	
@@ -98,8 +99,8 @@ public class HomeAct extends SliderActivity {
 
     private long lastBackPressTime = 0;
     
-    ArrayList cachedItems = new ArrayList();
-    ArrayList displayItems = new ArrayList();
+    ArrayList<String> cachedItems = new ArrayList<String>();
+    ArrayList<String> displayItems = new ArrayList<String>();
     
     boolean offlineMode = false;
     
@@ -191,7 +192,7 @@ public class HomeAct extends SliderActivity {
 			} else {
 				Intent intent = new Intent(this, PersonalAct.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("", SolmeToApi.hostId);
+				intent.putExtra("uID", SolmeToApi.hostId);
 				intent.putExtra("from", "notification");
 				this.startActivity(intent);
 			}
@@ -356,8 +357,8 @@ public class HomeAct extends SliderActivity {
 	
 	private double daysSince(String time) {
 		Date current = null;
-		String todayStr = new SimpleDateFormat("").format(new Date(System.currentTimeMillis()));
-		SimpleDateFormat sdf = new SimpleDateFormat(""); 
+		String todayStr = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd"); 
         try { 
                current = sdf.parse(time); 
         } catch (Exception e) { 
