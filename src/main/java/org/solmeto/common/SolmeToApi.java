@@ -914,9 +914,11 @@ public class SolmeToApi {
         journalComments = history;
     }
 
-    /** Clears the current user's magic bottle searches. */
+    /** Clears the current user's magic bottle searches, on the server and in journalComments. */
     public static boolean clearSearchHistory() {
-        return "true".equals(call("clearSearchHistory", userParams()));
+        boolean cleared = "true".equals(call("clearSearchHistory", userParams()));
+        if (cleared) journalComments.clear();
+        return cleared;
     }
 
     /** A page (from 1) of the products holding all the ingredients "id@@id"; the first page is kept in the user's history. */

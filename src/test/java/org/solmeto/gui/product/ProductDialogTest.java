@@ -1,0 +1,81 @@
+package org.solmeto.gui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.solmeto.gui.search.SearchSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.solmeto.R;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.magic.MagicBottleActV2;
+import org.solmeto.gui.search.SearchSupport;
+import org.solmeto.model.Ingredient;
+
+/** The ingredient popup, opened as a product's ingredient tag opens it (Ingredient.showDetail). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ProductDialogTest {
+
+    private Activity host;
+
+    @Before
+    public void startServer() throws Exception {
+        SearchSupport.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Opens the popup for the brief record a product carries (id and names only). */
+    private ProductDialog open(String id, String name) throws Exception {
+        Ingredient brief = new Ingredient(new JSONObject().put("ingreID", id).put("cName", name));
+        brief.showDetail(host);
+        ProductDialog dialog = (ProductDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.cateView.getText().length() > 0);
+        return dialog;
+    }
+
+    @Test
+    public void showsTheIngredientWithItsDetails() throws Exception {
+        ProductDialog dialog = open("5", "视黄醇");
+        assertEquals("视黄醇", dialog.nameView.getText().toString());
+        assertTrue(dialog.cateView.getText().length() > 0);
+        assertTrue(dialog.descView.getText().length() > 0);
+    }
+
+    @Test
+    public void collectsTheIngredient() throws Exception {
+        ProductDialog dialog = open("6", "氧化锌");
+        dialog.okButton.performClick();
+        waitFor(() -> SolmeToApi.appContext.getString(R.string.rate_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SolmeToApi.appContext.getString(R.string.rate_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(SolmeToApi.getIngredientWishList(SearchSupport.USER).stream().anyMatch(i -> "6".equals(i.get("id"))));
+    }
+
+    @Test
+    public void putsTheIngredientInTheMagicBottle() throws Exception {
+        ProductDialog dialog = open("5", "视黄醇");
+        dialog.cancelButton.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null);
+        assertEquals(MagicBottleActV2.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(SolmeToApi.getIngredientWishList(SearchSupport.USER).stream().anyMatch(i -> "5".equals(i.get("id"))));
+    }
+
+    /** The application, where AppUtils.startActivity(appContext, ...) starts screens. */
+    static final class RuntimeEnvironmentHolder {
+        static android.app.Application app() {
+            return org.robolectric.RuntimeEnvironment.getApplication();
+        }
+    }
+}
