@@ -15,7 +15,7 @@ class CateLoadThread extends Thread {
 	 * Runs off the UI thread; message 0 tells the handler that brand, name and type data are set.
 	 */
 	public void run() {
-		SolmeToApi.loadBrands();
+		SolmeToApi.getBrandTagIds();
 		activity.readNames = AppUtils.loadTypes(activity);
 		activity.keyByTitle = SolmeToApi.getJournalTypes();
 		activity.handler.sendEmptyMessage(0);
