@@ -86,6 +86,8 @@ public class TestQuestionV3Test {
         choose(3);
         click(R.id.nextBtn);
         assertEquals("[2]", ids(shadowOf(screen).getNextStartedActivity()));
+        SkinTestSupport.waitFor(() -> "2".equals(SolmeToApi.getUserInfo(SkinTestSupport.USER).getProblem()));
+        assertEquals("2", SolmeToApi.getUserInfo(SkinTestSupport.USER).getProblem());
     }
 
     @Test
