@@ -22,12 +22,18 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import org.solmeto.R;
 import org.solmeto.model.Brand;
+import org.solmeto.model.Daily;
+import org.solmeto.model.ForumComment;
+import org.solmeto.model.ForumPost;
+import org.solmeto.model.ForumQuestion;
 import org.solmeto.model.Ingredient;
 import org.solmeto.model.Journal;
+import org.solmeto.model.JournalType;
 import org.solmeto.model.Message2;
+import org.solmeto.model.NameValue;
+import org.solmeto.model.PlainContent;
 import org.solmeto.model.Product2;
 import org.solmeto.model.ProductBanner;
 import org.solmeto.model.Question;
@@ -35,6 +41,11 @@ import org.solmeto.model.QuestionNode;
 import org.solmeto.model.Suggestion;
 import org.solmeto.model.UsageRecord;
 import org.solmeto.model.UserInfo;
+import org.solmeto.model.Notification;
+import org.solmeto.model.ProblemMatch;
+import org.solmeto.model.Option;
+import org.solmeto.model.Product;
+import org.solmeto.model.TypedContent;
 
 /**
  * The app's state and its calls to the server. Every call is a POST of form fields to the server
@@ -187,6 +198,12 @@ public class SolmeToApi {
         pendingValue = value;
     }
 
+    /** Adds one cached problem of the skin test (JSON as the server sends it) to suggestionList. */
+    public static void loadExample(JSONObject problem) {
+        if (suggestionList == null) suggestionList = new ArrayList<Suggestion>();
+        suggestionList.add(new Suggestion(problem));
+    }
+
     // ---- server calls ----
 
     /** Posts the params to the named call; returns the answer, or null when the server can't be reached. */
@@ -238,6 +255,199 @@ public class SolmeToApi {
         } catch (Exception e) {
             return new JSONArray();
         }
+    }
+
+    /** The answer as a list of name/value pairs, or null when the server can't be reached. */
+    static ArrayList<NameValue> nameValues(String answer) {
+        if (answer == null) return null;
+        ArrayList<NameValue> list = new ArrayList<NameValue>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new NameValue(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a list of discussions, or null when the server can't be reached. */
+    static ArrayList<ForumQuestion> questions(String answer) {
+        if (answer == null) return null;
+        ArrayList<ForumQuestion> list = new ArrayList<ForumQuestion>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new ForumQuestion(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The answer as a number (a new id), -1 when there is none. */
+    static int number(String answer) {
+        try {
+            return Integer.parseInt(answer.trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** A page of the products with the newest comments (page, size). */
+    public static ArrayList<Product2> fetchHallPage(HashMap params) {
+        String answer = call("fetchHallPage", params);
+        return answer == null ? null : products(answer);
+    }
+
+    /** The products commented since the time (seconds). */
+    public static ArrayList<Product2> getRefreshComments(HashMap params) {
+        String answer = call("getRefreshComments", params);
+        return answer == null ? null : products(answer);
+    }
+
+    /** The topics of the discussion hall. */
+    public static ArrayList<NameValue> fetchHallTopics() {
+        return nameValues(call("fetchHallTopics", null));
+    }
+
+    /** A page of all discussions, newest first (page, size). */
+    public static ArrayList<ForumQuestion> getUserDiscussions(HashMap params) {
+        return questions(call("getUserDiscussions", params));
+    }
+
+    /** A page of one user's discussions (page, size, fromID). */
+    public static ArrayList<ForumQuestion> getDiscussAnswers(HashMap params) {
+        return questions(call("getDiscussAnswers", params));
+    }
+
+    /** A page of the discussions of a topic (page, size, type = topic id; all without it). */
+    public static ArrayList<ForumQuestion> getDiscussTopics(HashMap params) {
+        return questions(call("getDiscussTopics", params));
+    }
+
+    /** The discussions of a topic posted since the time in seconds (time, type). */
+    public static ArrayList<ForumQuestion> getDiscussList(HashMap params) {
+        return questions(call("getDiscussList", params));
+    }
+
+    /** One discussion (discussID), or null when there is none. */
+    public static ForumQuestion getDiscussById(HashMap params) {
+        JSONObject discussion = object(call("getDiscussById", params));
+        return discussion == null ? null : new ForumQuestion(discussion);
+    }
+
+    /** A page of a discussion's answers (discussID, page, size). */
+    public static ArrayList<ForumComment> getDiscussAnswersList(HashMap params) {
+        String answer = call("getDiscussAnswersList", params);
+        if (answer == null) return null;
+        ArrayList<ForumComment> list = new ArrayList<ForumComment>();
+        JSONArray items = array(answer);
+        for (int i = 0; i < items.length(); i++) list.add(new ForumComment(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The tags a discussion can carry. */
+    public static ArrayList<NameValue> loadTags() {
+        return nameValues(call("loadTags", null));
+    }
+
+    /** Posts a discussion (title, content, fromID, tags as "id@@id"); its new id, -1 on failure. */
+    public static int addDiscuss(HashMap params) {
+        return number(call("addDiscuss", params));
+    }
+
+    /** Answers a discussion (content, fromID, discussID); the answer's new id, -1 on failure. */
+    public static int addAnswer(HashMap params) {
+        return number(call("addAnswer", params));
+    }
+
+    /** Counts one view of the discussion. */
+    public static void addDiscussViewCount(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("discussID", id);
+        call("addDiscussViewCount", params);
+    }
+
+    /** A page of the forum's posts. */
+    public static ArrayList<ForumPost> getComments(int page) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("page", page);
+        ArrayList<ForumPost> list = new ArrayList<ForumPost>();
+        JSONArray items = array(call("getComments", params));
+        for (int i = 0; i < items.length(); i++) list.add(new ForumPost(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** The journal with its pages' elements, or null when there is none. */
+    public static Journal getJournal(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("journalID", id);
+        JSONObject journal = object(call("getJournal", params));
+        return journal == null ? null : new Journal(journal);
+    }
+
+    /** Loads the journals whose title or text holds the keyword into journalList (null when none). */
+    public static void loadJournals(Context context, String keyword) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("keyword", keyword);
+        journalList = journals(call("loadJournals", params));
+    }
+
+    /** Loads the journals of a type (its id or title; all for "全部") into journalList (null when none). */
+    public static void loadJournalsByType(Context context, String type) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("type", type);
+        journalList = journals(call("loadJournalsByType", params));
+    }
+
+    /** The answer as a list of journals, null when it holds none. */
+    static ArrayList<Journal> journals(String answer) {
+        JSONArray items = array(answer);
+        if (items.length() == 0) return null;
+        ArrayList<Journal> list = new ArrayList<Journal>();
+        for (int i = 0; i < items.length(); i++) list.add(new Journal(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** Keeps the journal types in JournalType.cache; answers their ids by title. */
+    public static HashMap getJournalTypes() {
+        HashMap<String, String> keyByTitle = new HashMap<String, String>();
+        ArrayList<JournalType> types = new ArrayList<JournalType>();
+        JSONArray items = array(call("getJournalTypes", null));
+        for (int i = 0; i < items.length(); i++) {
+            JournalType type = new JournalType(items.optJSONObject(i));
+            types.add(type);
+            keyByTitle.put(type.getTypes(), type.journalTypeId);
+        }
+        JournalType.cache = types;
+        return keyByTitle;
+    }
+
+    /** Counts one reading of the journal. */
+    public static void addJournalClick(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("journalID", id);
+        call("addJournalClick", params);
+    }
+
+    /** A page of a journal's comments (page, size, journalID). */
+    public static ArrayList<PlainContent> getJournalComments(HashMap params) {
+        ArrayList<PlainContent> list = new ArrayList<PlainContent>();
+        JSONArray items = array(call("getJournalComments", params));
+        for (int i = 0; i < items.length(); i++) list.add(new PlainContent(items.optJSONObject(i)));
+        return list;
+    }
+
+    /** Comments a journal (content, fromID, journalID); the comment's new id, -1 on failure. */
+    public static int submitJournalComment(HashMap params) {
+        return number(call("submitJournalComment", params));
+    }
+
+    /** Likes a journal comment (id). */
+    public static boolean likeJournalComment(HashMap params) {
+        return "true".equals(call("likeJournalComment", params));
+    }
+
+    /** Today's daily card for the current user at the place (either may be null), or null. */
+    public static Daily getDaily(String date, Double latitude, Double longitude) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        if (date != null) params.put("date", date);
+        if (latitude != null) params.put("lat", latitude);
+        if (longitude != null) params.put("lon", longitude);
+        JSONObject daily = object(call("getDaily", params));
+        return daily == null ? null : new Daily(daily);
     }
 
     /** Params holding the current user's id. */
@@ -419,5 +629,341 @@ public class SolmeToApi {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("data", session.toString());
         return "true".equals(call("addBehavior", params));
+    }
+
+    // profile, message board, notifications, lists, orders
+
+    /** Fills messages with a page of the board of the user "uID" (page "page", from 1). */
+    public static void loadMessages(HashMap params) {
+        ArrayList<Message2> list = new ArrayList<Message2>();
+        JSONArray array = array(call("loadMessages", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Message2(array.optJSONObject(i)));
+        messages = list;
+    }
+
+    /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
+    public static int leaveMessage(HashMap params) {
+        try {
+            return Integer.parseInt(call("leaveMessage", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** How much two users' skin problems match, and the other user's problems. */
+    public static ProblemMatch getRelation(String uid, String otherUid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        params.put("toUID", otherUid);
+        JSONObject relation = object(call("getRelation", params));
+        return relation == null ? null : new ProblemMatch(relation);
+    }
+
+    public static int getUnreadCount(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        try {
+            return Integer.parseInt(call("getUnreadCount", params).trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static ArrayList<Notification> getNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Notification> list = new ArrayList<Notification>();
+        JSONArray array = array(call("getNotifications", params));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject notification = array.optJSONObject(i);
+            list.add(new Notification(notification, "1".equals(notification.optString("read"))));
+        }
+        return list;
+    }
+
+    /** Marks the notification read. */
+    public static void updateNotification(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("id", id);
+        call("updateNotification", params);
+    }
+
+    public static void clearNotifications(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        call("clearNotifications", params);
+    }
+
+    /** The user's favourite ingredients. */
+    public static ArrayList<Ingredient> getIngredientWishList(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<Ingredient> list = new ArrayList<Ingredient>();
+        JSONArray array = array(call("getIngredientWishList", params));
+        for (int i = 0; i < array.length(); i++) list.add(new Ingredient(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** Takes the product (or ingredient) off one of the current user's lists. */
+    static boolean removeFromList(String name, String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", currentUserId);
+        params.put("id", id);
+        return "true".equals(call(name, params));
+    }
+
+    public static boolean removeUsing(String productId) {
+        return removeFromList("removeUsing", productId);
+    }
+
+    public static boolean removeWish(String productId) {
+        return removeFromList("removeWish", productId);
+    }
+
+    public static boolean removeIngredientWish(String ingredientId) {
+        return removeFromList("removeIngredientWish", ingredientId);
+    }
+
+    public static boolean clearUsingList() {
+        return removeFromList("clearUsingList", "");
+    }
+
+    public static boolean clearWishList() {
+        return removeFromList("clearWishList", "");
+    }
+
+    public static boolean clearIngredientWishes() {
+        return removeFromList("clearIngredientWishes", "");
+    }
+
+    /** Places an order (pID, uID, consignee, address, phone, zipcode, number); answers the order for the payment. */
+    public static String submitOrder(HashMap params) {
+        return call("submitOrder", params);
+    }
+
+    /**
+     * Fills questionNodes (options bound) and suggestionList (each problem with its ingredients)
+     * from the server; leaves questionNodes null when the server can't be reached.
+     */
+    public static void loadQuestions() {
+        try {
+            JSONObject test = new JSONObject(call("loadQuestions", new HashMap<String, Object>()));
+            ArrayList<Option> options = new ArrayList<Option>();
+            JSONArray list = test.getJSONArray("options");
+            for (int i = 0; i < list.length(); i++) options.add(new Option(list.getJSONObject(i)));
+            ArrayList<QuestionNode> nodes = new ArrayList<QuestionNode>();
+            list = test.getJSONArray("questionNodes");
+            for (int i = 0; i < list.length(); i++) {
+                QuestionNode node = new QuestionNode(list.getJSONObject(i));
+                node.bindOptions(options);
+                nodes.add(node);
+            }
+            ArrayList<Suggestion> problems = new ArrayList<Suggestion>();
+            list = test.getJSONArray("problems");
+            for (int i = 0; i < list.length(); i++) {
+                Suggestion problem = new Suggestion(list.getJSONObject(i));
+                ArrayList<Ingredient> items = new ArrayList<Ingredient>();
+                JSONArray ingredients = list.getJSONObject(i).optJSONArray("items");
+                for (int j = 0; ingredients != null && j < ingredients.length(); j++)
+                    items.add(new Ingredient(ingredients.getJSONObject(j)));
+                problem.setItems(items);
+                problems.add(problem);
+            }
+            for (Option option : options) option.bindTarget(problems);
+            questionNodes = nodes;
+            suggestionList = problems;
+        } catch (Exception e) {
+            questionNodes = null;
+        }
+    }
+
+    /** The share (percent text) of tested users with more problems than problemCount; null without a server. */
+    public static String getPageCount(String problemCount) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("count", problemCount);
+        return call("getPageCount", params);
+    }
+
+    /** [0] the products (Product), [1] the journals (Journal) for the "@@"-joined label words; null without a server. */
+    public static ArrayList[] getProductsAndJournals(String label) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("label", label);
+        try {
+            JSONObject answer = new JSONObject(call("getProductsAndJournals", params));
+            ArrayList<Product> products = new ArrayList<Product>();
+            JSONArray list = answer.getJSONArray("product");
+            for (int i = 0; i < list.length(); i++) products.add(new Product(list.getJSONObject(i)));
+            ArrayList<Journal> journals = new ArrayList<Journal>();
+            list = answer.getJSONArray("journal");
+            for (int i = 0; i < list.length(); i++) journals.add(new Journal(list.getJSONObject(i)));
+            return new ArrayList[]{products, journals};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // home, settings, scanner, dialogs
+
+    /** The popular products of the home screen's banner. */
+    public static ArrayList<Product2> getPopularProducts() {
+        return products(call("getPopularProducts", null));
+    }
+
+    /** Loads the skin test's questions and problems (suggestionList). */
+    public static void loadProductTests(String type) {
+        loadQuestions();
+    }
+
+    /** The skin preferences to choose from: name to id. */
+    public static HashMap getPreferenceOptions() {
+        HashMap<String, String> options = new HashMap<String, String>();
+        JSONObject ids = object(call("getPreferenceOptions", null));
+        if (ids == null) return options;
+        for (Iterator<String> names = ids.keys(); names.hasNext(); ) {
+            String name = names.next();
+            options.put(name, ids.optString(name));
+        }
+        return options;
+    }
+
+    /** Stores the user's ("" = user id) preferences ("@@"-joined ids). */
+    public static boolean savePreference(HashMap params) {
+        return "true".equals(call("savePreference", params));
+    }
+
+    /** Tells the server the name of a product whose barcode it doesn't know. */
+    public static boolean submitBarcodeFeedback(String barcode, String query) {
+        HashMap<String, Object> params = userParams();
+        params.put("barcode", barcode);
+        params.put("name", query);
+        return "true".equals(call("submitBarcodeFeedback", params));
+    }
+
+    /** Comments on the product "" (content, fromID, type); answers the comment's id, -1 on failure. */
+    public static int submitProductComment(HashMap params) {
+        try {
+            return Integer.parseInt(call("submitProductComment", params).trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    // search, product detail, ingredient popup, magic bottle
+
+    /** The product with this id, or null. */
+    public static Product2 getProduct(String id) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("pID", id);
+        JSONObject product = object(call("getProduct", params));
+        return product == null ? null : new Product2(product);
+    }
+
+    /** Fills categoryIds with the shops a correction can name: shop name to shop id. */
+    public static void loadShops() {
+        JSONObject shops = object(call("loadShops", null));
+        if (shops == null) return;
+        for (Iterator<String> names = shops.keys(); names.hasNext(); ) {
+            String name = names.next();
+            categoryIds.put(name, shops.optInt(name));
+        }
+    }
+
+    /** Reports what is wrong with the product's entry at a shop. */
+    public static boolean submitCorrection(String productId, Integer shopId, String text) {
+        HashMap<String, Object> params = userParams();
+        params.put("pID", productId);
+        params.put("shopID", shopId);
+        params.put("content", text);
+        return "true".equals(call("submitCorrection", params));
+    }
+
+    /** A page of a product's comments (pID, size, page from 1), newest first; empty when there is none. */
+    public static ArrayList<TypedContent> getProductComments(HashMap params) {
+        ArrayList<TypedContent> list = new ArrayList<TypedContent>();
+        JSONArray array = array(call("getProductComments", params));
+        for (int i = 0; i < array.length(); i++) list.add(new TypedContent(array.optJSONObject(i)));
+        return list;
+    }
+
+    /** Likes the product comment whose id is under "". */
+    public static boolean likeProductComment(HashMap params) {
+        HashMap<String, Object> fields = userParams();
+        fields.putAll(params);
+        return "true".equals(call("likeProductComment", fields));
+    }
+
+    /** Adds the ingredient to the current user's collected ingredients (the magic bottle's choice). */
+    public static boolean addIngredientWish(Ingredient ingredient) {
+        HashMap<String, Object> params = userParams();
+        params.put("ingreID", ingredient.get("id"));
+        return "true".equals(call("addIngredientWish", params));
+    }
+
+    /** Fills journalComments with the user's magic bottle searches, newest first: one list of ingredients each. */
+    public static void loadSearchHistory(String uid) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("uID", uid);
+        ArrayList<ArrayList> history = new ArrayList<ArrayList>();
+        JSONArray searches = array(call("loadSearchHistory", params));
+        for (int i = 0; i < searches.length(); i++) {
+            JSONArray items = searches.optJSONArray(i);
+            ArrayList<Ingredient> search = new ArrayList<Ingredient>();
+            for (int j = 0; items != null && j < items.length(); j++) search.add(new Ingredient(items.optJSONObject(j)));
+            history.add(search);
+        }
+        journalComments = history;
+    }
+
+    /** Clears the current user's magic bottle searches, on the server and in journalComments. */
+    public static boolean clearSearchHistory() {
+        boolean cleared = "true".equals(call("clearSearchHistory", userParams()));
+        if (cleared) journalComments.clear();
+        return cleared;
+    }
+
+    /** A page (from 1) of the products holding all the ingredients "id@@id"; the first page is kept in the user's history. */
+    public static ArrayList<Product2> getProductPage(String ingredientIds, int page) {
+        HashMap<String, Object> params = userParams();
+        params.put("data", ingredientIds);
+        params.put("page", page);
+        return products(call("getProductPage", params));
+    }
+
+    /** Searches products by an ingredient word (word, page): as searchProducts. */
+    public static JSONObject getSearchProducts(HashMap params) {
+        return object(call("getSearchProducts", params));
+    }
+
+    /** What the ingredient named by the word does, or null. */
+    public static String getHighlightWord(String word) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("word", word);
+        String answer = call("getHighlightWord", params);
+        return answer == null || answer.isEmpty() ? null : answer;
+    }
+
+    /** The category of the ingredient named by the word, or null. */
+    public static String getIngredientEffect(String word) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("word", word);
+        return call("getIngredientEffect", params);
+    }
+
+    /** The products a journal's search names (data: the word, or JSON with "word"), in groups; [0] all of them. */
+    public static ArrayList[] getSearchResultGroups(String data) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("data", data);
+        JSONArray groups = array(call("getSearchResultGroups", params));
+        ArrayList[] result = new ArrayList[Math.max(1, groups.length())];
+        result[0] = new ArrayList<Product2>();
+        for (int i = 0; i < groups.length(); i++) result[i] = products(String.valueOf(groups.optJSONArray(i)));
+        return result;
+    }
+
+    /** The products for a skin problem of the test (its id). */
+    public static ArrayList getSearchHintContent(String problem) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("problem", problem);
+        return products(call("getSearchHintContent", params));
     }
 }

@@ -14,6 +14,7 @@ public class Product2 implements Serializable {
 	private HashMap props;
 
 	public Ingredient mainIngredient = null;
+	public Ingredient ingredientInfo = null;
 	public ArrayList ingredients = new ArrayList();
 	public ArrayList advancedIngredients = new ArrayList();
 
@@ -23,9 +24,9 @@ public class Product2 implements Serializable {
 
 		try {
 			if (json.has("productID"))
-				props.put("", json.optString("productID"));
+				props.put("id", json.optString("productID"));
 			else if (json.has("productID"))
-				props.put("", json.optString("productID"));
+				props.put("id", json.optString("productID"));
 			else if (json.has(""))
 				props.put("", json.optString(""));
 			
@@ -184,7 +185,7 @@ public class Product2 implements Serializable {
 
 	public String toString() {
 		
-    	return props.get("") + "\n" + props.toString();
+    	return props.get("id") + "\n" + props.toString();
     
 	}
 	

@@ -108,7 +108,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						e.printStackTrace();
 					}
 					SolmeToApi.journalId=journalID;
-					pushintent.putExtra("", journalID);
+					pushintent.putExtra("ID", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
 					JournalListAct.startFetch(journalID);
 					context.startActivity(pushintent);
@@ -126,7 +126,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					}
 					Intent productintent = new Intent(context,ProductDetailAct.class);
 					productintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					productintent.putExtra("", productID);
+					productintent.putExtra("id", productID);
 					SolmeToApi.productId=productID;
 					productintent.putExtra("from", "notification");
 					productintent.putExtra("msgID", msgID);
@@ -144,7 +144,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						e.printStackTrace();
 					}
 					HashMap<String, String>  params = new HashMap<String, String> ();
-					params.put("", journalID);
+					params.put("id", journalID);
 					SolmeToApi.journalId=journalID;
 					params.put("msgID", msgID);
 					SolmeToApi.journalMsgId=msgID;
@@ -164,7 +164,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						AppUtils.startActivity(context, PersonalAct.class, null);
 					}else{
 						HashMap<String, String>  params = new HashMap<String, String> ();
-						params.put("", hostId);
+						params.put("uID", hostId);
 						params.put("msgID", msgID);
 						AppUtils.startActivity(context, PersonalAct.class, params);
 					}

@@ -24,15 +24,15 @@ class ProductItemClick implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long item_id) {
 		AppUtils.log("click");
-		Product2 prod=(Product2)activity.wantList.getItemAtPosition(pos);
+		Product2 prod=(Product2)activity.wantGrid.getItemAtPosition(pos);
 		
 		Intent intent = new Intent(activity, ProductDetailAct.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("", prod.get(""));
+		intent.putExtra("id", prod.get("id"));
 		if(!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
-	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("")));
+	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("id")));
 		activity.startActivity(intent);			
 	}
 
