@@ -22,7 +22,7 @@ class CommentMenuListener implements View.OnClickListener {
 	public void onClick(View v) {
 		PopupDialog pop = PopupDialog.create(view.context);
 		pop.setMessage(comment.nickname + "");
-		List<View> views = new ArrayList<View>();
+		ArrayList<View> views = new ArrayList<View>();
 
 		TextView report = new TextView(view.context);
 		report.setText("");

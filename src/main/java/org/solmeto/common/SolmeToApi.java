@@ -850,14 +850,6 @@ public class SolmeToApi {
 
     // search, product detail, ingredient popup, magic bottle
 
-    /** The answer as a list of products, empty when there is none. */
-    static ArrayList<Product2> products(String answer) {
-        ArrayList<Product2> list = new ArrayList<Product2>();
-        JSONArray array = array(answer);
-        for (int i = 0; i < array.length(); i++) list.add(new Product2(array.optJSONObject(i)));
-        return list;
-    }
-
     /** The product with this id, or null. */
     public static Product2 getProduct(String id) {
         HashMap<String, Object> params = new HashMap<String, Object>();
