@@ -34,7 +34,7 @@ public class TestActivityTest {
         SolmeToApi.pushId = "push-1";
         // as XSlider's debug row (TestClickListener) starts it
         TestActivity screen = Robolectric.buildActivity(TestActivity.class, new Intent(app, TestActivity.class))
-                .setup().visible().get();
+                .setup().get();
         SkinTestSupport.waitFor(() -> !texts(screen.findViewById(R.id.gridview)).isEmpty());
 
         ArrayList<String> texts = texts(screen.findViewById(R.id.gridview));
