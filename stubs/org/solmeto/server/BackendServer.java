@@ -37,6 +37,8 @@ public class BackendServer {
     static final String SEED = "stubs/org/solmeto/server/seed.json";
     /** Results per page of a search. */
     static final int PAGE_SIZE = 10;
+    /** Products on the home screen banner. */
+    static final int POPULAR_SIZE = 5;
 
     static HttpServer server;
     /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects. */
@@ -55,6 +57,7 @@ public class BackendServer {
         seed();
         server.createContext("/api/", BackendServer::handleCall);
         server.createContext("/upload/", BackendServer::handleUpload);
+        server.createContext("/weibo/", BackendServer::handleWeibo);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
@@ -188,7 +191,8 @@ public class BackendServer {
             }
             case "getBrandList":
                 return JSONValue.toJSONString(table("brands"));
-            case "getBrandTagIds": {
+            case "getBrandTagIds":
+            case "getPreferenceOptions": {
                 Map<String, Object> ids = new LinkedHashMap<String, Object>();
                 for (Map<String, Object> b : table("brands")) ids.put(String.valueOf(b.get("brandName")), b.get("brandID"));
                 return JSONValue.toJSONString(ids);
@@ -215,6 +219,394 @@ public class BackendServer {
                 table("behaviors").add(cast(record));
                 return "true";
             }
+            case "loadQuestions": {
+                Map<String, Object> test = new LinkedHashMap<String, Object>();
+                test.put("questionNodes", table("questionNodes"));
+                test.put("options", table("options"));
+                JSONArray problems = new JSONArray();
+                for (Map<String, Object> s : table("suggestions")) {
+                    Map<String, Object> problem = new LinkedHashMap<String, Object>(s);
+                    JSONArray items = new JSONArray();
+                    for (Object id : (List<?>) s.get("ingre")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                        if (i != null) items.add(i);
+                    }
+                    problem.put("items", items);
+                    problems.add(problem);
+                }
+                test.put("problems", problems);
+                return JSONValue.toJSONString(test);
+            }
+            case "getPageCount":
+                return percentWithMoreProblems((int) number(p.get("count"), 0));
+            case "getProductsAndJournals":
+                return productsAndJournals(p.get("label"));
+            case "fetchHallPage":
+                return JSONValue.toJSONString(page(hall(null), p));
+            case "getRefreshComments":
+                return JSONValue.toJSONString(hall(p.get("time")));
+            case "fetchHallTopics":
+            case "loadTags":
+                return JSONValue.toJSONString(table("topics"));
+            case "getUserDiscussions":
+                return JSONValue.toJSONString(page(discussions(null, null, null), p));
+            case "getDiscussAnswers":
+                return JSONValue.toJSONString(page(discussions(null, p.get("fromID"), null), p));
+            case "getDiscussTopics":
+                return JSONValue.toJSONString(page(discussions(p.get("type"), null, null), p));
+            case "getDiscussList":
+                return JSONValue.toJSONString(discussions(p.get("type"), null, p.get("time")));
+            case "getDiscussById": {
+                Map<String, Object> d = find("discussions", "", p.get("discussID"));
+                return d == null ? "null" : JSONValue.toJSONString(d);
+            }
+            case "getDiscussAnswersList": {
+                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> a : table("answers"))
+                    if (String.valueOf(a.get("discussID")).equals(p.get("discussID"))) list.add(a);
+                return JSONValue.toJSONString(page(list, p));
+            }
+            case "addDiscuss": {
+                Map<String, Object> u = user(p.get("fromID"));
+                if (u == null || blank(p.get("title")) || blank(p.get("content"))) return "-1";
+                Map<String, Object> d = post(table("discussions"), u, p, "title", "content");
+                JSONArray tags = new JSONArray();
+                for (String id : String.valueOf(p.get("tags")).split("@@")) {
+                    Map<String, Object> tag = find("topics", "", id);
+                    if (tag != null) tags.add(tag.get("name"));
+                }
+                d.put("tags", tags);
+                d.put("viewCount", 0);
+                d.put("answerCount", 0);
+                return String.valueOf(d.get(""));
+            }
+            case "addAnswer": {
+                Map<String, Object> u = user(p.get("fromID"));
+                Map<String, Object> d = find("discussions", "", p.get("discussID"));
+                if (u == null || d == null || blank(p.get("content"))) return "-1";
+                Map<String, Object> a = post(table("answers"), u, p, "discussID", "content");
+                a.put("likeCount", 0);
+                d.put("answerCount", ((Number) d.get("answerCount")).intValue() + 1);
+                return String.valueOf(a.get(""));
+            }
+            case "addDiscussViewCount": {
+                Map<String, Object> d = find("discussions", "", p.get("discussID"));
+                if (d == null) return "false";
+                d.put("viewCount", ((Number) d.get("viewCount")).intValue() + 1);
+                return "true";
+            }
+            case "getComments": {
+                Map<String, String> paging = new HashMap<String, String>(p);
+                paging.put("size", String.valueOf(PAGE_SIZE));
+                return JSONValue.toJSONString(page(table("forumPosts"), paging));
+            }
+            case "getJournal": {
+                Map<String, Object> j = find("journals", "", p.get("journalID"));
+                return j == null ? "null" : JSONValue.toJSONString(j);
+            }
+            case "loadJournals": {
+                String word = p.containsKey("keyword") ? p.get("keyword").toLowerCase() : "";
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> j : table("journals"))
+                    if ((j.get("title") + "\n" + j.get("subtitle") + "\n" + j.get("text")).toLowerCase().contains(word)) list.add(j);
+                return list.toJSONString();
+            }
+            case "loadJournalsByType": {
+                JSONArray list = new JSONArray();
+                Map<String, Object> type = find("journalTypes", "types", p.get("type"));
+                String id = type == null ? p.get("type") : String.valueOf(type.get(""));
+                for (Map<String, Object> j : table("journals"))
+                    if ("全部".equals(p.get("type")) || String.valueOf(j.get("type")).equals(id)) list.add(j);
+                return list.toJSONString();
+            }
+            case "getJournalTypes":
+                return JSONValue.toJSONString(table("journalTypes"));
+            case "addJournalClick": {
+                Map<String, Object> j = find("journals", "", p.get("journalID"));
+                if (j == null) return "false";
+                j.put("clickCount", ((Number) j.get("clickCount")).intValue() + 1);
+                return "true";
+            }
+            case "getJournalComments": {
+                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> c : table("journalComments"))
+                    if (String.valueOf(c.get("journalID")).equals(p.get("journalID"))) list.add(0, c);
+                return JSONValue.toJSONString(page(list, p));
+            }
+            case "submitJournalComment": {
+                Map<String, Object> u = user(p.get("fromID"));
+                if (u == null || find("journals", "", p.get("journalID")) == null || blank(p.get("content"))) return "-1";
+                Map<String, Object> c = post(table("journalComments"), u, p, "journalID", "content");
+                c.put("id", c.remove(""));
+                c.put("likeCount", "0");
+                return String.valueOf(c.get("id"));
+            }
+            case "likeJournalComment": {
+                Map<String, Object> c = find("journalComments", "id", p.get("id"));
+                if (c == null) return "false";
+                c.put("likeCount", String.valueOf((int) number(String.valueOf(c.get("likeCount")), 0) + 1));
+                return "true";
+            }
+            case "getDaily":
+                return daily(p);
+            case "loadMessages": {
+                List<Map<String, Object>> board = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> m : table("messages"))
+                    if (String.valueOf(m.get("hostID")).equals(p.get("uID"))) board.add(0, message(m));
+                int page = (int) number(p.get("page"), 1);
+                JSONArray list = new JSONArray();
+                for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < board.size() && i < page * PAGE_SIZE; i++)
+                    list.add(board.get(i));
+                return JSONValue.toJSONString(list);
+            }
+            case "leaveMessage": {
+                Map<String, Object> host = user(p.get("hostID"));
+                String content = p.get("content");
+                if (host == null || user(p.get("fromID")) == null || content == null || content.trim().isEmpty()) return "-1";
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                String id = String.valueOf(1 + table("messages").size());
+                m.put("id", id);
+                m.put("content", content);
+                m.put("fromID", p.get("fromID"));
+                m.put("hostID", host.get("uID"));
+                m.put("commitDate", now());
+                table("messages").add(m);
+                if (!host.get("uID").equals(p.get("fromID"))) {
+                    Map<String, Object> extra = new LinkedHashMap<String, Object>();
+                    extra.put("id", id);
+                    extra.put("hostID", host.get("uID"));
+                    notify(String.valueOf(host.get("uID")), p.get("fromID"), "1",
+                            user(p.get("fromID")).get("nickname") + "给你留言了", extra);
+                }
+                return id;
+            }
+            case "getRelation": {
+                Map<String, Object> me = user(p.get("uID"));
+                Map<String, Object> other = user(p.get("toUID"));
+                if (other == null) return "null";
+                List<String> mine = me == null ? new ArrayList<String>() : ids(me.get("problem"));
+                List<String> theirs = ids(other.get("problem"));
+                List<String> all = new ArrayList<String>(mine);
+                int common = 0;
+                for (String id : theirs) {
+                    if (mine.contains(id)) common++;
+                    else all.add(id);
+                }
+                Map<String, Object> relation = new LinkedHashMap<String, Object>();
+                relation.put("match", String.valueOf(all.isEmpty() ? 0.0 : (double) common / all.size()));
+                relation.put("toUserProblem", other.get("problem"));
+                return JSONValue.toJSONString(relation);
+            }
+            case "getUnreadCount": {
+                int count = 0;
+                for (Map<String, Object> n : table("notifications"))
+                    if (String.valueOf(n.get("userID")).equals(p.get("uID")) && !"1".equals(n.get("read"))) count++;
+                return String.valueOf(count);
+            }
+            case "getNotifications": {
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> n : table("notifications"))
+                    if (String.valueOf(n.get("userID")).equals(p.get("uID"))) list.add(0, n);
+                return JSONValue.toJSONString(list);
+            }
+            case "updateNotification": {
+                Map<String, Object> n = find("notifications", "id", p.get("id"));
+                if (n == null) return "false";
+                n.put("read", "1");
+                return "true";
+            }
+            case "clearNotifications":
+                return String.valueOf(removeRows("notifications", "userID", p.get("uID"), null, null) >= 0);
+            case "getIngredientWishList": {
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> row : table("ingredientWishes"))
+                    if (String.valueOf(row.get("uID")).equals(p.get("uID"))) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(row.get("ingreID")));
+                        if (i != null) list.add(i);
+                    }
+                return JSONValue.toJSONString(list);
+            }
+            case "removeUsing":
+                return String.valueOf(removeRows("usings", "uID", p.get("uID"), "productID", p.get("id")) > 0);
+            case "removeWish":
+                return String.valueOf(removeRows("wishes", "uID", p.get("uID"), "productID", p.get("id")) > 0);
+            case "removeIngredientWish":
+                return String.valueOf(removeRows("ingredientWishes", "uID", p.get("uID"), "ingreID", p.get("id")) > 0);
+            case "clearUsingList":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("usings", "uID", p.get("uID"), null, null) >= 0);
+            case "clearWishList":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("wishes", "uID", p.get("uID"), null, null) >= 0);
+            case "clearIngredientWishes":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("ingredientWishes", "uID", p.get("uID"), null, null) >= 0);
+            case "submitOrder": {
+                Map<String, Object> product = find("products", "productID", p.get("pID"));
+                int number = (int) number(p.get("number"), 0);
+                if (product == null || user(p.get("uID")) == null || number < 1) return "";
+                Map<String, Object> order = new LinkedHashMap<String, Object>(p);
+                String id = "o" + (1001 + table("orders").size());
+                order.put("id", id);
+                order.put("total", String.valueOf(number * number(String.valueOf(product.get("price")), 0)));
+                order.put("paid", "0");
+                order.put("date", now());
+                table("orders").add(order);
+                return "out_trade_no=\"" + id + "\"&subject=\"" + product.get("nameCn") + "\"&total_fee=\"" + order.get("total") + "\"";
+            }
+            case "getPopularProducts": {
+                List<Map<String, Object>> popular = new ArrayList<Map<String, Object>>(table("products"));
+                popular.sort((a, b) -> Double.compare(number(String.valueOf(b.get("collection")), 0),
+                        number(String.valueOf(a.get("collection")), 0)));
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < popular.size() && i < POPULAR_SIZE; i++) list.add(product(popular.get(i)));
+                return list.toJSONString();
+            }
+            case "savePreference": {
+                String preference = p.get("preference");
+                if (p.get("") == null || preference == null) return "false";
+                Map<String, Object> u = user(p.get(""));
+                if (u == null) u = find("preferences", "uID", p.get(""));
+                if (u == null) {
+                    u = new LinkedHashMap<String, Object>();
+                    u.put("uID", p.get(""));
+                    table("preferences").add(u);
+                }
+                u.put("preference", preference);
+                return "true";
+            }
+            case "submitBarcodeFeedback": {
+                String barcode = p.get("barcode"), productName = p.get("name");
+                if (barcode == null || barcode.isEmpty() || productName == null || productName.trim().isEmpty()) return "false";
+                Map<String, Object> f = new LinkedHashMap<String, Object>();
+                f.put("barcode", barcode);
+                f.put("name", productName.trim());
+                f.put("uID", p.get("uID"));
+                f.put("commitDate", now());
+                table("barcodeFeedback").add(f);
+                return "true";
+            }
+            case "submitProductComment": {
+                Map<String, Object> product = find("products", "productID", p.get(""));
+                Map<String, Object> author = user(p.get("fromID"));
+                String content = p.get("content");
+                if (product == null || author == null || content == null || content.trim().isEmpty()) return "-1";
+                Map<String, Object> c = new LinkedHashMap<String, Object>();
+                String id = String.valueOf(1 + table("productComments").size());
+                c.put("id", id);
+                c.put("pID", product.get("productID"));
+                c.put("fromID", author.get("uID"));
+                c.put("content", content);
+                c.put("nickname", author.get("nickname"));
+                c.put("avatar", author.get("avatar"));
+                c.put("commitDate", now());
+                c.put("likeCount", "0");
+                c.put("type", p.containsKey("type") ? p.get("type") : "0");
+                table("productComments").add(c);
+                return id;
+            }
+            case "getProduct": {
+                Map<String, Object> product = find("products", "productID", p.get("pID"));
+                return product == null ? "null" : JSONValue.toJSONString(product(product));
+            }
+            case "loadShops": {
+                Map<String, Object> shops = new LinkedHashMap<String, Object>();
+                for (Map<String, Object> shop : table("shops")) shops.put(String.valueOf(shop.get("name")), shop.get("shopID"));
+                return JSONValue.toJSONString(shops);
+            }
+            case "submitCorrection": {
+                String content = p.get("content");
+                if (find("products", "productID", p.get("pID")) == null || find("shops", "shopID", p.get("shopID")) == null
+                        || content == null || content.trim().isEmpty()) return "false";
+                Map<String, Object> c = new LinkedHashMap<String, Object>(p);
+                c.put("commitDate", now());
+                table("corrections").add(c);
+                return "true";
+            }
+            case "getProductComments": {
+                List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> c : table("productComments"))
+                    if (String.valueOf(c.get("pID")).equals(p.get("pID"))) comments.add(0, c);
+                return page(comments, (int) number(p.get("page"), 1), (int) number(p.get("size"), PAGE_SIZE)).toJSONString();
+            }
+            case "likeProductComment": {
+                Map<String, Object> c = find("productComments", "id", p.get(""));
+                if (c == null) return "false";
+                c.put("likeCount", String.valueOf((int) number(String.valueOf(c.get("likeCount")), 0) + 1));
+                return "true";
+            }
+            case "addIngredientWish": {
+                if (user(p.get("uID")) == null || find("ingredients", "ingreID", p.get("ingreID")) == null) return "false";
+                removeRows("ingredientWishes", "uID", p.get("uID"), "ingreID", p.get("ingreID"));
+                Map<String, Object> w = new LinkedHashMap<String, Object>();
+                w.put("uID", p.get("uID"));
+                w.put("ingreID", p.get("ingreID"));
+                table("ingredientWishes").add(w);
+                return "true";
+            }
+            case "getProductPage": {
+                String data = p.get("data") == null ? "" : p.get("data");
+                List<Map<String, Object>> hits = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> product : table("products"))
+                    if (((List<?>) product.get("ingre")).stream().map(String::valueOf).collect(java.util.stream.Collectors.toList())
+                            .containsAll(java.util.Arrays.asList(data.split("@@")))) hits.add(product);
+                int page = (int) number(p.get("page"), 1);
+                List<Map<String, Object>> history = table("searchHistory");
+                if (page == 1 && p.get("uID") != null && !data.isEmpty() && (history.isEmpty()
+                        || !(p.get("uID") + "|" + data).equals(history.get(0).get("uID") + "|" + history.get(0).get("data")))) {
+                    Map<String, Object> h = new LinkedHashMap<String, Object>();
+                    h.put("uID", p.get("uID"));
+                    h.put("data", data);
+                    history.add(0, h);
+                }
+                return page(hits, page, PAGE_SIZE).toJSONString();
+            }
+            case "loadSearchHistory": {
+                JSONArray searches = new JSONArray();
+                for (Map<String, Object> h : table("searchHistory")) {
+                    if (!String.valueOf(h.get("uID")).equals(p.get("uID"))) continue;
+                    JSONArray items = new JSONArray();
+                    for (String id : String.valueOf(h.get("data")).split("@@")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", id);
+                        if (i != null) items.add(i);
+                    }
+                    searches.add(items);
+                }
+                return searches.toJSONString();
+            }
+            case "clearSearchHistory":
+                return String.valueOf(user(p.get("uID")) != null && removeRows("searchHistory", "uID", p.get("uID"), null, null) >= 0);
+            case "getSearchProducts": {
+                Map<String, String> q = new HashMap<String, String>(p);
+                q.put("type", "3");
+                return search(q);
+            }
+            case "getHighlightWord":
+            case "getIngredientEffect": {
+                Map<String, Object> i = ingredientNamed(p.get("word"));
+                return i == null ? "" : String.valueOf(i.get(name.equals("getHighlightWord") ? "effect" : "category"));
+            }
+            case "getSearchResultGroups": {
+                String word = p.get("data") == null ? "" : p.get("data");
+                Object data = JSONValue.parse(word);
+                if (data instanceof Map && cast(data).get("word") != null) word = String.valueOf(cast(data).get("word"));
+                Map<String, String> q = new HashMap<String, String>();
+                q.put("word", word);
+                q.put("page", "1");
+                Object found = cast(JSONValue.parse(search(q))).get("product");
+                JSONArray groups = new JSONArray();
+                groups.add(found);
+                return groups.toJSONString();
+            }
+            case "getSearchHintContent": {
+                List<Map<String, Object>> hits = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> product : table("products"))
+                    for (Object id : (List<?>) product.get("ingre")) {
+                        Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                        if (i != null && String.valueOf(i.get("problem")).equals(p.get("problem"))) {
+                            hits.add(product);
+                            break;
+                        }
+                    }
+                return page(hits, 1, PAGE_SIZE).toJSONString();
+            }
             default:
                 return null;
         }
@@ -223,7 +615,7 @@ public class BackendServer {
     /**
      * word: by "type" 1 (or none) product names and brand, 2 the brand (brandID), 3 ingredient names,
      * 4 brand name or country; brandID, priceLow/priceHigh (blank = open) and "" (category id) filter;
-     * page counts from 1. "type" and "brand" list the categories and brands of the matches before
+     * page counts from 1; "sort" "order..." puts the most collected first. "type" and "brand" list the categories and brands of the matches before
      * the category filter and paging.
      */
     static String search(Map<String, String> p) {
@@ -261,6 +653,8 @@ public class BackendServer {
             if (category != null && !category.isEmpty() && !category.equals(String.valueOf(product.get("catID")))) continue;
             hits.add(product);
         }
+        if (p.get("sort") != null && p.get("sort").startsWith("order"))
+            hits.sort((a, b) -> Double.compare(number(String.valueOf(b.get("collection")), 0), number(String.valueOf(a.get("collection")), 0)));
         int page = (int) number(p.get("page"), 1);
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < hits.size() && i < page * PAGE_SIZE; i++)
@@ -270,6 +664,207 @@ public class BackendServer {
         result.put("type", types);
         result.put("brand", brands);
         return JSONValue.toJSONString(result);
+    }
+
+    /**
+     * The share (0..100, one decimal) of the accounts with a skin-test result ("problem", "@@"-joined
+     * problem ids; 16 = no problem) that have more problems than count.
+     */
+    static String percentWithMoreProblems(int count) {
+        int tested = 0, more = 0;
+        for (Map<String, Object> u : table("users")) {
+            String problem = u.get("problem") == null ? "" : String.valueOf(u.get("problem"));
+            if (problem.isEmpty()) continue;
+            tested++;
+            int n = problem.equals("16") ? 0 : problem.split("@@").length;
+            if (n > count) more++;
+        }
+        return tested == 0 ? "0" : String.valueOf(Math.round(more * 1000.0 / tested) / 10.0);
+    }
+
+    /**
+     * label: "@@"-joined words. The products whose effect or an ingredient's label is one of them
+     * (Product keys, effect = effectShow), and the journals whose title or text holds one, titled
+     * "N. title".
+     */
+    static String productsAndJournals(String label) {
+        List<String> words = new ArrayList<String>();
+        for (String w : (label == null ? "" : label).split("@@")) if (!w.isEmpty()) words.add(w);
+        JSONArray products = new JSONArray();
+        for (Map<String, Object> product : table("products")) {
+            boolean match = words.contains(String.valueOf(product.get("effectShow")));
+            for (Object id : (List<?>) product.get("ingre")) {
+                Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                if (i != null && words.contains(String.valueOf(i.get("label")))) match = true;
+            }
+            if (!match) continue;
+            Map<String, Object> copy = new LinkedHashMap<String, Object>();
+            for (String key : new String[]{"productID", "nameCn", "image", "brandName", "catName"}) copy.put(key, product.get(key));
+            copy.put("effect", product.get("effectShow"));
+            products.add(copy);
+        }
+        JSONArray journals = new JSONArray();
+        for (Map<String, Object> journal : table("journals")) {
+            String text = journal.get("title") + "\n" + journal.get("content");
+            for (String w : words) {
+                if (!text.contains(w)) continue;
+                Map<String, Object> copy = new LinkedHashMap<String, Object>();
+                copy.put("", journal.get(""));
+                copy.put("title", (journals.size() + 1) + ". " + journal.get("title"));
+                copy.put("subtitle", journal.get("subtitle"));
+                journals.add(copy);
+                break;
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        result.put("product", products);
+        result.put("journal", journals);
+        return JSONValue.toJSONString(result);
+    }
+
+    // ---- forum, journals, daily ----
+
+    /** The rows of one page (page from 1, size; all rows without them). */
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, Map<String, String> p) {
+        if (!p.containsKey("page")) return rows;
+        int page = (int) number(p.get("page"), 1);
+        int size = (int) number(p.get("size"), PAGE_SIZE);
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) list.add(rows.get(i));
+        return list;
+    }
+
+    /**
+     * The commented products, newest comment first, each with its comment count ("number") and its
+     * newest comment (commitDate, nickname, latestComment); since (seconds) keeps the newer ones.
+     */
+    static List<Map<String, Object>> hall(String since) {
+        Map<String, Map<String, Object>> byProduct = new LinkedHashMap<String, Map<String, Object>>();
+        List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>(table("productComments"));
+        comments.sort((a, b) -> String.valueOf(b.get("commitDate")).compareTo(String.valueOf(a.get("commitDate"))));
+        for (Map<String, Object> c : comments) {
+            if (since != null && seconds(String.valueOf(c.get("commitDate"))) <= number(since, 0)) continue;
+            String id = String.valueOf(c.get("pID"));
+            Map<String, Object> row = byProduct.get(id);
+            if (row == null) {
+                Map<String, Object> product = find("products", "productID", id);
+                if (product == null) continue;
+                row = product(product);
+                row.put("commitDate", c.get("commitDate"));
+                row.put("nickname", c.get("nickname"));
+                row.put("latestComment", c.get("content"));
+                row.put("number", "0");
+                byProduct.put(id, row);
+            }
+            row.put("number", String.valueOf((int) number(String.valueOf(row.get("number")), 0) + 1));
+        }
+        return new ArrayList<Map<String, Object>>(byProduct.values());
+    }
+
+    /**
+     * The discussions, newest first, tagged with a topic (type = its id), of a user (fromID), posted
+     * after since (seconds).
+     */
+    static List<Map<String, Object>> discussions(String type, String fromId, String since) {
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        Map<String, Object> topic = type == null || type.isEmpty() ? null : find("topics", "", type);
+        for (Map<String, Object> d : table("discussions")) {
+            if (type != null && !type.isEmpty() && (topic == null || !((List<?>) d.get("tags")).contains(topic.get("name")))) continue;
+            if (fromId != null && !fromId.equals(String.valueOf(d.get("fromID")))) continue;
+            if (since != null && seconds(String.valueOf(d.get("commitDate"))) <= number(since, 0)) continue;
+            list.add(d);
+        }
+        list.sort((a, b) -> String.valueOf(b.get("commitDate")).compareTo(String.valueOf(a.get("commitDate"))));
+        return list;
+    }
+
+    /** Adds a row by the user, with the next id under "", the given fields, and now as its date. */
+    static Map<String, Object> post(List<Map<String, Object>> table, Map<String, Object> user, Map<String, String> p,
+            String... fields) {
+        Map<String, Object> row = new LinkedHashMap<String, Object>();
+        row.put("", String.valueOf(table.size() + 1));
+        row.put("fromID", user.get("uID"));
+        for (String f : fields) row.put(f, p.get(f));
+        row.put("nickname", user.get("nickname"));
+        row.put("avatar", user.get("avatar"));
+        row.put("commitDate", now());
+        table.add(row);
+        return row;
+    }
+
+    /**
+     * The daily card of the date (today's, else the newest before): its tip, and its recommended
+     * ingredient with a product holding it, liked when the user (uID) likes it.
+     */
+    static String daily(Map<String, String> p) {
+        String date = p.containsKey("date") ? p.get("date") : new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Map<String, Object> day = null;
+        for (Map<String, Object> d : table("dailies"))
+            if (String.valueOf(d.get("date")).compareTo(date) <= 0
+                    && (day == null || String.valueOf(d.get("date")).compareTo(String.valueOf(day.get("date"))) > 0)) day = d;
+        if (day == null) return "null";
+        Map<String, Object> answer = new LinkedHashMap<String, Object>();
+        answer.put("daily_id", day.get("daily_id"));
+        answer.put("userID", p.get("uID"));
+        answer.put("image", day.get("image"));
+        Map<String, Object> advisor = new LinkedHashMap<String, Object>();
+        advisor.put("advisorName", day.get("advisorName"));
+        answer.put("advisor", advisor);
+        answer.put("like", ((List<?>) day.get("likes")).contains(p.get("uID")) ? "1" : "0");
+        Map<String, Object> content = new LinkedHashMap<String, Object>();
+        Map<String, Object> tip = new LinkedHashMap<String, Object>();
+        tip.put("", day.get("daily_id") + "-tip");
+        tip.put("daily_id", day.get("daily_id"));
+        tip.put("content", day.get("tip"));
+        tip.put("icon", "");
+        content.put("tip", tip);
+        Map<String, Object> ingredient = find("ingredients", "ingreID", String.valueOf(day.get("ingreID")));
+        if (ingredient != null) {
+            Map<String, Object> recommend = new LinkedHashMap<String, Object>();
+            recommend.put("", day.get("daily_id") + "-recommend");
+            recommend.put("daily_id", day.get("daily_id"));
+            recommend.put("content", ingredient.get("des"));
+            recommend.put("icon", "");
+            recommend.put("ingre", ingredient);
+            for (Map<String, Object> product : table("products"))
+                if (((List<?>) product.get("ingre")).contains(ingredient.get("ingreID"))) {
+                    recommend.put("product", product(product));
+                    break;
+                }
+            content.put("recommend", recommend);
+        }
+        answer.put("content", content);
+        return JSONValue.toJSONString(answer);
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** A server date (yyyy-MM-dd HH:mm:ss) in seconds since 1970. */
+    static long seconds(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** One page (from 1) of size products, as the app reads them. */
+    static JSONArray page(List<Map<String, Object>> rows, int page, int size) {
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++)
+            list.add(rows.get(i).containsKey("productID") ? product(rows.get(i)) : rows.get(i));
+        return list;
+    }
+
+    /** The ingredient whose Chinese or English name holds the word, or null. */
+    static Map<String, Object> ingredientNamed(String word) {
+        if (word == null || word.isEmpty()) return null;
+        for (Map<String, Object> i : table("ingredients"))
+            if (String.valueOf(i.get("cName")).contains(word) || String.valueOf(i.get("eName")).toLowerCase().contains(word.toLowerCase()))
+                return i;
+        return null;
     }
 
     // ---- data ----
@@ -339,6 +934,93 @@ public class BackendServer {
         } catch (RuntimeException e) {
             return otherwise;
         }
+    }
+
+    /** A board message with its author's nickname and avatar. */
+    static Map<String, Object> message(Map<String, Object> m) {
+        Map<String, Object> copy = new LinkedHashMap<String, Object>(m);
+        Map<String, Object> from = user(String.valueOf(m.get("fromID")));
+        copy.put("nickname", from == null ? "" : from.get("nickname"));
+        copy.put("avatar", from == null ? "" : from.get("avatar"));
+        return copy;
+    }
+
+    /** Adds a notification for the user: type 1 message, 2 product, 3 journal, 4 discussion; extra holds the ids. */
+    static void notify(String uid, String fromUid, String type, String content, Map<String, Object> extra) {
+        Map<String, Object> n = new LinkedHashMap<String, Object>();
+        n.put("id", "n" + (1001 + table("notifications").size()));
+        n.put("userID", uid);
+        n.put("fromUserID", fromUid);
+        n.put("type", type);
+        n.put("content", content);
+        n.put("extra", JSONValue.toJSONString(extra));
+        n.put("date", now());
+        n.put("read", "0");
+        table("notifications").add(n);
+    }
+
+    /** The ids of an "@@"-joined list. */
+    static List<String> ids(Object joined) {
+        List<String> ids = new ArrayList<String>();
+        for (String id : String.valueOf(joined).split("@@")) if (!id.isEmpty() && !id.equals("null")) ids.add(id);
+        return ids;
+    }
+
+    /** Removes the rows whose key is value (and key2 is value2, unless key2 is null); answers how many. */
+    static int removeRows(String table, String key, String value, String key2, String value2) {
+        int removed = 0;
+        for (java.util.Iterator<Map<String, Object>> rows = table(table).iterator(); rows.hasNext(); ) {
+            Map<String, Object> row = rows.next();
+            if (String.valueOf(row.get(key)).equals(value)
+                    && (key2 == null || String.valueOf(row.get(key2)).equals(value2))) {
+                rows.remove();
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    // ---- the Weibo web API (oauth2/access_token, 2/users/show.json, 2/account/profile/email.json) ----
+
+    /** Answers as Weibo's pages do, in text/plain: any authorization code signs in the stand-in Weibo account. */
+    static void handleWeibo(HttpExchange ex) throws IOException {
+        String page = ex.getRequestURI().getPath().substring("/weibo/".length());
+        Map<String, String> p = "POST".equals(ex.getRequestMethod()) ? form(ex.getRequestBody())
+                : form(new java.io.ByteArrayInputStream(String.valueOf(ex.getRequestURI().getRawQuery()).getBytes("UTF-8")));
+        String answer = null;
+        synchronized (BackendServer.class) {
+            List<Map<String, Object>> accounts = table("weiboUsers");
+            Map<String, Object> account = null;
+            if (page.equals("oauth2/access_token")) {
+                if (p.get("code") != null && !p.get("code").isEmpty() && !accounts.isEmpty()) {
+                    account = accounts.get(0);
+                    String token = "wt" + (1001 + table("weiboTokens").size());
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("token", token);
+                    row.put("id", account.get("id"));
+                    table("weiboTokens").add(row);
+                    Map<String, Object> result = new LinkedHashMap<String, Object>();
+                    result.put("access_token", token);
+                    result.put("expires_in", "86400");
+                    result.put("uid", account.get("id"));
+                    answer = JSONValue.toJSONString(result);
+                }
+            } else {
+                Map<String, Object> token = find("weiboTokens", "token", p.get("access_token"));
+                if (token != null) account = find("weiboUsers", "id", String.valueOf(token.get("id")));
+                if (account != null && page.equals("2/users/show.json")) {
+                    Map<String, Object> result = new LinkedHashMap<String, Object>(account);
+                    result.remove("email");
+                    answer = JSONValue.toJSONString(result);
+                } else if (account != null && page.equals("2/account/profile/email.json")) {
+                    Map<String, Object> result = new LinkedHashMap<String, Object>();
+                    result.put("email", account.get("email"));
+                    answer = JSONValue.toJSONString(result);
+                }
+            }
+        }
+        if (answer == null) reply(ex, 400, "text/plain", "{\"error\":\"invalid request\"}".getBytes("UTF-8"));
+        else reply(ex, 200, "text/plain", answer.getBytes("UTF-8"));
     }
 
     static String now() {

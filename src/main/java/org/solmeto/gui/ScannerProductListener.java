@@ -20,12 +20,12 @@ class ScannerProductListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(scanner,
                 ProductDetailAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("",
-                scanner.product.get(""));
+        intent.putExtra("id",
+                scanner.product.get("id"));
         intent.putExtra("from", "");
         SolmeToApi.session.addEvent(new Event(
                 "SolmeToProduct", "scan",
-                scanner.product.get("")));
+                scanner.product.get("id")));
         scanner.startActivity(intent);
     }
 

@@ -14,6 +14,7 @@ import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.IngreTag;
 import org.solmeto.gui.test.IngredientHolder;
 import org.solmeto.model.Ingredient;
+import org.solmeto.R;
 
 class ScannerResultHandler extends Handler {
 
@@ -92,10 +93,10 @@ class ScannerResultHandler extends Handler {
                     if (fi.get("index")
                             .equals("ResistantIndex")) {
                         if (!resistantIds.contains(fi
-                                .get(""))) {
-                            resistantIds.add(fi.get(""));
+                                .get("id"))) {
+                            resistantIds.add(fi.get("id"));
                             holder.ingredientTag
-                                    .markResistant();
+                                    .highlight();
                             holder.nameView
                                     .setTextColor(scanner
                                             .getResources().getColor(R.color.scan_text_bad));
@@ -104,8 +105,8 @@ class ScannerResultHandler extends Handler {
                             ++j;
                         }
                     } else if (!ids.contains(fi
-                            .get(""))) {
-                        ids.add(fi.get(""));
+                            .get("id"))) {
+                        ids.add(fi.get("id"));
                         scanner.infoRow5.addView(child);
                         ++i;
                     }
@@ -128,13 +129,13 @@ class ScannerResultHandler extends Handler {
             if (m.arg1 == 0) {
                 if (!ScannerResult.resumed) {
                     AppUtils
-                            .showMessage(scanner, scanner
+                            .showToast(scanner, scanner
                                     .getResources()
                                     .getString(
                                             R.string.scanner_scan_success));
                 } else {
                     AppUtils
-                            .showMessage(scanner, scanner
+                            .showToast(scanner, scanner
                                     .getResources()
                                     .getString(
                                             R.string.scanner_feedback_success));
@@ -143,7 +144,7 @@ class ScannerResultHandler extends Handler {
                 scanner.onBackPressed();
             } else {
                 AppUtils
-                        .showMessage(scanner, scanner
+                        .showToast(scanner, scanner
                                 .getResources()
                                 .getString(
                                         R.string.scanner_scan_error));
