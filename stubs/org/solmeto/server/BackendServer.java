@@ -199,6 +199,44 @@ public class BackendServer {
             }
             case "loadCategories":
                 return JSONValue.toJSONString(table("categories"));
+            case "loadSearchHints": {
+                Map<String, Object> hints = new LinkedHashMap<String, Object>();
+                for (Map<String, Object> c : table("categories")) {
+                    JSONArray words = new JSONArray();
+                    for (Map<String, Object> product : table("products"))
+                        if (String.valueOf(product.get("catID")).equals(String.valueOf(c.get("")))) words.add(product.get("nameCn"));
+                    hints.put(String.valueOf(c.get("content")), words);
+                }
+                return JSONValue.toJSONString(hints);
+            }
+            case "getGreeting": {
+                int hour = Integer.parseInt(new SimpleDateFormat("H").format(new Date()));
+                Object text = "";
+                for (Map<String, Object> g : table("greetings"))
+                    if (number(String.valueOf(g.get("fromHour")), 0) <= hour) text = g.get("text");
+                return String.valueOf(text);
+            }
+            case "getDailyAd": {
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                for (Map<String, Object> ad : table("ads"))
+                    if (String.valueOf(ad.get("from")).compareTo(today) <= 0 && String.valueOf(ad.get("to")).compareTo(today) >= 0)
+                        return JSONValue.toJSONString(ad);
+                return "null";
+            }
+            case "addStatLink": {
+                Map<String, Object> link = null;
+                for (Map<String, Object> row : table("statLinks"))
+                    if (String.valueOf(row.get("text")).equals(p.get("text")) && String.valueOf(row.get("word")).equals(p.get("word"))) link = row;
+                if (link == null) {
+                    link = new HashMap<String, Object>();
+                    link.put("text", p.get("text"));
+                    link.put("word", p.get("word"));
+                    link.put("count", 0);
+                    table("statLinks").add(link);
+                }
+                link.put("count", ((Number) link.get("count")).intValue() + 1);
+                return String.valueOf(link.get("count"));
+            }
             case "getWishList":
                 return JSONValue.toJSONString(products("wishes", p.get("uID")));
             case "getUsingList":

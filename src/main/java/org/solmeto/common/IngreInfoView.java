@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import org.solmeto.R;
 import org.solmeto.model.Ingredient;
 
 /**

@@ -61,13 +61,13 @@ public class ProductListAdapter extends ArrayAdapter{
 		
 		IngreTag tag=holder.getTag();		
 
-		if(product.tagInfo!=null){
-			tag.setValue(product.tagInfo);
+		if(product.mainIngredient!=null){
+			tag.setValue(product.mainIngredient);
 		}
 		LinearLayout layout=holder.getLayout();
 		layout.setOnClickListener(new TagClickListener2(this, tag));
 		
-		if(product.tagInfo==null || product.tagInfo.get("").isEmpty()){
+		if(product.mainIngredient==null || product.mainIngredient.get("id").isEmpty()){
 			layout.setVisibility(View.GONE);
 			holder.getBadgeView().setVisibility(View.GONE);
 		}

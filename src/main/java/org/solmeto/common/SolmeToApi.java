@@ -127,6 +127,8 @@ public class SolmeToApi {
     /** The magic bottle's search history: one list of ingredients a search. */
     public static ArrayList<ArrayList> journalComments = new ArrayList<ArrayList>();
     public static ProductBanner inviteInfo;
+    /** The quick-search hints: a category's name to its words (home's category popup reads it). */
+    public static HashMap<String, ArrayList<String>> searchHints = new HashMap<String, ArrayList<String>>();
     public static Object greeting;
     public static Object dailyAd;
     public static Object ingredientEffect;
@@ -154,8 +156,8 @@ public class SolmeToApi {
 
     /**
      * Sets up the app state: context, screen size, folders, version, an anonymous user id and the
-     * usage record; then, in the background, sends the user's info and loads the brand ids and the
-     * categories.
+     * usage record; then, in the background, sends the user's info and loads the brand ids, the
+     * categories, the search hints, the greeting and the day's ad.
      */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -181,6 +183,9 @@ public class SolmeToApi {
         new Thread(new ResetRunnable()).start();
         new Thread(new RefreshRunnable()).start();
         new Thread(new SyncRunnable()).start();
+        new Thread(new ReloadRunnable()).start();
+        new Thread(new StateLoadRunnable()).start();
+        new Thread(new VersionLoadRunnable()).start();
     }
 
     /** The versionName of the installed app, "" when it can't be read. */
@@ -575,6 +580,38 @@ public class SolmeToApi {
         JSONArray array = array(call("loadCategories", null));
         categories.clear();
         for (int i = 0; i < array.length(); i++) categories.add(new Suggestion(array.optJSONObject(i)));
+    }
+
+    /** Fills searchHints: each category's name to the words of its quick search. */
+    public static void loadSearchHints() {
+        JSONObject hints = object(call("loadSearchHints", null));
+        if (hints == null) return;
+        searchHints.clear();
+        for (Iterator<String> names = hints.keys(); names.hasNext(); ) {
+            String name = names.next();
+            JSONArray words = hints.optJSONArray(name);
+            ArrayList<String> list = new ArrayList<String>();
+            for (int i = 0; words != null && i < words.length(); i++) list.add(words.optString(i));
+            searchHints.put(name, list);
+        }
+    }
+
+    /** The greeting for this time of day, or null. */
+    public static String getGreeting() {
+        return call("getGreeting", null);
+    }
+
+    /** The ad running today ({adID, image, title}), or null. */
+    public static JSONObject getDailyAd() {
+        return object(call("getDailyAd", null));
+    }
+
+    /** Counts a click on a link in a post (the link's text, the post's id); the new count, -1 on failure. */
+    public static int addStatLink(String text, String word) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("text", text);
+        params.put("word", word);
+        return number(call("addStatLink", params));
     }
 
     /** The products on the user's wish list. */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.solmeto.R;
-import org.solmeto.model.WeatherData;
+import org.solmeto.model.Weather;
 
 public class WeatherWidget extends LinearLayout {
 
@@ -25,7 +25,7 @@ public class WeatherWidget extends LinearLayout {
 	RelativeLayout display1, display2;
 	TextView cityText, statusText, tempText, windText, contentText;
 	int contentIndex = 0;
-	WeatherData weatherInfo;
+	Weather weatherInfo;
 	Thread loadThread;
 	Handler handler;
 	ImageView iconView;
@@ -52,17 +52,17 @@ public class WeatherWidget extends LinearLayout {
 		boolean isNight = hour < 6 || hour > 18;
 		if (isNight) {
 			statusText.setText(weatherInfo.nightStatus);
-			windText.setText("" + weatherInfo.nightWind);
+			windText.setText("" + weatherInfo.nightPower);
 		} else {
 			statusText.setText(weatherInfo.dayStatus);
-			windText.setText("" + weatherInfo.dayWind);
+			windText.setText("" + weatherInfo.dayPower);
 		}
 
-		int id = getResources().getIdentifier("weather_" + weatherInfo.iconCode,
+		int id = getResources().getIdentifier("weather_" + weatherInfo.icon,
 				"drawable", context.getPackageName());
 		iconView.setImageDrawable(getResources().getDrawable(id));
 
-		tempText.setText(weatherInfo.temperatureFrom + "" + "~" + weatherInfo.temperatureTo + "");
+		tempText.setText(weatherInfo.dayTemperature + "" + "~" + weatherInfo.nightTemperature + "");
 
 		cityText.setText(weatherInfo.city);
 
@@ -129,7 +129,7 @@ public class WeatherWidget extends LinearLayout {
 		return super.dispatchTouchEvent(ev);
 	}
 
-	public void setValue(WeatherData wd) {
+	public void setValue(Weather wd) {
 		this.weatherInfo = wd;
 		refresh();
 		loadThread.start();

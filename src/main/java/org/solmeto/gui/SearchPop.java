@@ -16,7 +16,7 @@ import org.solmeto.common.AppUtils;
 public class SearchPop extends GridView{
 	
 	
-	public static HashMap results = null;
+	public static HashMap results = org.solmeto.common.SolmeToApi.searchHints;
 	public static int lastSelected = -1;
 	
 	CategoryAdapter adapter;
