@@ -1,0 +1,37 @@
+package org.solmeto.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.solmeto.server.BackendServer;
+
+/** What SolmeToApi.init loads in the background besides the user's info, brands and categories. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class StartupLoadTest {
+
+    @Test
+    public void initLoadsTheSearchHintsTheGreetingAndTodaysAd() throws Exception {
+        BackendServer.start(18080);
+        SolmeToApi.searchHints.clear();
+        SolmeToApi.greeting = null;
+        SolmeToApi.dailyAd = null;
+        SolmeToApi.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && (SolmeToApi.searchHints.isEmpty() || SolmeToApi.greeting == null
+                || SolmeToApi.dailyAd == null); i++) Thread.sleep(50);
+
+        // each category with the names of its products
+        assertTrue(SolmeToApi.searchHints.get("洁面").contains("氨基酸洁面乳"));
+        assertFalse(SolmeToApi.searchHints.get("面霜").contains("氨基酸洁面乳"));
+        assertFalse(((String) SolmeToApi.greeting).isEmpty());
+        // the seed's first ad ran in 2014; the second runs until 2099
+        assertEquals("2", ((JSONObject) SolmeToApi.dailyAd).optString("adID"));
+    }
+}
