@@ -26,8 +26,9 @@ public class TokenLinkTest {
         BackendServer.start(18080);
         SolmeToApi.appContext = RuntimeEnvironment.getApplication();
         SolmeToApi.debugMode = false;
+        SolmeToApi.statLinkResult = null;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TokenClickSpan span = new TokenClickSpan(activity, new TextToken(0, 5, "{烟酰胺}", 5), "post-7");
+        TokenClickSpan span = new TokenClickSpan(activity, new TextToken(0, 5, "{烟酰胺}", 5), "post-" + System.nanoTime());
 
         span.onClick(new TextView(activity));
         Intent search = shadowOf(activity).getNextStartedActivity();
