@@ -895,7 +895,7 @@ public class BackendServer {
         return copy;
     }
 
-    /** A product as Product2 reads it: "ingre" holds its ingredients (id and names, without the details). */
+    /** A product as Product2 reads it: "ingre" holds its ingredients (id, names and label, without the details). */
     static Map<String, Object> product(Map<String, Object> row) {
         Map<String, Object> copy = new LinkedHashMap<String, Object>(row);
         JSONArray ingre = new JSONArray();
@@ -906,6 +906,7 @@ public class BackendServer {
             brief.put("ingreID", i.get("ingreID"));
             brief.put("cName", i.get("cName"));
             brief.put("eName", i.get("eName"));
+            brief.put("label", i.get("label"));
             ingre.add(brief);
         }
         copy.put("ingre", ingre);

@@ -112,7 +112,7 @@ public class Ingredient implements Serializable {
 	
 	public String getName() {
 		String name = get("name");
-		if (name.contains(""))
+		if (name.indexOf("") > 0)
 			name = name.substring(0, name.indexOf(""));
 		return name;
 	}

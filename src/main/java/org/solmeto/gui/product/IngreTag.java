@@ -48,7 +48,7 @@ public class IngreTag extends LinearLayout {
 	public void setValue(Ingredient ingre) {
 		this.ingredient = ingre;
 		String name = this.ingredient.get("name");
-		String enName = name.contains("") ? name.substring(0, name
+		String enName = name.indexOf("") > 0 ? name.substring(0, name
 				.indexOf("")) : name;
 		nameView.setText(enName);
 		effectView.setText(this.ingredient.get("label").replaceAll(

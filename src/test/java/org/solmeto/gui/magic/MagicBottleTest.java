@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSensor;
 import org.solmeto.gui.search.GridViewAct;
 import org.solmeto.gui.search.SearchSupport;
 
@@ -44,7 +44,7 @@ public class MagicBottleTest {
         ActivityController<MagicBottleActV2> controller =
                 Robolectric.buildActivity(MagicBottleActV2.class, new Intent(app, MagicBottleActV2.class)).create();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        accelerometer = ShadowSensorManager.newInstance(Sensor.TYPE_ACCELEROMETER);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         MagicBottleActV2 bottle = controller.start().resume().visible().get();
         waitFor(() -> bottle.ingredientFlow.getChildCount() >= 2);

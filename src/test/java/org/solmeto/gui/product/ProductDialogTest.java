@@ -40,7 +40,8 @@ public class ProductDialogTest {
     private ProductDialog open(String id, String name) throws Exception {
         Ingredient brief = new Ingredient(new JSONObject().put("ingreID", id).put("cName", name));
         brief.showDetail(host);
-        ProductDialog dialog = (ProductDialog) ShadowDialog.getLatestDialog();
+        ProductDialog dialog = (ProductDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ProductDialog).reduce((a, b) -> b).get();
         waitFor(() -> dialog.cateView.getText().length() > 0);
         return dialog;
     }

@@ -63,8 +63,8 @@ public class GridViewActTest {
     @Test
     public void searchesAnIngredientWordAndPages() throws Exception {
         // as WordClickListener sends it
-        Intent intent = new Intent(app, GridViewAct.class).putExtra("from", "cate").putExtra("word", "透明质酸")
-                .putExtra("from_value", "透明质酸").putExtra("page", "1");
+        Intent intent = new Intent(app, GridViewAct.class).putExtra("from", "cate").putExtra("word", "酸")
+                .putExtra("from_value", "酸").putExtra("page", "1");
         GridViewAct grid = open(intent);
         assertEquals(10, grid.products.size()); // 11 products hold hyaluronic or salicylic acid, 10 a page
         assertEquals("保湿", grid.headerText.getText().toString().replace("\n", ""));

@@ -52,7 +52,8 @@ public class WebActTest {
     public void goesBackAndForwardThroughThePages() {
         WebAct web = open();
         ShadowWebView shadow = shadowOf(web.webView);
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web.webView, SHOP + "?page=2");
+        shadow.pushEntryToHistory(SHOP); // the pages the web view went through
+        shadow.pushEntryToHistory(SHOP + "?page=2");
         web.updateNavigation();
         assertTrue(web.backButton.isEnabled());
         web.backButton.performClick();
