@@ -51,10 +51,17 @@ public class MagicBottleTest {
         return bottle;
     }
 
-    /** Taps the label of the named ingredient once it turns to the front of the ring. */
+    /** Spins the ring with a swipe over its empty top edge until the named label is at the front, then taps it. */
     private static void tapLabel(MagicBottleActV2 bottle, String name) throws InterruptedException {
         FlowIngredientView[] label = new FlowIngredientView[1];
-        waitFor(() -> (label[0] = front(bottle, name)) != null);
+        for (int i = 0; i < 30 && (label[0] = front(bottle, name)) == null; i++) {
+            float width = bottle.ingredientFlow.getWidth();
+            long now = SystemClock.uptimeMillis();
+            bottle.ingredientFlow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            bottle.ingredientFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, width * 0.6f, 1, 0));
+            bottle.ingredientFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, width * 0.6f, 1, 0));
+            waitFor(() -> front(bottle, name) != null);
+        }
         assertNotNull(name + " never reached the front", label[0]);
         float x = label[0].bounds.centerX(), y = label[0].bounds.centerY();
         long now = SystemClock.uptimeMillis();
@@ -66,8 +73,8 @@ public class MagicBottleTest {
         for (int i = 0; i < bottle.ingredientFlow.getChildCount(); i++) {
             FlowIngredientView v = (FlowIngredientView) bottle.ingredientFlow.getChildAt(i);
             double a = v.angle + IngredientFlow.startAngle;
-            if (v.getText().toString().equals(name) && v.bounds != null && a > Math.PI / 2 + 0.3
-                    && a < 3 * Math.PI / 2 - 0.3) return v;
+            if (v.getText().toString().equals(name) && v.bounds != null && a > Math.PI / 2 + 0.2
+                    && a < 3 * Math.PI / 2 - 0.2 && IngredientFlow.angularVelocity == 0) return v;
         }
         return null;
     }
