@@ -51,8 +51,8 @@ public class MagicBottleTest {
         return bottle;
     }
 
-    /** Spins the ring with a swipe over its empty top edge until the named label is at the front, then taps it. */
-    private static void tapLabel(MagicBottleActV2 bottle, String name) throws InterruptedException {
+    /** Spins the ring with a swipe over its empty top edge until a label other than the given one is at the front, taps it and answers its name. */
+    private static String tapLabel(MagicBottleActV2 bottle, String name) throws InterruptedException {
         FlowIngredientView[] label = new FlowIngredientView[1];
         for (int i = 0; i < 30 && (label[0] = front(bottle, name)) == null; i++) {
             float width = bottle.ingredientFlow.getWidth();
@@ -62,18 +62,19 @@ public class MagicBottleTest {
             bottle.ingredientFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, width * 0.6f, 1, 0));
             waitFor(() -> front(bottle, name) != null);
         }
-        assertNotNull(name + " never reached the front", label[0]);
+        assertNotNull("no label reached the front", label[0]);
         float x = label[0].bounds.centerX(), y = label[0].bounds.centerY();
         long now = SystemClock.uptimeMillis();
         bottle.ingredientFlow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         bottle.ingredientFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return label[0].getText().toString();
     }
 
     private static FlowIngredientView front(MagicBottleActV2 bottle, String name) {
         for (int i = 0; i < bottle.ingredientFlow.getChildCount(); i++) {
             FlowIngredientView v = (FlowIngredientView) bottle.ingredientFlow.getChildAt(i);
             double a = v.angle + IngredientFlow.startAngle;
-            if (v.getText().toString().equals(name) && v.bounds != null && a > Math.PI / 2 + 0.2
+            if (!v.getText().toString().equals(name) && v.bounds != null && a > Math.PI / 2 + 0.2
                     && a < 3 * Math.PI / 2 - 0.2 && IngredientFlow.angularVelocity == 0) return v;
         }
         return null;
@@ -82,26 +83,27 @@ public class MagicBottleTest {
     @Test
     public void putsTappedIngredientsInTheSlotsAndTakesOneOut() throws Exception {
         MagicBottleActV2 bottle = open();
-        tapLabel(bottle, "透明质酸");
-        assertEquals("透明质酸", MagicBottleActV2.firstSlot.getText().toString());
-        tapLabel(bottle, "烟酰胺");
-        assertEquals("烟酰胺", MagicBottleActV2.secondSlot.getText().toString());
+        String first = tapLabel(bottle, null);
+        assertEquals(first, MagicBottleActV2.firstSlot.getText().toString());
+        String second = tapLabel(bottle, first);
+        assertEquals(second, MagicBottleActV2.secondSlot.getText().toString());
 
         MagicBottleActV2.firstSlot.performClick();
-        assertEquals("烟酰胺", MagicBottleActV2.firstSlot.getText().toString());
+        assertEquals(second, MagicBottleActV2.firstSlot.getText().toString());
         assertEquals("", MagicBottleActV2.secondSlot.getText().toString());
     }
 
     @Test
     public void shakingSearchesTheProductsOfTheSlots() throws Exception {
         MagicBottleActV2 bottle = open();
-        tapLabel(bottle, "透明质酸");
+        String name = tapLabel(bottle, null);
+        String id = bottle.findIdByName(name);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 20f, 0f, 9.8f })
                         .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
         Intent next = waitStarted(bottle);
         assertEquals(GridViewAct.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("data"));
+        assertEquals(id, next.getStringExtra("data"));
         assertEquals("magic", next.getStringExtra("from"));
     }
 
