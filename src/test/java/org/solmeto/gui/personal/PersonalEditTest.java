@@ -1,0 +1,105 @@
+package org.solmeto.gui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.solmeto.gui.personal.PersonalSupport.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.solmeto.R;
+import org.solmeto.common.CustomDialog;
+import org.solmeto.common.SolmeToApi;
+
+/** Editing the profile: nickname, avatar (preset, camera, gallery), log out. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalEditTest {
+
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = PersonalSupport.start();
+        SolmeToApi.registerUser("edit" + System.nanoTime() + "@example.com", "pw");
+    }
+
+    @Test
+    public void changeTheNickname() throws Exception {
+        Robolectric.buildActivity(PersonalAct.class, new Intent(app, PersonalAct.class)).setup();
+        PersonalEditAct act = Robolectric.buildActivity(PersonalEditAct.class, new Intent(app, PersonalEditAct.class)).setup().get();
+        act.nameButton.performClick();
+        NicknameEditDialog dialog = (NicknameEditDialog) ShadowDialog.getLatestDialog();
+        dialog.nicknameInput.setText("美美");
+        dialog.confirmButton.performClick();
+        waitFor(() -> "美美".equals(act.nicknameView.getText().toString()));
+        assertEquals("美美", act.nicknameView.getText().toString());
+        assertEquals("美美", SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getNickname());
+    }
+
+    @Test
+    public void logOutAsksFirstThenAnswers100() throws Exception {
+        PersonalEditAct act = Robolectric.buildActivity(PersonalEditAct.class, new Intent(app, PersonalEditAct.class)).setup().get();
+        act.logoutButton.performClick();
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(100, shadowOf(act).getResultCode());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void pickAPresetAvatar() throws Exception {
+        SolmeToApi.avatarResIds.put(R.drawable.image_loading, "http://127.0.0.1:18080/upload/preset-1.jpg");
+        PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
+        act.cameraItem.performClick();
+        AvatarPickerDialog dialog = (AvatarPickerDialog) ShadowDialog.getLatestDialog();
+        dialog.avatarGrid.performItemClick(null, 0, 0);
+        dialog.confirmButton.performClick();
+        waitFor(act::isFinishing);
+        assertEquals(100, shadowOf(act).getResultCode());
+        assertEquals("http://127.0.0.1:18080/upload/preset-1.jpg", SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getAvatar());
+    }
+
+    @Test
+    public void takeACroppedPhotoAndUploadIt() throws Exception {
+        PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
+        act.galleryItem.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Intent cropped = new Intent();
+        cropped.putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        shadowOf(act).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        waitFor(act::isFinishing);
+        assertEquals(100, shadowOf(act).getResultCode());
+        assertTrue(SolmeToApi.userAvatar.contains("/upload/" + SolmeToApi.currentUserId + "-"));
+    }
+
+    @Test
+    public void pickAPictureFromTheGallery() throws Exception {
+        PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
+        act.removeItem.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(1, pick.requestCode);
+        Intent picked = new Intent();
+        picked.setData(android.net.Uri.parse("content://media/external/images/1"));
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        ShadowActivity.IntentForResult crop = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(picked.getData(), crop.intent.getData());
+    }
+}
