@@ -39,7 +39,7 @@ public class RichTextHelper {
         List<TextToken> tokens=new ArrayList<TextToken>();
         int last=0,skip=0;
         
-        while(found){
+        while(found && finder.end() > finder.start()){
         	int start= finder.start(),end= finder.end();
         	String sub=finder.group();
         	
