@@ -1,0 +1,187 @@
+package org.solmeto.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.security.Permission;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.solmeto.chat.service.ChatRecordStore;
+import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.discuss.DiscussHall;
+import org.solmeto.gui.product.ProductDetailAct;
+import org.solmeto.gui.search.SearchAct;
+import org.solmeto.gui.test.TestQuestionV3;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActTest {
+
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = HomeSupport.start();
+	}
+
+	HomeAct open() {
+		return Robolectric.buildActivity(HomeAct.class).setup().get();
+	}
+
+	String nextScreen(HomeAct home) {
+		Intent next = shadowOf(home).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	@Test
+	public void theBannerShowsThePopularProductsAndATapOpensOne() throws Exception {
+		HomeAct home = open();
+		HomeSupport.waitFor(() -> home.bannerGallery.getAdapter() != null);
+
+		assertEquals(5, home.bannerGallery.getCount());
+		shadowOf(home).clearNextStartedActivities();
+		home.bannerGallery.performItemClick(null, 0, 0);
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
+		assertEquals(SolmeToApi.popularProducts.get(0).get("id"), next.getStringExtra("id"));
+	}
+
+	@Test
+	public void enterSearchesOnTheChosenTab() {
+		HomeAct home = open();
+		home.tabRadioTwo.performClick();
+		HomeAct.searchEdit.setText("透明质酸");
+		HomeAct.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(SearchAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("透明质酸", next.getStringExtra("word"));
+		assertEquals("3", next.getStringExtra("type"));
+	}
+
+	@Test
+	public void theBrandIndexIsFilteredAsYouTypeAndARowSearchesTheBrand() {
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		ChatRecordStore store = new ChatRecordStore(app);
+		store.clearBrands();
+		store.saveBrand("清泉@@@@qqqingquan$1", today);
+		store.saveBrand("Nivea@@@@0$2", today);
+		HomeAct home = open();
+
+		home.tabRadioThree.performClick();
+		HomeAct.searchEdit.setText("qq");
+
+		assertEquals(View.VISIBLE, HomeAct.homeList.getVisibility());
+		assertEquals(1, home.displayItems.size());
+		assertTrue(home.displayItems.get(0).startsWith("清泉"));
+		View row = home.homeAdapter.getView(0, null, HomeAct.homeList);
+		row.findViewById(org.solmeto.R.id.ingredient_item_container).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(SearchAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", next.getStringExtra("brandID"));
+	}
+
+	@Test
+	public void withoutACachedIndexTheBrandsComeFromTheServerWithTheirPinyin() throws Exception {
+		new ChatRecordStore(app).clearBrands();
+		HomeAct home = open();
+		HomeSupport.waitFor(() -> !home.offlineMode);
+
+		boolean found = false;
+		for (Object entry : new ChatRecordStore(app).getBrandNames()) {
+			if (((String) entry).startsWith("清泉@@@@qqqingquan$")) found = true;
+		}
+		assertTrue(found);
+	}
+
+	@Test
+	public void theSkinTestAsksForTheUserInfoThenStartsTheTest() throws Exception {
+		HomeAct home = open();
+		HomeSupport.waitFor(() -> home.searchActive);
+
+		home.menuLayout.performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
+		ShadowDialog.getLatestDialog().dismiss();
+
+		app.getSharedPreferences("skiblab_setting", 0).edit().putBoolean("log_user_info", true)
+				.putString("preference", "1").commit();
+		home.menuLayout.performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(TestQuestionV3.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", next.getStringExtra("mode"));
+	}
+
+	@Test
+	public void theTeaserShowsTheLatestDiscussionAndOpensTheHall() throws Exception {
+		java.util.HashMap<String, String> first = new java.util.HashMap<String, String>();
+		first.put("page", "1");
+		first.put("size", "1");
+		String latest = SolmeToApi.getUserDiscussions(first).get(0).content;
+		HomeAct home = open();
+		HomeSupport.waitFor(() -> home.titleTextG.getText().length() > 0);
+
+		assertEquals(latest, home.titleTextG.getText().toString());
+		home.menuTextX.performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(DiscussHall.class.getName(), next.getComponent().getClassName());
+		assertEquals("all", next.getStringExtra("uID"));
+	}
+
+	@Test
+	public void aProductNotificationOpensTheProduct() {
+		SolmeToApi.fromNotification = true;
+		SolmeToApi.notificationType = "7";
+		SolmeToApi.productId = "101";
+		HomeAct home = open();
+
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("101", next.getStringExtra("id"));
+	}
+
+	@Test
+	public void backClosesTheBrandListAndASecondBackEndsTheApp() {
+		HomeAct home = open();
+		HomeAct.homeList.setVisibility(View.VISIBLE);
+		home.onBackPressed();
+		assertEquals(View.GONE, HomeAct.homeList.getVisibility());
+
+		home.onBackPressed();
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+		});
+		try {
+			home.onBackPressed();
+			fail("the second back ends the app");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+		assertFalse(SolmeToApi.appRunning);
+		assertTrue(home.isFinishing());
+	}
+}
