@@ -13,15 +13,15 @@ import org.solmeto.common.SolmeToApi;
 import org.solmeto.server.BackendServer;
 
 /** What the skin-test tests share: the stand-in server, the app state the Launcher sets, bounded waits. */
-final class SkinTestSupport {
+public final class SkinTestSupport {
 
     /** The seed's signed-in user. */
-    static final String USER = "u1001";
+    public static final String USER = "u1001";
 
     private SkinTestSupport() {
     }
 
-    static Application start() throws Exception {
+    public static Application start() throws Exception {
         BackendServer.start(18080);
         Application app = RuntimeEnvironment.getApplication();
         SolmeToApi.init(app);
@@ -30,7 +30,7 @@ final class SkinTestSupport {
     }
 
     /** Runs the main looper until the condition holds (worker threads answering), at most 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);

@@ -24,6 +24,7 @@ import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.test.TestQuestionV3;
 import org.solmeto.gui.test.TestResultV2;
+import org.solmeto.gui.test.TestResultV2Test;
 import org.solmeto.model.Suggestion;
 
 /** The skin test's questions (TestQuestionV3) against the stand-in server. */

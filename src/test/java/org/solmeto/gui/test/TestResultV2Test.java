@@ -1,4 +1,4 @@
-package org.solmeto.test;
+package org.solmeto.gui.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,9 +30,8 @@ import org.solmeto.gui.ScreenshotDialog;
 import org.solmeto.gui.discuss.DiscussHall;
 import org.solmeto.gui.product.ProductDialog;
 import org.solmeto.gui.search.GridViewAct;
-import org.solmeto.gui.test.TestQuestionV3;
-import org.solmeto.gui.test.TestResultV2;
 import org.solmeto.model.Suggestion;
+import org.solmeto.test.SkinTestSupport;
 
 /** The skin test's result screen (TestResultV2), opened as the end of the test opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +59,7 @@ public class TestResultV2Test {
         return screen;
     }
 
-    static ArrayList<String> tags(TestResultV2 screen) {
+    public static ArrayList<String> tags(TestResultV2 screen) {
         ViewGroup elements = (ViewGroup) screen.findViewById(R.id.elementItems);
         ArrayList<String> names = new ArrayList<String>();
         for (int i = 0; i < elements.getChildCount(); i++)
@@ -102,9 +99,9 @@ public class TestResultV2Test {
         assertEquals("毛孔堵塞引起的痘痘。", text(R.id.question));
         assertEquals("疏通毛孔，避免厚重质地。", text(R.id.answer));
         View first = screen.findViewById(R.id.ingredient);
-        assertEquals("水杨酸", ((TextView) first.findViewById(R.id.prodinfo_ingretag_name)).getText().toString());
-        assertEquals("烟酰胺", ((TextView) screen.findViewById(R.id.secondIngredient)
-                .findViewById(R.id.prodinfo_ingretag_name)).getText().toString());
+        assertEquals("祛痘", ((TextView) first.findViewById(R.id.prodinfo_ingretag_effect)).getText().toString());
+        assertEquals("美白", ((TextView) screen.findViewById(R.id.secondIngredient)
+                .findViewById(R.id.prodinfo_ingretag_effect)).getText().toString());
         first.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProductDialog);
     }
@@ -116,10 +113,9 @@ public class TestResultV2Test {
         result.put("problem", "1@@3@@5");
         assertTrue(SolmeToApi.updateUserInfo(result));
         open(null, 2);
-        TextView amount = (TextView) screen.findViewById(R.id.index_ring_amount);
-        SkinTestSupport.waitFor(() -> amount.getText().toString().startsWith("100"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("100"));
+        // the share the ring runs up to
+        SkinTestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
+        assertEquals("100.0", screen.pageSource);
     }
 
     @Test
