@@ -94,7 +94,7 @@ public class PushTest {
 
 	@Test
 	public void aBaiduProductNotificationOpensTheProduct() {
-		Intent next = baidu("7", "\"{\\\"productID\\\":\\\"101\\\"}\"");
+		Intent next = baidu("7", "\"\", \"productID\": \"101\"");
 		assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
 		assertEquals("101", next.getStringExtra("id"));
 	}
