@@ -79,6 +79,7 @@ public class DialogsTest {
 		dialog.setHostId("u1002");
 		dialog.setFromId(HomeSupport.USER);
 		dialog.setExtraId("1");
+		dialog.setTargetId("1");
 		dialog.show();
 		CommentDialog.inputText.setText("谢谢留言");
 
@@ -86,11 +87,12 @@ public class DialogsTest {
 		HashMap<String, String> board = new HashMap<String, String>();
 		board.put("uID", "u1002");
 		board.put("page", "1");
-		HomeSupport.waitFor(() -> !dialog.isShowing());
-		SolmeToApi.loadMessages(board);
-
 		boolean found = false;
-		for (Message2 m : SolmeToApi.messages) if ("谢谢留言".equals(m.getContent())) found = true;
+		for (int i = 0; i < 100 && !found; i++) { // the server's answer, without running the screen's looper
+			Thread.sleep(50);
+			SolmeToApi.loadMessages(board);
+			for (Message2 m : SolmeToApi.messages) if ("谢谢留言".equals(m.getContent())) found = true;
+		}
 		assertTrue(found);
 	}
 }

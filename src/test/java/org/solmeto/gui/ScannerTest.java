@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.Code128Writer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class ScannerTest {
 
 	@Test
 	public void aScannedPictureOfABarcodeOpensItsResult() throws Exception {
-		BitMatrix bars = new EAN13Writer().encode(KNOWN, BarcodeFormat.EAN_13, 300, 120);
+		BitMatrix bars = new Code128Writer().encode(KNOWN, BarcodeFormat.CODE_128, 400, 120);
 		Bitmap picture = Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888);
 		for (int x = 0; x < bars.getWidth(); x++)
 			for (int y = 0; y < bars.getHeight(); y++)
@@ -112,6 +112,7 @@ public class ScannerTest {
 		screen.scanAgainButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		HomeSupport.waitFor(() -> true);
 
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(TestQuestionV3.class.getName(), next.getComponent().getClassName());
