@@ -47,7 +47,7 @@ public class ScannerTest {
 	ScannerResult result(String code) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerResult.class).putExtra("BarCode", code);
 		ScannerResult screen = Robolectric.buildActivity(ScannerResult.class, intent).setup().get();
-		HomeSupport.waitFor(() -> !screen.progressDialog.isShowing());
+		HomeSupport.waitFor(() -> screen.titleLabel.getText().length() > 0 || screen.infoPanel.getVisibility() == View.VISIBLE);
 		return screen;
 	}
 
