@@ -944,6 +944,7 @@ public class BackendServer {
             brief.put("ingreID", i.get("ingreID"));
             brief.put("cName", i.get("cName"));
             brief.put("eName", i.get("eName"));
+            brief.put("label", i.get("label"));
             ingre.add(brief);
         }
         copy.put("ingre", ingre);

@@ -103,7 +103,7 @@ public class Product2 implements Serializable {
 				props.put("url_tm", json.optString("tmUrl"));
 
 			if (json.has("image"))
-				props.put("", SolmeToApi.imageBaseUrl + json.optString("image"));
+				props.put("picPath", SolmeToApi.imageBaseUrl + json.optString("image"));
 
 			if (json.has("description"))
 				props.put("desc", json.optString("description"));
