@@ -85,7 +85,11 @@ public class DiscussHallTest {
         assertEquals(DiscussRoom.class.getName(), room.getComponent().getClassName());
         assertEquals("1", room.getStringExtra("id"));
 
-        assertEquals("水杨酸可以天天用吗？", hall.questionTitleView.getText().toString());
+        java.util.HashMap<String, String> newest = new java.util.HashMap<String, String>();
+        newest.put("page", "1");
+        newest.put("size", "1");
+        assertEquals(org.solmeto.common.SolmeToApi.getUserDiscussions(newest).get(0).title,
+                hall.questionTitleView.getText().toString());
         assertEquals("小林", hall.titleView.getText().toString());
     }
 

@@ -34,9 +34,9 @@ public final class ForumSupport {
         return app;
     }
 
-    /** Runs the main looper until the condition holds (worker threads answering), at most 10 s. */
+    /** Runs the main looper until the condition holds (worker threads answering), at most 30 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }

@@ -159,12 +159,13 @@ public class JournalTest {
         assertEquals("学到了", stored.get(0).content);
 
         PlainContent first = (PlainContent) screen.comments.get(screen.comments.size() - 1);
+        int likes = Integer.parseInt(first.likeCount);
         View row = screen.adapter.getView(screen.comments.size() - 1, null, screen.listView);
         row.findViewById(R.id.item_jn_icon).performClick();
         waitFor(() -> first.liked);
         assertTrue(first.liked);
         for (PlainContent c : SolmeToApi.getJournalComments(params))
-            if (c.id.equals(first.id)) assertEquals("1", c.likeCount);
+            if (c.id.equals(first.id)) assertEquals(String.valueOf(likes + 1), c.likeCount);
         assertNotNull(first.id);
     }
 }
