@@ -49,7 +49,7 @@ class ProductListAdapter extends ArrayAdapter implements SpinnerAdapter {
         holder.getLatestView().setText(item.get("comment_latest"));
         imageLoader.display(
                 holder.getIconView(),
-                item.get(""));
+                item.get("picPath"));
         holder.getCountView().setText(
                 "" + item.get("comment_count") + ")");
         holder.getDateView().setText(item.get("comment_date"));

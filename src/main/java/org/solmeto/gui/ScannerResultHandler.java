@@ -53,7 +53,7 @@ class ScannerResultHandler extends Handler {
                 scanner.imageLoader.display(
                         scanner.productImage,
                         scanner.product
-                                .get(""));
+                                .get("picPath"));
                 LayoutInflater inflator = scanner
                         .getLayoutInflater();
                 ArrayList ids = new ArrayList();

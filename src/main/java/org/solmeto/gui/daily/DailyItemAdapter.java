@@ -64,7 +64,7 @@ class DailyItemAdapter extends ArrayAdapter<DailyContent> {
 			
 			holder.getProductNameView().setText(temp.product.get("name"));
 			holder.getProductDescView().setText(temp.product.get("desc"));
-			imageLoader.display(holder.getProductImageView(), temp.product.get(""));
+			imageLoader.display(holder.getProductImageView(), temp.product.get("picPath"));
 			
 			holder.getNameView().setOnClickListener(new DailyPrimaryClickListener(this, temp));
 			holder.getShareView().setOnClickListener(new DailySecondaryClickListener(this, temp));

@@ -52,7 +52,7 @@ class DiscussHallAdapter extends ArrayAdapter<Product2> {
 		holder.getDateView().setText(product.get("commentDate"));
 		holder.getCountView().setText(product.get("commentCount"));
 
-		AppUtils.loadImage(holder.getAvatarView(), product.get(""), imageLoader);
+		AppUtils.loadImage(holder.getAvatarView(), product.get("picPath"), imageLoader);
 		return view;
 	}
 }
