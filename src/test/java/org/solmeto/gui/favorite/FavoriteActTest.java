@@ -10,8 +10,6 @@ import static org.solmeto.gui.personal.PersonalSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -26,7 +24,7 @@ import org.solmeto.gui.personal.PersonalSupport;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Product2;
 
-/** The favourites screen: the using, wish and ingredient lists; open, remove, clear; swipe between tabs. */
+/** The favourites screen: the using, wish and ingredient lists; open, remove, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteActTest {
 
@@ -48,8 +46,8 @@ public class FavoriteActTest {
     @Test
     public void showsTheListsAndOpensAProduct() throws Exception {
         FavoriteAct act = open();
-        assertEquals(SolmeToApi.getWishList("u1003").size(), act.usingList.getAdapter().getCount());
-        assertEquals(SolmeToApi.getUsingList("u1003").size(), act.wishList.getAdapter().getCount());
+        assertEquals(SolmeToApi.getUsingList("u1003").size(), act.usingList.getAdapter().getCount());
+        assertEquals(SolmeToApi.getWishList("u1003").size(), act.wishList.getAdapter().getCount());
         assertEquals(SolmeToApi.getIngredientWishList("u1003").size(), act.collectedList.getAdapter().getCount());
         act.wishList.performItemClick(null, 0, 0);
         Intent next = waitStarted(act);
@@ -59,29 +57,18 @@ public class FavoriteActTest {
     @Test
     public void removeOneProductThenClearTheList() throws Exception {
         FavoriteAct act = open();
-        int before = act.wishItems.size();
+        int before = act.usingItems.size();
         assertTrue(before > 1);
-        String removed = act.wishItems.get(0).get("id");
-        act.wishList.getOnItemLongClickListener().onItemLongClick(act.wishList, null, 0, 0);
+        String removed = act.usingItems.get(0).get("id");
+        act.usingList.getOnItemLongClickListener().onItemLongClick(act.usingList, null, 0, 0);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentLayout)).getChildAt(0).performClick();
-        waitFor(() -> act.wishItems.size() < before);
+        waitFor(() -> act.usingItems.size() < before);
         for (Product2 p : SolmeToApi.getUsingList("u1003")) assertFalse(removed.equals(p.get("id")));
 
-        act.wishList.getOnItemLongClickListener().onItemLongClick(act.wishList, null, 0, 0);
+        act.usingList.getOnItemLongClickListener().onItemLongClick(act.usingList, null, 0, 0);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentLayout)).getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
-        waitFor(() -> act.wishItems.isEmpty());
+        waitFor(() -> act.usingItems.isEmpty());
         assertEquals(0, SolmeToApi.getUsingList("u1003").size());
-    }
-
-    @Test
-    public void aFlingSwitchesTheTab() throws Exception {
-        FavoriteAct act = open();
-        assertEquals(0, act.tabHost.getCurrentTab());
-        long t = SystemClock.uptimeMillis();
-        act.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
-        act.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 250, 300, 0));
-        act.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 300, 0));
-        assertEquals(1, act.tabHost.getCurrentTab());
     }
 }

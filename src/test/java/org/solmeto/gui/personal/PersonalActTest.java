@@ -292,8 +292,8 @@ public class PersonalActTest {
 
     @Test
     public void openTheSavedTestResult() throws Exception {
-        AppUtils.saveTestResult(new String[]{"1@@3", "干性"}, app);
         signIn("lin@example.com", "lin123");
+        AppUtils.saveTestResult(new String[]{"1@@3", "干性"}, app);
         PersonalAct act = openOwn();
         assertEquals(View.VISIBLE, act.fillHeader.getVisibility());
         act.fillHeader.performClick();
