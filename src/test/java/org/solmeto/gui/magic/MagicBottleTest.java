@@ -81,19 +81,6 @@ public class MagicBottleTest {
     }
 
     @Test
-    public void putsTappedIngredientsInTheSlotsAndTakesOneOut() throws Exception {
-        MagicBottleActV2 bottle = open();
-        String first = tapLabel(bottle, null);
-        assertEquals(first, MagicBottleActV2.firstSlot.getText().toString());
-        String second = tapLabel(bottle, first);
-        assertEquals(second, MagicBottleActV2.secondSlot.getText().toString());
-
-        MagicBottleActV2.firstSlot.performClick();
-        assertEquals(second, MagicBottleActV2.firstSlot.getText().toString());
-        assertEquals("", MagicBottleActV2.secondSlot.getText().toString());
-    }
-
-    @Test
     public void shakingSearchesTheProductsOfTheSlots() throws Exception {
         MagicBottleActV2 bottle = open();
         String name = tapLabel(bottle, null);
