@@ -72,9 +72,9 @@ public class SearchActTest {
     public void sortsByTheOrderButton() throws Exception {
         SearchAct search = open("保湿");
         search.allRadio.performClick();
-        waitFor(() -> search.allRadio.isSelected() && !search.isBusy);
+        waitFor(() -> !search.loadingDialog.isShowing());
         search.orderRadio.performClick();
-        waitFor(() -> search.orderRadio.isSelected() && !search.isBusy);
+        waitFor(() -> !search.loadingDialog.isShowing());
         assertEquals("order@@", search.searchParams.get("sort"));
         assertTrue(!search.allRadio.isSelected());
         for (int i = 1; i < rows(search); i++)
