@@ -493,8 +493,13 @@ public class BackendServer {
                 List<Map<String, Object>> popular = new ArrayList<Map<String, Object>>(table("products"));
                 popular.sort((a, b) -> Double.compare(number(String.valueOf(b.get("collection")), 0),
                         number(String.valueOf(a.get("collection")), 0)));
+                Map<String, Map<String, Object>> commented = new HashMap<String, Map<String, Object>>();
+                for (Map<String, Object> row : hall(null)) commented.put(String.valueOf(row.get("productID")), row);
                 JSONArray list = new JSONArray();
-                for (int i = 0; i < popular.size() && i < POPULAR_SIZE; i++) list.add(product(popular.get(i)));
+                for (int i = 0; i < popular.size() && i < POPULAR_SIZE; i++) {
+                    Map<String, Object> row = commented.get(String.valueOf(popular.get(i).get("productID")));
+                    list.add(row != null ? row : product(popular.get(i)));
+                }
                 return list.toJSONString();
             }
             case "savePreference": {
@@ -774,7 +779,7 @@ public class BackendServer {
 
     /**
      * The commented products, newest comment first, each with its comment count ("number") and its
-     * newest comment (commitDate, nickname, latestComment); since (seconds) keeps the newer ones.
+     * newest comment (commitDate, nickname, the author's age, latestComment); since (seconds) keeps the newer ones.
      */
     static List<Map<String, Object>> hall(String since) {
         Map<String, Map<String, Object>> byProduct = new LinkedHashMap<String, Map<String, Object>>();
@@ -790,6 +795,8 @@ public class BackendServer {
                 row = product(product);
                 row.put("commitDate", c.get("commitDate"));
                 row.put("nickname", c.get("nickname"));
+                Map<String, Object> author = user(String.valueOf(c.get("fromID")));
+                row.put("age", author == null ? "" : author.get("age"));
                 row.put("latestComment", c.get("content"));
                 row.put("number", "0");
                 byProduct.put(id, row);

@@ -71,18 +71,19 @@ public class ScannerTest {
 	}
 
 	@Test
-	public void aKnownBarcodeShowsTheProductAndItsIngredients() throws Exception {
-		ScannerResult screen = result(KNOWN);
+	public void aKnownBarcodeShowsTheProductAndSplitsItsIngredients() throws Exception {
+		ScannerResult screen = result("6900000000103"); // product 110: retinol and hyaluronic acid
 
-		assertEquals("氨基酸洁面乳", screen.titleLabel.getText().toString());
+		assertEquals("视黄醇晚霜", screen.titleLabel.getText().toString());
 		assertEquals(View.VISIBLE, screen.infoRow3.getVisibility());
-		assertEquals(2, screen.infoRow5.getChildCount());
-		assertEquals(0, screen.infoRow6.getChildCount());
+		assertEquals(View.VISIBLE, screen.infoRow4.getVisibility());
+		assertEquals(1, screen.infoRow5.getChildCount());
+		assertEquals(1, screen.infoRow6.getChildCount()); // retinol, the seed's resistant ingredient
 
 		screen.backButton.performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
-		assertEquals("101", next.getStringExtra("id"));
+		assertEquals("110", next.getStringExtra("id"));
 	}
 
 	@Test

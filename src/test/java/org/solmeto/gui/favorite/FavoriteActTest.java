@@ -9,15 +9,23 @@ import static org.solmeto.gui.personal.PersonalSupport.waitFor;
 import static org.solmeto.gui.personal.PersonalSupport.waitStarted;
 
 import android.app.Application;
+import android.app.TabActivity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.personal.PersonalSupport;
@@ -70,5 +78,38 @@ public class FavoriteActTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
         waitFor(() -> act.usingItems.isEmpty());
         assertEquals(0, SolmeToApi.getUsingList("u1003").size());
+    }
+
+    /** A quick horizontal swipe over the screen, as a finger makes it. */
+    static void swipe(FavoriteAct act, float fromX, float toX) {
+        long now = SystemClock.uptimeMillis();
+        act.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        for (int i = 1; i <= 4; i++)
+            act.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 4, 300, 0));
+        act.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, toX, 300, 0));
+    }
+
+    /** Robolectric's tab shadows hand the screen a TabHost of their own, apart from its layout; these let the real ones run. */
+    @Implements(TabActivity.class)
+    public static class RealTabActivity extends ShadowActivityGroup {
+    }
+
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @Test
+    @Config(shadows = { RealTabActivity.class, RealTabHost.class, RealTabSpec.class })
+    public void swipesBetweenTheTabs() throws Exception {
+        FavoriteAct act = open();
+        swipe(act, 400, 50);
+        assertEquals(1, act.tabHost.getCurrentTab());
+        swipe(act, 50, 400);
+        assertEquals(0, act.tabHost.getCurrentTab());
     }
 }

@@ -1,8 +1,10 @@
 package org.solmeto.gui.magic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.solmeto.gui.search.SearchSupport.waitFor;
+import static org.solmeto.gui.search.SearchSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.solmeto.gui.search.GridViewAct;
 import org.solmeto.gui.search.SearchSupport;
 
 /** The magic bottle, opened as the side menu (MagicBottleClickListener) opens it. */
@@ -44,6 +48,43 @@ public class MagicBottleTest {
         MagicBottleActV2 bottle = controller.start().resume().visible().get();
         waitFor(() -> bottle.ingredientFlow.getChildCount() >= 2);
         return bottle;
+    }
+
+    /** Stops the ring, turns its first label to the front and taps it there; answers the label's name. */
+    private static String tapFrontLabel(MagicBottleActV2 bottle) throws InterruptedException {
+        IngredientFlow flow = bottle.ingredientFlow;
+        flow.pause();
+        flow.animator.join(2000);
+        FlowIngredientView label = (FlowIngredientView) flow.ingredients.get(0);
+        label.angle = Math.PI / 2 - label.angularStep - IngredientFlow.angularVelocity;
+        label.update();
+        float x = label.bounds.centerX(), y = label.bounds.centerY();
+        long now = SystemClock.uptimeMillis();
+        flow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        flow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return label.getText().toString();
+    }
+
+    @Test
+    public void putsATappedLabelInASlotAndTakesItOut() throws Exception {
+        MagicBottleActV2 bottle = open();
+        String name = tapFrontLabel(bottle);
+        assertEquals(name, MagicBottleActV2.firstSlot.getText().toString());
+        MagicBottleActV2.firstSlot.performClick();
+        assertEquals("", MagicBottleActV2.firstSlot.getText().toString());
+    }
+
+    @Test
+    public void shakingSearchesTheProductsOfTheSlots() throws Exception {
+        MagicBottleActV2 bottle = open();
+        String id = bottle.findIdByName(tapFrontLabel(bottle));
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 20f, 0f, 9.8f })
+                        .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        Intent next = waitStarted(bottle);
+        assertEquals(GridViewAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("data"));
+        assertEquals("magic", next.getStringExtra("from"));
     }
 
     @Test
