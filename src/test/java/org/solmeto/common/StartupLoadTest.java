@@ -9,12 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.solmeto.server.BackendServer;
 
 /** What SolmeToApi.init loads in the background besides the user's info, brands and categories. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class StartupLoadTest {
 
     @Test

@@ -12,13 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.solmeto.gui.search.SearchAct;
 import org.solmeto.server.BackendServer;
 
 /** A link in a post: it opens the search of its kind and counts the click on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class TokenLinkTest {
 
     @Test

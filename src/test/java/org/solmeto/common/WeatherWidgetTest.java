@@ -13,12 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.solmeto.model.Weather;
 
 /** The weather widget: day or night values by the hour, the tips turned by taps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class WeatherWidgetTest {
 
     static JSONObject weather() throws Exception {

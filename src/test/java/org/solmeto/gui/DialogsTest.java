@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Message2;
 
@@ -26,7 +27,7 @@ public class DialogsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		app = HomeSupport.start();
+		app = TestSupport.start(false);
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -34,16 +35,16 @@ public class DialogsTest {
 	public void thePreferencesChosenAreSavedOnTheServer() throws Exception {
 		PreferenceDialog dialog = new PreferenceDialog(host, R.style.NoFrameDialog);
 		dialog.show();
-		HomeSupport.waitFor(() -> dialog.items.size() > 0);
+		TestSupport.waitFor(() -> dialog.items.size() > 0);
 		SelectableItemView first = (SelectableItemView) dialog.items.get(0);
 		for (Object item : dialog.items) ((SelectableItemView) item).selected = false;
 		first.performClick();
 
 		dialog.saveButton.performClick();
-		HomeSupport.waitFor(() -> app.getSharedPreferences("skiblab_setting", 0).getString("preference", null) != null);
+		TestSupport.waitFor(() -> app.getSharedPreferences("skiblab_setting", 0).getString("preference", null) != null);
 
 		assertEquals(first.id, app.getSharedPreferences("skiblab_setting", 0).getString("preference", null));
-		assertEquals(first.id, HomeSupport.ask("getUserInfo", "uID", HomeSupport.USER).optString("preference"));
+		assertEquals(first.id, TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("preference"));
 	}
 
 	@Test
@@ -55,12 +56,12 @@ public class DialogsTest {
 		dialog.nicknameInput.setText("13800000000");
 
 		dialog.submitButton.performClick();
-		HomeSupport.waitFor(() -> app.getSharedPreferences("skiblab_setting", 0).getBoolean("log_user_info", false));
+		TestSupport.waitFor(() -> app.getSharedPreferences("skiblab_setting", 0).getBoolean("log_user_info", false));
 
 		assertTrue(app.getSharedPreferences("skiblab_setting", 0).getBoolean("log_user_info", false));
 		assertEquals(dialog.regionSpinner.getSelectedItem().toString(),
-				HomeSupport.ask("getUserInfo", "uID", HomeSupport.USER).optString("province"));
-		assertEquals("13800000000", HomeSupport.ask("getUserInfo", "uID", HomeSupport.USER).optString("phone"));
+				TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("province"));
+		assertEquals("13800000000", TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("phone"));
 	}
 
 	@Test
@@ -77,7 +78,7 @@ public class DialogsTest {
 		SolmeToApi.loggedIn = true;
 		CommentDialog dialog = new CommentDialog(host, R.style.dialog);
 		dialog.setHostId("u1002");
-		dialog.setFromId(HomeSupport.USER);
+		dialog.setFromId(TestSupport.USER);
 		dialog.setExtraId("1");
 		dialog.setTargetId("1");
 		dialog.show();

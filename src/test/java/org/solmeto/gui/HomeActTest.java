@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.solmeto.TestSupport;
 import org.solmeto.chat.service.ChatRecordStore;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.discuss.DiscussHall;
@@ -36,7 +37,7 @@ public class HomeActTest {
 
 	@Before
 	public void setUp() throws Exception {
-		app = HomeSupport.start();
+		app = TestSupport.start(false);
 	}
 
 	HomeAct open() {
@@ -51,7 +52,7 @@ public class HomeActTest {
 	@Test
 	public void theBannerShowsThePopularProductsAndATapOpensOne() throws Exception {
 		HomeAct home = open();
-		HomeSupport.waitFor(() -> home.bannerGallery.getAdapter() != null);
+		TestSupport.waitFor(() -> home.bannerGallery.getAdapter() != null);
 
 		assertEquals(5, home.bannerGallery.getCount());
 		shadowOf(home).clearNextStartedActivities();
@@ -100,7 +101,7 @@ public class HomeActTest {
 	public void withoutACachedIndexTheBrandsComeFromTheServerWithTheirPinyin() throws Exception {
 		new ChatRecordStore(app).clearBrands();
 		HomeAct home = open();
-		HomeSupport.waitFor(() -> !home.offlineMode);
+		TestSupport.waitFor(() -> !home.offlineMode);
 
 		boolean found = false;
 		for (Object entry : new ChatRecordStore(app).getBrandNames()) {
@@ -112,7 +113,7 @@ public class HomeActTest {
 	@Test
 	public void theSkinTestAsksForTheUserInfoThenStartsTheTest() throws Exception {
 		HomeAct home = open();
-		HomeSupport.waitFor(() -> home.searchActive);
+		TestSupport.waitFor(() -> home.searchActive);
 
 		home.menuLayout.performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
@@ -133,7 +134,7 @@ public class HomeActTest {
 		first.put("size", "1");
 		String latest = SolmeToApi.getUserDiscussions(first).get(0).content;
 		HomeAct home = open();
-		HomeSupport.waitFor(() -> home.titleTextG.getText().length() > 0);
+		TestSupport.waitFor(() -> home.titleTextG.getText().length() > 0);
 
 		assertEquals(latest, home.titleTextG.getText().toString());
 		home.menuTextX.performClick();

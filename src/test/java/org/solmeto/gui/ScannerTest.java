@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.gui.test.TestQuestionV3;
 
@@ -41,13 +42,13 @@ public class ScannerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		HomeSupport.start();
+		TestSupport.start(false);
 	}
 
 	ScannerResult result(String code) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerResult.class).putExtra("BarCode", code);
 		ScannerResult screen = Robolectric.buildActivity(ScannerResult.class, intent).setup().get();
-		HomeSupport.waitFor(() -> screen.titleLabel.getText().length() > 0 || screen.infoPanel.getVisibility() == View.VISIBLE);
+		TestSupport.waitFor(() -> screen.titleLabel.getText().length() > 0 || screen.infoPanel.getVisibility() == View.VISIBLE);
 		return screen;
 	}
 
@@ -94,7 +95,7 @@ public class ScannerTest {
 
 		screen.codeInput.setText("玫瑰水");
 		screen.confirmButton.performClick();
-		HomeSupport.waitFor(screen::isFinishing);
+		TestSupport.waitFor(screen::isFinishing);
 
 		assertTrue(screen.isFinishing());
 		assertEquals(screen.getString(R.string.scanner_scan_success), ShadowToast.getTextOfLatestToast());
@@ -113,7 +114,7 @@ public class ScannerTest {
 		screen.scanAgainButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		HomeSupport.waitFor(() -> true);
+		TestSupport.waitFor(() -> true);
 
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(TestQuestionV3.class.getName(), next.getComponent().getClassName());

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.favorite.FavoriteAct;
 
@@ -26,7 +27,7 @@ public class SettingsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		app = HomeSupport.start();
+		app = TestSupport.start(false);
 	}
 
 	static Intent next(Activity activity) {
@@ -43,15 +44,15 @@ public class SettingsTest {
 
 		assertFalse(app.getSharedPreferences("skiblab_setting", 0).getBoolean("allowPush", true));
 		assertFalse(app.getSharedPreferences("skiblab_setting", 0).getBoolean("allowWeatherPush", true));
-		HomeSupport.waitFor(() -> {
+		TestSupport.waitFor(() -> {
 			try {
-				return "0".equals(HomeSupport.ask("getUserInfo", "uID", HomeSupport.USER).optString("weatherPush"));
+				return "0".equals(TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("weatherPush"));
 			} catch (Exception e) {
 				return false;
 			}
 		});
-		assertEquals("0", HomeSupport.ask("getUserInfo", "uID", HomeSupport.USER).optString("allowPush"));
-		assertEquals("0", HomeSupport.ask("getUserInfo", "uID", HomeSupport.USER).optString("weatherPush"));
+		assertEquals("0", TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("allowPush"));
+		assertEquals("0", TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("weatherPush"));
 	}
 
 	@Test
@@ -63,7 +64,7 @@ public class SettingsTest {
 		assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
 		Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(SolmeToApi.appName + " " + HomeSupport.USER));
+		assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(SolmeToApi.appName + " " + TestSupport.USER));
 
 		config.dataSourceRow.performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ScreenshotDialog);

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.chat.ui.LoginActivity;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.advice.UpgradeAct;
@@ -29,7 +30,7 @@ public class SideMenuTest {
 
 	@Before
 	public void setUp() throws Exception {
-		HomeSupport.start();
+		TestSupport.start(false);
 		SolmeToApi.loggedIn = true;
 		SolmeToApi.userNickname = "小林";
 		home = Robolectric.buildActivity(HomeAct.class).setup().get();

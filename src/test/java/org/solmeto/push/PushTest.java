@@ -13,8 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
-import org.solmeto.gui.HomeSupport;
 import org.solmeto.gui.discuss.DiscussDetailAct;
 import org.solmeto.gui.journal.JournalCommentListAct;
 import org.solmeto.gui.journal.JournalReaderV2;
@@ -29,7 +29,7 @@ public class PushTest {
 
 	@Before
 	public void setUp() throws Exception {
-		app = HomeSupport.start();
+		app = TestSupport.start(false);
 		SolmeToApi.appRunning = true;
 	}
 

@@ -15,30 +15,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 
 import test.TestActivity;
 
 /** The debug screen behind the side menu's hidden row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class TestActivityTest {
 
     @Test
     public void showsTheDevicesUserAndPushIdAboveTheGrid() throws Exception {
-        Application app = SkinTestSupport.start();
+        Application app = TestSupport.start(false);
         SolmeToApi.userNickname = "小林";
         SolmeToApi.userAvatar = "http://127.0.0.1:18080/upload/a.jpg";
         SolmeToApi.pushId = "push-1";
         // as XSlider's debug row (TestClickListener) starts it
         TestActivity screen = Robolectric.buildActivity(TestActivity.class, new Intent(app, TestActivity.class))
                 .setup().get();
-        SkinTestSupport.waitFor(() -> !texts(screen.findViewById(R.id.gridview)).isEmpty());
+        TestSupport.waitFor(() -> !texts(screen.findViewById(R.id.gridview)).isEmpty());
 
         ArrayList<String> texts = texts(screen.findViewById(R.id.gridview));
-        assertTrue(texts.get(0), texts.get(0).contains("UDID:" + SkinTestSupport.USER + "\n"));
+        assertTrue(texts.get(0), texts.get(0).contains("UDID:" + TestSupport.USER + "\n"));
         assertTrue(texts.get(0).contains("username:小林\n"));
         assertTrue(texts.get(0).contains("avatar:http://127.0.0.1:18080/upload/a.jpg\n"));
         assertTrue(texts.get(0).contains("push id:push-1"));

@@ -18,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.test.TestQuestionV3;
 import org.solmeto.gui.test.TestResultV2;
@@ -29,7 +29,6 @@ import org.solmeto.model.Suggestion;
 
 /** The skin test's questions (TestQuestionV3) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class TestQuestionV3Test {
 
     private Application app;
@@ -37,12 +36,12 @@ public class TestQuestionV3Test {
 
     @Before
     public void openTest() throws Exception {
-        app = SkinTestSupport.start();
+        app = TestSupport.start(false);
         app.getSharedPreferences("skiblab_setting", 0).edit().clear().commit();
         // as HomeAct's test entry sends it
         Intent intent = new Intent(app, TestQuestionV3.class).putExtra("mode", "1");
         screen = Robolectric.buildActivity(TestQuestionV3.class, intent).setup().get();
-        SkinTestSupport.waitFor(() -> question().length() > 0);
+        TestSupport.waitFor(() -> question().length() > 0);
     }
 
     @Test
@@ -72,8 +71,8 @@ public class TestQuestionV3Test {
         assertEquals(TestResultV2.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("afterTest", false));
         assertEquals("[2, 3, 5]", ids(result));
-        SkinTestSupport.waitFor(() -> "2@@3@@5".equals(SolmeToApi.getUserInfo(SkinTestSupport.USER).getProblem()));
-        assertEquals("2@@3@@5", SolmeToApi.getUserInfo(SkinTestSupport.USER).getProblem());
+        TestSupport.waitFor(() -> "2@@3@@5".equals(SolmeToApi.getUserInfo(TestSupport.USER).getProblem()));
+        assertEquals("2@@3@@5", SolmeToApi.getUserInfo(TestSupport.USER).getProblem());
 
         // the result screen the test opens shows the three problems
         TestResultV2 resultScreen = Robolectric.buildActivity(TestResultV2.class, result).setup().get();
@@ -87,8 +86,8 @@ public class TestQuestionV3Test {
         choose(3);
         click(R.id.nextBtn);
         assertEquals("[2]", ids(shadowOf(screen).getNextStartedActivity()));
-        SkinTestSupport.waitFor(() -> "2".equals(SolmeToApi.getUserInfo(SkinTestSupport.USER).getProblem()));
-        assertEquals("2", SolmeToApi.getUserInfo(SkinTestSupport.USER).getProblem());
+        TestSupport.waitFor(() -> "2".equals(SolmeToApi.getUserInfo(TestSupport.USER).getProblem()));
+        assertEquals("2", SolmeToApi.getUserInfo(TestSupport.USER).getProblem());
     }
 
     @Test

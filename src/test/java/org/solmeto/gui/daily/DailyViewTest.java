@@ -2,7 +2,7 @@ package org.solmeto.gui.daily;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,21 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
-import org.solmeto.gui.discuss.ForumSupport;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Daily;
 
 /** The daily card as the home screen shows it: the day's daily from the server set into the view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DailyViewTest {
 
     @Before
     public void startServer() throws Exception {
-        ForumSupport.start(true);
+        TestSupport.start(true);
     }
 
     @Test

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.solmeto.gui.discuss.ForumSupport.waitFor;
-import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.SelectableItemView;
 import org.solmeto.gui.personal.PersonalAct;
@@ -28,14 +28,13 @@ import org.solmeto.model.ForumQuestion;
 
 /** Posting a question (from a room and from the list) and reading and answering one (from a room or list). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DiscussEditDetailTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = ForumSupport.start(true);
+        app = TestSupport.start(true);
     }
 
     private DiscussEditAct edit(Intent intent, String title) throws InterruptedException {

@@ -2,8 +2,8 @@ package org.solmeto.gui.discuss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.discuss.ForumSupport.waitFor;
-import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,23 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.gui.personal.PersonalAct;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Product2;
 
 /** The discussion hall, opened as the home screen's DiscussHallClickListener opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DiscussHallTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = ForumSupport.start(false);
+        app = TestSupport.start(false);
     }
 
     private DiscussHall open() throws InterruptedException {

@@ -3,8 +3,8 @@ package org.solmeto.gui.discuss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.discuss.ForumSupport.waitFor;
-import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -18,20 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.ForumQuestion;
 
 /** A topic's room (opened from the hall) and the discussion lists (opened from the side menu and the profile). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DiscussRoomListTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = ForumSupport.start(true);
+        app = TestSupport.start(true);
     }
 
     private static int views(String id) {

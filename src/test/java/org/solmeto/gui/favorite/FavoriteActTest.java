@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 import static org.solmeto.gui.personal.PersonalSupport.signIn;
-import static org.solmeto.gui.personal.PersonalSupport.waitFor;
-import static org.solmeto.gui.personal.PersonalSupport.waitStarted;
 
 import android.app.Application;
 import android.app.TabActivity;

@@ -2,8 +2,8 @@ package org.solmeto.gui.flaunt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.discuss.ForumSupport.waitFor;
-import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,21 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.solmeto.R;
-import org.solmeto.gui.discuss.ForumSupport;
+import org.solmeto.TestSupport;
 import org.solmeto.model.ForumPost;
 
 /** The forum post list and a thread's page (no screen of the app opens them). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class FlauntTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = ForumSupport.start(true);
+        app = TestSupport.start(true);
     }
 
     @Test

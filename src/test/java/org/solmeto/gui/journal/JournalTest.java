@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.discuss.ForumSupport.waitFor;
-import static org.solmeto.gui.discuss.ForumSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -23,25 +23,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
-import org.solmeto.gui.discuss.ForumSupport;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Journal;
 import org.solmeto.model.PlainContent;
 
 /** The journal categories, lists, reader and comments, each opened as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class JournalTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = ForumSupport.start(true);
+        app = TestSupport.start(true);
     }
 
     @Test

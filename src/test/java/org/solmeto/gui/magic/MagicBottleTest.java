@@ -3,8 +3,8 @@ package org.solmeto.gui.magic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.solmeto.gui.search.SearchSupport.waitFor;
-import static org.solmeto.gui.search.SearchSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,15 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.solmeto.TestSupport;
 import org.solmeto.gui.search.GridViewAct;
-import org.solmeto.gui.search.SearchSupport;
 
 /** The magic bottle, opened as the side menu (MagicBottleClickListener) opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MagicBottleTest {
 
     private Application app;
@@ -36,7 +34,7 @@ public class MagicBottleTest {
 
     @Before
     public void startServer() throws Exception {
-        app = SearchSupport.start();
+        app = TestSupport.start(true);
     }
 
     private MagicBottleActV2 open() throws InterruptedException {
@@ -93,7 +91,7 @@ public class MagicBottleTest {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0f, 20f, 9.8f })
                         .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
-        waitFor(() -> false);
+        waitFor(() -> !bottle.shaken);
         assertTrue(shadowOf(bottle).getNextStartedActivity() == null);
         assertTrue(!bottle.shaken);
     }

@@ -2,8 +2,8 @@ package org.solmeto.gui.magic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.search.SearchSupport.waitFor;
-import static org.solmeto.gui.search.SearchSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,22 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.search.GridViewAct;
-import org.solmeto.gui.search.SearchSupport;
 
 /** The bottle's search history, opened as the bottle's history button (HistoryOpenClickListener) opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MagicHistoryTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = SearchSupport.start();
+        app = TestSupport.start(true);
         SolmeToApi.getProductPage("1@@2", 1); // a bottle search of the user
     }
 
@@ -59,14 +57,14 @@ public class MagicHistoryTest {
         history.navigator.getRightButton().performClick();
         waitFor(() -> SolmeToApi.journalComments.isEmpty() && history.listView.getChildCount() == 0);
         assertEquals(0, history.listView.getChildCount());
-        SolmeToApi.loadSearchHistory(SearchSupport.USER);
+        SolmeToApi.loadSearchHistory(TestSupport.USER);
         assertTrue(SolmeToApi.journalComments.isEmpty());
     }
 
     @Test
     public void anotherUsersHistoryCannotBeCleared() throws Exception {
         // as the profile's MagicHistoryClick opens it
-        MagicHistory history = open(new Intent(app, MagicHistory.class).putExtra("uID", SearchSupport.USER));
+        MagicHistory history = open(new Intent(app, MagicHistory.class).putExtra("uID", TestSupport.USER));
         assertTrue(history.navigator.getRightButton().getVisibility() != View.VISIBLE);
     }
 }

@@ -3,8 +3,8 @@ package org.solmeto.gui.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.gui.personal.PersonalSupport.signIn;
-import static org.solmeto.gui.personal.PersonalSupport.waitFor;
 
 import android.content.Intent;
 
@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.personal.PersonalSupport;
@@ -43,7 +44,7 @@ public class OrderActTest {
         assertEquals("" + 2 * price, act.totalText.getText().toString());
         act.findViewById(R.id.submit_button).performClick();
         waitFor(() -> act.loadingDialog != null && !act.loadingDialog.isShowing());
-        waitFor(() -> false);
+        waitFor(() -> ShadowToast.shownToastCount() > 0); // the payment's answer
         // unpaid: the order screen stays
         assertFalse(act.isFinishing());
     }

@@ -3,8 +3,8 @@ package org.solmeto.gui.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.gui.personal.PersonalSupport.signIn;
-import static org.solmeto.gui.personal.PersonalSupport.waitFor;
 
 import android.app.Application;
 import android.content.Intent;

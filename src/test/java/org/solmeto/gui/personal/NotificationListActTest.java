@@ -2,9 +2,9 @@ package org.solmeto.gui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 import static org.solmeto.gui.personal.PersonalSupport.signIn;
-import static org.solmeto.gui.personal.PersonalSupport.waitFor;
-import static org.solmeto.gui.personal.PersonalSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;

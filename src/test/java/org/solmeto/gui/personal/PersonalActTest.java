@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 import static org.solmeto.gui.personal.PersonalSupport.signIn;
-import static org.solmeto.gui.personal.PersonalSupport.waitFor;
-import static org.solmeto.gui.personal.PersonalSupport.waitStarted;
 
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -134,7 +134,7 @@ public class PersonalActTest {
         PersonalAct act = openLogin();
         act.emailInput.setText("lin@");
         act.phoneButton.performClick();
-        waitFor(() -> false);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("lin@" + app.getString(R.string.toast_enter_valid_email), ShadowToast.getTextOfLatestToast());
         assertNotEquals(View.VISIBLE, act.infoLayout.getVisibility());
     }
@@ -181,7 +181,7 @@ public class PersonalActTest {
         enterEmail(act, email);
         act.passwordInput.setText("  ");
         act.loginButton.performClick();
-        waitFor(() -> false);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.toast_enter_pwd), ShadowToast.getTextOfLatestToast());
         assertFalse(SolmeToApi.loggedIn);
         assertEquals("1", SolmeToApi.checkEmail(email));

@@ -3,7 +3,7 @@ package org.solmeto.gui.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.solmeto.gui.personal.PersonalSupport.waitFor;
+import static org.solmeto.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.Application;

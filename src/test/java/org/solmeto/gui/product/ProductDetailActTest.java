@@ -2,8 +2,8 @@ package org.solmeto.gui.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.search.SearchSupport.waitFor;
-import static org.solmeto.gui.search.SearchSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -17,25 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.HomeAct;
 import org.solmeto.gui.search.SearchAct;
-import org.solmeto.gui.search.SearchSupport;
 import org.solmeto.gui.search.WebAct;
 
 /** The product detail screen, started as the search results (GridItemClickListener) start it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ProductDetailActTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = SearchSupport.start();
+        app = TestSupport.start(true);
     }
 
     private ProductDetailAct open(String id) throws InterruptedException {
@@ -97,7 +95,7 @@ public class ProductDetailActTest {
     public void loadsMoreCommentsPageByPage() throws Exception {
         java.util.HashMap<String, String> params = new java.util.HashMap<String, String>();
         params.put("", "103");
-        params.put("fromID", SearchSupport.USER);
+        params.put("fromID", TestSupport.USER);
         params.put("content", "很清爽");
         assertTrue(SolmeToApi.submitProductComment(params) > 0);
         params.put("content", "吸收快");

@@ -2,7 +2,7 @@ package org.solmeto.gui.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.search.SearchSupport.waitFor;
+import static org.solmeto.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,25 +14,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.magic.MagicBottleActV2;
-import org.solmeto.gui.search.SearchSupport;
 import org.solmeto.model.Ingredient;
 
 /** The ingredient popup, opened as a product's ingredient tag opens it (Ingredient.showDetail). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ProductDialogTest {
 
     private Activity host;
 
     @Before
     public void startServer() throws Exception {
-        SearchSupport.start();
+        TestSupport.start(true);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -60,7 +58,7 @@ public class ProductDialogTest {
         dialog.okButton.performClick();
         waitFor(() -> SolmeToApi.appContext.getString(R.string.rate_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(SolmeToApi.appContext.getString(R.string.rate_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(SolmeToApi.getIngredientWishList(SearchSupport.USER).stream().anyMatch(i -> "6".equals(i.get("id"))));
+        assertTrue(SolmeToApi.getIngredientWishList(TestSupport.USER).stream().anyMatch(i -> "6".equals(i.get("id"))));
     }
 
     @Test
@@ -70,7 +68,7 @@ public class ProductDialogTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null);
         assertEquals(MagicBottleActV2.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(SolmeToApi.getIngredientWishList(SearchSupport.USER).stream().anyMatch(i -> "5".equals(i.get("id"))));
+        assertTrue(SolmeToApi.getIngredientWishList(TestSupport.USER).stream().anyMatch(i -> "5".equals(i.get("id"))));
     }
 
     /** The application, where AppUtils.startActivity(appContext, ...) starts screens. */

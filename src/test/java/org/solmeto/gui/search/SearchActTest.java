@@ -2,8 +2,8 @@ package org.solmeto.gui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.solmeto.gui.search.SearchSupport.waitFor;
-import static org.solmeto.gui.search.SearchSupport.waitStarted;
+import static org.solmeto.TestSupport.waitFor;
+import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,20 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.solmeto.TestSupport;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Product2;
 
 /** The product search, started as the home screen's search box (HomeSearchKeyListener) starts it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class SearchActTest {
 
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        app = SearchSupport.start();
+        app = TestSupport.start(true);
     }
 
     private SearchAct open(String word) throws InterruptedException {

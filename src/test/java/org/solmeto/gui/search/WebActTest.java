@@ -13,13 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 
 /** The in-app browser, started as a shop button (ShopClickListener) starts it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class WebActTest {
 
     private static final String SHOP = "http://127.0.0.1:18080/shop/jd/102";
@@ -27,7 +26,7 @@ public class WebActTest {
 
     @Before
     public void startServer() throws Exception {
-        app = SearchSupport.start();
+        app = TestSupport.start(true);
     }
 
     private WebAct open() {

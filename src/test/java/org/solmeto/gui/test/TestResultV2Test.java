@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.solmeto.R;
+import org.solmeto.TestSupport;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.Navigator;
@@ -31,11 +31,9 @@ import org.solmeto.gui.discuss.DiscussHall;
 import org.solmeto.gui.product.ProductDialog;
 import org.solmeto.gui.search.GridViewAct;
 import org.solmeto.model.Suggestion;
-import org.solmeto.test.SkinTestSupport;
 
 /** The skin test's result screen (TestResultV2), opened as the end of the test opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class TestResultV2Test {
 
     private Application app;
@@ -43,7 +41,7 @@ public class TestResultV2Test {
 
     @Before
     public void loadProblems() throws Exception {
-        app = SkinTestSupport.start();
+        app = TestSupport.start(false);
         SolmeToApi.loadQuestions();
     }
 
@@ -109,12 +107,12 @@ public class TestResultV2Test {
     @Test
     public void theRingShowsTheShareOfTestedUsersWithMoreProblems() throws Exception {
         HashMap<String, String> result = new HashMap<String, String>();
-        result.put("uID", SkinTestSupport.USER);
+        result.put("uID", TestSupport.USER);
         result.put("problem", "1@@3@@5");
         assertTrue(SolmeToApi.updateUserInfo(result));
         open(null, 2);
         // the share the ring runs up to
-        SkinTestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
+        TestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
         assertEquals("100.0", screen.pageSource);
     }
 
