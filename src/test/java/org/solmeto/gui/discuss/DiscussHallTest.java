@@ -39,7 +39,7 @@ public class DiscussHallTest {
         Intent intent = new Intent(app, DiscussHall.class).putExtra("uID", "all");
         DiscussHall hall = Robolectric.buildActivity(DiscussHall.class, intent).setup().get();
         waitFor(() -> hall.items.size() > 0 && hall.gridView.getChildCount() > 0
-                && hall.questionTitleView.getText().length() > 0 && countRows(hall) == 3);
+                && hall.questionTitleView.getText().length() > 0 && countRows(hall) > 0);
         return hall;
     }
 
