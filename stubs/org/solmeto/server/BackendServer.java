@@ -498,7 +498,13 @@ public class BackendServer {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < popular.size() && i < POPULAR_SIZE; i++) {
                     Map<String, Object> row = commented.get(String.valueOf(popular.get(i).get("productID")));
-                    list.add(row != null ? row : product(popular.get(i)));
+                    if (row == null) { // no comment yet: its fields stay empty
+                        row = product(popular.get(i));
+                        row.put("nickname", "");
+                        row.put("age", "");
+                        row.put("latestComment", "");
+                    }
+                    list.add(row);
                 }
                 return list.toJSONString();
             }

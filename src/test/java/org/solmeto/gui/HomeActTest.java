@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.security.Permission;
 import java.text.SimpleDateFormat;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.solmeto.R;
 import org.solmeto.TestSupport;
 import org.solmeto.chat.service.ChatRecordStore;
 import org.solmeto.common.SolmeToApi;
@@ -55,6 +57,9 @@ public class HomeActTest {
 		TestSupport.waitFor(() -> home.bannerGallery.getAdapter() != null);
 
 		assertEquals(5, home.bannerGallery.getCount());
+		View first = home.bannerGallery.getAdapter().getView(0, null, home.bannerGallery);
+		assertEquals("用了两周，肤色亮了一些。", ((TextView) first.findViewById(R.id.activity_text_latest)).getText().toString());
+		assertEquals("小林(25", ((TextView) first.findViewById(R.id.activity_text_user)).getText().toString());
 		shadowOf(home).clearNextStartedActivities();
 		home.bannerGallery.performItemClick(null, 0, 0);
 		Intent next = shadowOf(home).getNextStartedActivity();
