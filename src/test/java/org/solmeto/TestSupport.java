@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.server.BackendServer;
 
@@ -75,8 +76,7 @@ public final class TestSupport {
         out.close();
         InputStream in = c.getInputStream();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) body.write(chunk, 0, n);
+        AppUtils.copyStream(in, body);
         in.close();
         return new JSONObject(body.toString("UTF-8"));
     }

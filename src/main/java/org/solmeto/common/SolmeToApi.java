@@ -233,8 +233,7 @@ public class SolmeToApi {
             out.close();
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
+            AppUtils.copyStream(in, buffer);
             in.close();
             return buffer.toString("UTF-8");
         } catch (IOException e) {
@@ -680,11 +679,7 @@ public class SolmeToApi {
 
     /** Leaves a message (content, hostID, fromID) on a board; answers its id, -1 on failure. */
     public static int leaveMessage(HashMap params) {
-        try {
-            return Integer.parseInt(call("leaveMessage", params).trim());
-        } catch (Exception e) {
-            return -1;
-        }
+        return number(call("leaveMessage", params));
     }
 
     /** How much two users' skin problems match, and the other user's problems. */
@@ -878,11 +873,7 @@ public class SolmeToApi {
 
     /** Comments on the product "" (content, fromID, type); answers the comment's id, -1 on failure. */
     public static int submitProductComment(HashMap params) {
-        try {
-            return Integer.parseInt(call("submitProductComment", params).trim());
-        } catch (Exception e) {
-            return -1;
-        }
+        return number(call("submitProductComment", params));
     }
 
     // search, product detail, ingredient popup, magic bottle
