@@ -261,13 +261,9 @@ public class HomeAct extends SliderActivity {
 	    initCache();
 	   
 	    if (!offlineMode) {
-	    	homeAdapter = new HomeListAdapter(HomeAct.currentActivity, displayItems);
-	    	homeList.setAdapter(homeAdapter);
+	    	showBrandIndex();
 	    }
 	    searchEdit.setOnTouchListener(new HomeTouchSelectionListener(this));
-	    if (!offlineMode) {
-	    	searchEdit.addTextChangedListener(new HomeSearchTextWatcher(this));
-	    }
 	    searchEdit.setOnKeyListener(new HomeSearchKeyListener(this));
 	    menuLayout.setOnClickListener(new HomeTestClickListener(this));
 	    menuTextX.setOnClickListener(new DiscussHallClickListener(this));
@@ -375,6 +371,13 @@ public class HomeAct extends SliderActivity {
 		gc1.setTime(current);
 		gc2.setTime(today);
 		return ((gc2.getTimeInMillis()-gc1.getTimeInMillis())/(1000*60*60*24));
+	}
+	
+	/** The brand list and the search box's filter, once the brand index is here (stored, or msg 1111). */
+	void showBrandIndex() {
+	    homeAdapter = new HomeListAdapter(HomeAct.currentActivity, displayItems);
+	    homeList.setAdapter(homeAdapter);
+	    searchEdit.addTextChangedListener(new HomeSearchTextWatcher(this));
 	}
 	
 	private void startRefreshThread() {

@@ -58,6 +58,7 @@ class HomeHandler extends Handler {
 		} else if (msg.what == 1111) {
 			if (home.loadingDialog != null) home.loadingDialog.dismiss();
 			home.offlineMode = false;
+			home.showBrandIndex();
 		} else if (msg.what == 123) {
 			if (home.loadingDialog != null) home.loadingDialog.dismiss();
 			home.searchActive = true;

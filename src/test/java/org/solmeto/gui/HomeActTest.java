@@ -103,7 +103,7 @@ public class HomeActTest {
 	}
 
 	@Test
-	public void withoutACachedIndexTheBrandsComeFromTheServerWithTheirPinyin() throws Exception {
+	public void withoutACachedIndexTheBrandsComeFromTheServerAndAreFilteredAsYouType() throws Exception {
 		new ChatRecordStore(app).clearBrands();
 		HomeAct home = open();
 		TestSupport.waitFor(() -> !home.offlineMode);
@@ -113,6 +113,10 @@ public class HomeActTest {
 			if (((String) entry).startsWith("清泉@@@@qqqingquan$")) found = true;
 		}
 		assertTrue(found);
+		home.tabRadioThree.performClick();
+		HomeAct.searchEdit.setText("qing");
+		assertEquals(1, HomeAct.homeList.getAdapter().getCount());
+		assertTrue(home.displayItems.get(0).startsWith("清泉"));
 	}
 
 	@Test
