@@ -205,6 +205,7 @@ public class HomeAct extends SliderActivity {
 			intent.putExtra("msgID", SolmeToApi.discussMsgId);
 			this.startActivity(intent);
 		}
+		SolmeToApi.fromNotification = false;
 		
 		localStore = new ChatRecordStore(this);
 		currentActivity = this;

@@ -94,6 +94,7 @@ public class HomeActV2 extends SliderActivity {
 				this.startActivity(intent);
 			}
 		} 
+		SolmeToApi.fromNotification = false;
 		localStoreV2 = new ChatRecordStore(this);
 		navigator = (Navigator) findViewById(R.id.navigator_home);
 		dailyView = (DailyView) findViewById(R.id.daily_view_home);

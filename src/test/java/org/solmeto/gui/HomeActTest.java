@@ -3,6 +3,7 @@ package org.solmeto.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,7 +154,7 @@ public class HomeActTest {
 	}
 
 	@Test
-	public void aProductNotificationOpensTheProduct() {
+	public void aProductNotificationOpensTheProductOnceAndHomeStaysHome() throws Exception {
 		SolmeToApi.fromNotification = true;
 		SolmeToApi.notificationType = "7";
 		SolmeToApi.productId = "101";
@@ -162,6 +163,11 @@ public class HomeActTest {
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
 		assertEquals("101", next.getStringExtra("id"));
+		ProductDetailAct detail = Robolectric.buildActivity(ProductDetailAct.class, next).setup().get();
+		detail.findViewById(R.id.navigator_product_detail).findViewById(R.id.rightbt).performClick();
+		Intent again = TestSupport.waitStarted(detail);
+		assertEquals(HomeAct.class.getName(), again.getComponent().getClassName());
+		assertNull(nextScreen(Robolectric.buildActivity(HomeAct.class, again).setup().get()));
 	}
 
 	@Test
