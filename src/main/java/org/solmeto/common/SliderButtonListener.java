@@ -10,6 +10,10 @@ class SliderButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.slider.showPage(3);
+		if (activity.drawerLayout.isDrawerOpen(activity.slider)) activity.drawerLayout.closeDrawer(activity.slider);
+		else {
+			activity.slider.refreshUser();
+			activity.drawerLayout.openDrawer(activity.slider);
+		}
 	}
 }

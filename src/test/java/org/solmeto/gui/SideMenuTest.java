@@ -19,6 +19,7 @@ import org.solmeto.gui.advice.UpgradeAct;
 import org.solmeto.gui.magic.MagicBottleActV2;
 import org.solmeto.gui.personal.InviteAct;
 import org.solmeto.gui.personal.PersonalAct;
+import org.solmeto.gui.personal.PersonalSupport;
 import org.solmeto.gui.search.GridViewAct;
 import org.solmeto.gui.search.WebAct;
 import org.solmeto.gui.test.TestRecommend;
@@ -59,6 +60,27 @@ public class SideMenuTest {
 		assertEquals(InviteAct.class.getName(), open(R.id.x_slider_row_7));
 		assertEquals(GridViewAct.class.getName(), open(R.id.x_slider_row_product_app));
 		assertEquals(WebAct.class.getName(), open(R.id.x_slider_row_product));
+	}
+
+	/** Opens the menu with its button (closing it first when open), as a user would; answers the header. */
+	String header() {
+		if (home.slider.isShown()) home.navigator.getLeftButton().performClick();
+		home.navigator.getLeftButton().performClick();
+		return home.slider.nameText.getText().toString();
+	}
+
+	@Test
+	public void theMenuHeaderShowsWhoIsSignedInEachTimeItOpens() throws Exception {
+		SolmeToApi.loggedIn = false;
+		assertEquals("登录 / 注册", header());
+		PersonalSupport.signIn("lin@example.com", "lin123");
+		assertEquals("小林", header());
+
+		home.slider.findViewById(R.id.x_slider_row_1).performClick();
+		PersonalAct profile = Robolectric.buildActivity(PersonalAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		profile.findViewById(R.id.personal_loggedin).performClick();
+		shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, 100, new Intent());
+		assertEquals("登录 / 注册", header());
 	}
 
 	@Test
