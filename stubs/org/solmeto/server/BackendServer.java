@@ -625,6 +625,8 @@ public class BackendServer {
             case "getSearchProducts": {
                 Map<String, String> q = new HashMap<String, String>(p);
                 q.put("type", "3");
+                if (p.containsKey("Brands")) q.put("brandID", p.get("Brands"));
+                if (p.containsKey("Type")) q.put("", p.get("Type"));
                 return search(q);
             }
             case "getHighlightWord":

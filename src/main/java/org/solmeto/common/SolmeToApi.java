@@ -957,7 +957,7 @@ public class SolmeToApi {
         return products(call("getProductPage", params));
     }
 
-    /** Searches products by an ingredient word (word, page): as searchProducts. */
+    /** Searches products by an ingredient word (word, page; the filter's Brands and Type): as searchProducts. */
     public static JSONObject getSearchProducts(HashMap params) {
         return object(call("getSearchProducts", params));
     }

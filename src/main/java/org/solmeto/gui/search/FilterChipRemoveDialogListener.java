@@ -21,7 +21,7 @@ class FilterChipRemoveDialogListener implements OnClickListener{
 		 
 		owner.activity.selectedChips.remove(chip);
 		owner.activity.chipLayout.removeAllViews();
-		owner.activity.chipLayout.layoutChips(owner.activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
+		owner.activity.chipLayout.setItems(owner.activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
 	}
 
 }

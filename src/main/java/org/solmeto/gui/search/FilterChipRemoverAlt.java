@@ -20,7 +20,7 @@ class FilterChipRemoverAlt implements OnClickListener {
 		activity.selectedChips.remove(chip);
 		
 		activity.chipLayout.removeAllViews();
-		activity.chipLayout.layoutChips(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
+		activity.chipLayout.setItems(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
 		
 	}
 

@@ -17,7 +17,7 @@ class FilterClearAllListener implements OnClickListener {
 	public void onClick(View view) {
 		activity.selectedChips.clear();
 		activity.chipLayout.removeAllViews();
-		activity.chipLayout.layoutChips(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
+		activity.chipLayout.setItems(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
 	}
 
 }

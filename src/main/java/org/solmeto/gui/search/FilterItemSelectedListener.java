@@ -48,7 +48,7 @@ class FilterItemSelectedListener implements OnItemSelectedListener{
 		
 		activity.selectedChips.add(chip);
 		activity.chipLayout.removeAllViews();
-		activity.chipLayout.layoutChips(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
+		activity.chipLayout.setItems(activity.selectedChips, SolmeToApi.screenWidth-AppUtils.dpToPx(10.0f), 0);
 	}
 
 	@Override

@@ -115,8 +115,12 @@ public class GridViewAct extends UActivity{
 			navigator.getRightButton().setVisibility(View.GONE);
 		}
 		
+		if("1".equals(searchParams.get("NeedPara"))){
+			startActivityForResult(new Intent(this, SearchFilterAct.class), 1030);
+		}else{
 		loadingDialog=LoadingDialog.showLoading(this,getResources().getString(R.string.loading_title), getResources().getString(R.string.loading_content));
 		new Thread(new ReloadTask(this)).start();
+		}
 		
 		if(!SolmeToApi.debugMode){
 			MobclickAgent.onEvent(this,"");
