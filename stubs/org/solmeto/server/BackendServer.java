@@ -732,13 +732,14 @@ public class BackendServer {
     }
 
     /**
-     * label: "@@"-joined words. The products whose effect or an ingredient's label is one of them
-     * (Product keys, effect = effectShow), and the journals whose title or text holds one, titled
-     * "N. title".
+     * label: "@@"-joined words, none for every ingredient's label. The products whose effect or an
+     * ingredient's label is one of them (Product keys, effect = effectShow, with catID), and the
+     * journals whose title or text holds one, titled "N. title".
      */
     static String productsAndJournals(String label) {
         List<String> words = new ArrayList<String>();
         for (String w : (label == null ? "" : label).split("@@")) if (!w.isEmpty()) words.add(w);
+        if (words.isEmpty()) for (Map<String, Object> i : table("ingredients")) words.add(String.valueOf(i.get("label")));
         JSONArray products = new JSONArray();
         for (Map<String, Object> product : table("products")) {
             boolean match = words.contains(String.valueOf(product.get("effectShow")));
@@ -748,7 +749,7 @@ public class BackendServer {
             }
             if (!match) continue;
             Map<String, Object> copy = new LinkedHashMap<String, Object>();
-            for (String key : new String[]{"productID", "nameCn", "image", "brandName", "catName"}) copy.put(key, product.get(key));
+            for (String key : new String[]{"productID", "nameCn", "image", "brandName", "catID", "catName"}) copy.put(key, product.get(key));
             copy.put("effect", product.get("effectShow"));
             products.add(copy);
         }

@@ -218,6 +218,7 @@ public class SolmeToApi {
             StringBuilder body = new StringBuilder();
             if (params != null) {
                 for (Map.Entry<String, ?> entry : params.entrySet()) {
+                    if (entry.getValue() == null) continue;
                     if (body.length() > 0) body.append('&');
                     body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
                             .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
@@ -574,11 +575,12 @@ public class SolmeToApi {
         }
     }
 
-    /** Fills categories with the product categories. */
+    /** Fills categories with the product categories: a new list, so that a reader never sees it half filled. */
     public static void loadCategories() {
         JSONArray array = array(call("loadCategories", null));
-        categories.clear();
-        for (int i = 0; i < array.length(); i++) categories.add(new Suggestion(array.optJSONObject(i)));
+        ArrayList<Suggestion> list = new ArrayList<Suggestion>();
+        for (int i = 0; i < array.length(); i++) list.add(new Suggestion(array.optJSONObject(i)));
+        categories = list;
     }
 
     /** Fills searchHints: each category's name to the words of its quick search. */
@@ -816,7 +818,10 @@ public class SolmeToApi {
         return call("getPageCount", params);
     }
 
-    /** [0] the products (Product), [1] the journals (Journal) for the "@@"-joined label words; null without a server. */
+    /**
+     * [0] the products (Product, category bound), [1] the journals (Journal) for the "@@"-joined label
+     * words, for every label without one; null without a server.
+     */
     public static ArrayList[] getProductsAndJournals(String label) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("label", label);
@@ -824,7 +829,10 @@ public class SolmeToApi {
             JSONObject answer = new JSONObject(call("getProductsAndJournals", params));
             ArrayList<Product> products = new ArrayList<Product>();
             JSONArray list = answer.getJSONArray("product");
-            for (int i = 0; i < list.length(); i++) products.add(new Product(list.getJSONObject(i)));
+            for (int i = 0; i < list.length(); i++) {
+                products.add(new Product(list.getJSONObject(i)));
+                products.get(i).bindCategory(list.getJSONObject(i).optString("catID"));
+            }
             ArrayList<Journal> journals = new ArrayList<Journal>();
             list = answer.getJSONArray("journal");
             for (int i = 0; i < list.length(); i++) journals.add(new Journal(list.getJSONObject(i)));
