@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -22,17 +23,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.solmeto.R;
 import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.test.TestQuestionV2;
 import org.solmeto.gui.test.TestQuestionV3;
 import org.solmeto.gui.test.TestResultV2;
 import org.solmeto.gui.test.TestResultV2Test;
 import org.solmeto.model.Suggestion;
 
-/** The skin test's questions (TestQuestionV3) against the stand-in server. */
+/** The skin test's questions (TestQuestionV3, and the quick TestQuestionV2) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TestQuestionV3Test {
 
     private Application app;
-    private TestQuestionV3 screen;
+    private Activity screen;
 
     @Before
     public void openTest() throws Exception {
@@ -97,6 +99,33 @@ public class TestQuestionV3Test {
         click(R.id.prevBtn);
         assertEquals(app.getString(R.string.no_previous), ShadowToast.getTextOfLatestToast());
         assertEquals("洗脸后不擦任何东西，皮肤感觉如何？", question());
+    }
+
+    @Test
+    public void theQuickAndTheFullTestTakenOneAfterTheOtherEachTickTheAnswersKept() throws Exception {
+        // the quick test, as TestRecommend's dialog opens it
+        open(TestQuestionV2.class, "0");
+        choose(1);
+        click(R.id.nextBtn);
+        assertTrue(screen.isFinishing());
+
+        // the full test ticks the quick test's answer; another answer, and on to the end
+        open(TestQuestionV3.class, "1");
+        assertTrue(box(1).isChecked());
+        choose(0);
+        click(R.id.nextBtn);
+        choose(2);
+        click(R.id.nextBtn);
+        assertTrue(screen.isFinishing());
+
+        open(TestQuestionV2.class, "0");
+        assertTrue(box(0).isChecked());
+        assertFalse(box(1).isChecked());
+    }
+
+    private void open(Class<? extends Activity> test, String mode) throws InterruptedException {
+        screen = Robolectric.buildActivity(test, new Intent(app, test).putExtra("mode", mode)).setup().get();
+        TestSupport.waitFor(() -> question().length() > 0);
     }
 
     private String question() {

@@ -31,8 +31,8 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 		activity.state.questionId = activity.currentNode;
 		activity.history.push(activity.state);
 		SharedPreferences.Editor ed = activity.prefs.edit();
-		ed.putInt(activity.state.questionId.questionId,
-				activity.state.choice.id);
+		ed.putString(activity.state.questionId.questionId,
+				activity.state.choice.id + "");
 		ed.commit();
 		String nextId = "";
 		if (activity.mode == 0)

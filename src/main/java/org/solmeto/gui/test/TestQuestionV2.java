@@ -124,8 +124,8 @@ public class TestQuestionV2 extends UActivity {
 				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
 				holder.option = a;
 				
-				int check = prefs.getInt(currentNode.questionId, -1);
-				if (a.id == check) {
+				String check = prefs.getString(currentNode.questionId, "-1");
+				if (check.equals(a.id + "")) {
 					holder.checkBox.toggle();
 					this.state.choice = holder.option;
 					flag = true;
