@@ -1065,6 +1065,7 @@ public class BackendServer {
                 if (account != null && page.equals("2/users/show.json")) {
                     Map<String, Object> result = new LinkedHashMap<String, Object>(account);
                     result.remove("email");
+                    result.put("avatar_hd", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + account.get("avatar_hd"));
                     answer = JSONValue.toJSONString(result);
                 } else if (account != null && page.equals("2/account/profile/email.json")) {
                     Map<String, Object> result = new LinkedHashMap<String, Object>();

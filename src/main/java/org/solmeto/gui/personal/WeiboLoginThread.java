@@ -67,8 +67,6 @@ class WeiboLoginThread extends Thread {
 			AppUtils.log(authResult);
 			org.solmeto.common.SolmeToApi.weiboUid = authResult.optString("id") + "sw";
 			org.solmeto.common.SolmeToApi.weiboName = authResult.optString("name");
-			org.solmeto.common.SolmeToApi.userNickname = authResult.optString("name");
-			org.solmeto.common.SolmeToApi.userAvatar = authResult.optString("avatar_hd");
 			org.solmeto.common.SolmeToApi.avatarHd = authResult.optString("avatar_hd");
 					
 			try {
@@ -94,6 +92,8 @@ class WeiboLoginThread extends Thread {
 				AppUtils.log("微博注册");
 				String password = AppUtils.generatePassword(org.solmeto.common.SolmeToApi.loginEmail, 32);
 				org.solmeto.common.SolmeToApi.registerUser(org.solmeto.common.SolmeToApi.loginEmail, password);
+				org.solmeto.common.SolmeToApi.userNickname = org.solmeto.common.SolmeToApi.weiboName;
+				org.solmeto.common.SolmeToApi.userAvatar = org.solmeto.common.SolmeToApi.avatarHd;
 				
 				params.put("uID", org.solmeto.common.SolmeToApi.currentUserId);
 				params.put("nickname", org.solmeto.common.SolmeToApi.userNickname);

@@ -195,6 +195,11 @@ public class PersonalActTest {
         assertTrue(SolmeToApi.loggedIn);
         String first = SolmeToApi.currentUserId;
         assertEquals("-2", SolmeToApi.checkEmail("2710001sw@gmail.com"));
+        // the profile and the account carry the Weibo user's name and avatar
+        assertEquals("微博小红", PersonalAct.nicknameView.getText().toString());
+        assertTrue(SolmeToApi.userAvatar.endsWith("/weibo2710001.jpg"));
+        assertEquals("微博小红", SolmeToApi.getUserInfo(first).getNickname());
+        assertEquals(SolmeToApi.userAvatar, SolmeToApi.getUserInfo(first).getAvatar());
 
         SolmeToApi.loggedIn = false;
         SolmeToApi.currentUserId = "anon";
@@ -203,6 +208,7 @@ public class PersonalActTest {
         waitFor(() -> again.loggedInLayout.getVisibility() == View.VISIBLE);
         assertTrue(SolmeToApi.loggedIn);
         assertEquals(first, SolmeToApi.currentUserId);
+        assertEquals("微博小红", PersonalAct.nicknameView.getText().toString());
     }
 
     @Test
