@@ -202,6 +202,7 @@ public class GridViewAct extends UActivity{
 		Message message=new Message();
 		message.obj=result;
 		message.arg1=5;
+		message.arg2=currentPage;
 		uiHandler.sendMessage(message);
 	}
 	

@@ -78,8 +78,12 @@ class ResultHandler extends Handler {
                 case 5:
                     ArrayList<Product2> pageList = (ArrayList<Product2>)msg.obj;
                     if(pageList.size() == 0){
-                        activity.pageNumber = 1;
-                        activity.loadProducts(activity.jsonData,activity.pageNumber);
+                        AppUtils.showToast(activity, activity.getResources().getString(R.string.no_more));
+                        // an empty page after the first goes back to the first, off the main thread
+                        if(msg.arg2 != 1){
+                            activity.pageNumber = 1;
+                            new Thread(new ReloadTask(activity)).start();
+                        }
                         return;
                     }
                     else{
