@@ -107,6 +107,7 @@ public class JournalReader extends UActivity {
 		this.navigator = ((Navigator) findViewById(R.id.common_navigator));
 		this.navigator.getLeftButton().setOnClickListener(
 				new ReaderBackListener(this));
+		this.navigator.setRightvisiable(false);
 
 		this.pageFlipper = ((org.solmeto.common.MyViewFlipper) findViewById(R.id.journal_page_flipper));
 		this.pageFlipper.flipEnabled = true;

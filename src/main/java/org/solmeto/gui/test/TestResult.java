@@ -87,6 +87,7 @@ public class TestResult extends UActivity {
 		items = new ArrayList();
 
 		navigator.getLeftButton().setOnClickListener(new ResultBackListener(this));
+		navigator.setRightvisiable(false);
 
 		loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
 		new ResultDataLoaderThread(this).start();

@@ -56,6 +56,7 @@ public class DiscussEditDetailTest {
                 "控油用什么？");
         SelectableItemView tag = (SelectableItemView) editor.selectedTags.get(1);
         tag.performClick();
+        assertTrue(editor.navigator.getRightButton().isShown());
         editor.navigator.getRightButton().performClick();
         waitFor(() -> editor.isFinishing());
         ForumQuestion question = posted("控油用什么？");
@@ -70,6 +71,7 @@ public class DiscussEditDetailTest {
     @Test
     public void postsFromTheListWithoutAnOrigin() throws Exception {
         DiscussEditAct editor = edit(new Intent(app, DiscussEditAct.class), "列表里提问");
+        assertTrue(editor.navigator.getRightButton().isShown());
         editor.navigator.getRightButton().performClick();
         waitFor(() -> editor.isFinishing());
         assertTrue(editor.isFinishing());

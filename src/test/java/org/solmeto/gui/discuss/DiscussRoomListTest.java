@@ -1,6 +1,7 @@
 package org.solmeto.gui.discuss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.solmeto.TestSupport.waitFor;
@@ -83,7 +84,9 @@ public class DiscussRoomListTest {
                 new Intent(app, DiscussList.class).putExtra("mode", "other").putExtra("", "u1002")).setup().get();
         waitFor(() -> other.page > 1);
         assertEquals(0, other.items.size());
+        assertFalse(other.navigator.getRightButton().isShown());
 
+        assertTrue(all.navigator.getRightButton().isShown());
         all.navigator.getRightButton().performClick();
         Intent edit = waitStarted(all);
         assertEquals(DiscussEditAct.class.getName(), edit.getComponent().getClassName());

@@ -134,6 +134,14 @@ public class JournalTest {
     }
 
     @Test
+    public void theMenuButtonOpensTheReadersMenu() throws Exception {
+        JournalReaderV2 screen = reader("1");
+        assertTrue(screen.navigator.getRightButton().isShown());
+        screen.navigator.getRightButton().performClick();
+        assertTrue(screen.menuPopup.isShowing());
+    }
+
+    @Test
     public void anUnknownJournalClosesTheLoadingDialog() throws Exception {
         JournalReaderV2 screen = reader("999");
         assertFalse(screen.loadingDialog.isShowing());

@@ -69,6 +69,7 @@ public class NotificationListActTest {
         signIn("mei@example.com", "mei123");
         NotificationListAct act = open();
         assertTrue(act.notifications.size() > 0);
+        assertTrue(act.navigator.getRightButton().isShown());
         act.navigator.getRightButton().performClick();
         waitFor(() -> act.notifications.isEmpty());
         assertEquals(0, act.listView.getAdapter().getCount());

@@ -86,6 +86,7 @@ public class PersonalActTest {
         for (Object m : act.messageBoard.items) found |= "你好，小美".equals(((Message2) m).getContent());
         assertTrue(found);
         assertEquals("小美", PersonalAct.nicknameView.getText().toString());
+        assertFalse(act.navigator.getRightButton().isShown());
         // u1001 has problems 1 and 3, u1003 1 and 2: one of three in common
         assertEquals(33, act.relation.getMatchPercent());
         act.indexRing.performClick();
@@ -102,6 +103,7 @@ public class PersonalActTest {
         assertTrue(unread > 0);
         TextView count = (TextView) act.navigator.findViewById(R.id.message_count);
         assertEquals(String.valueOf(unread), count.getText().toString());
+        assertTrue(count.isShown());
     }
 
     PersonalAct openLogin() {
@@ -278,6 +280,7 @@ public class PersonalActTest {
     public void openNotificationsDiscussionsFavouritesAndHistory() throws Exception {
         signIn("lin@example.com", "lin123");
         PersonalAct act = openOwn();
+        assertTrue(act.navigator.getRightButton().isShown());
         act.navigator.getRightButton().performClick();
         assertEquals(NotificationListAct.class.getName(), waitStarted(act).getComponent().getClassName());
         act.discussButton.performClick();

@@ -1,6 +1,7 @@
 package org.solmeto.gui.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,7 @@ public class TestResultV2Test {
     @Test
     public void sharesAScreenshotOfTheRing() {
         open(null, 1);
+        assertTrue(navigator().getRightButton().isShown());
         navigator().getRightButton().performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ScreenshotDialog);
@@ -157,6 +159,7 @@ public class TestResultV2Test {
     @Test
     public void backLeaves() {
         open(null, 1);
+        assertTrue(navigator().getLeftButton().isShown());
         navigator().getLeftButton().performClick();
         assertTrue(screen.isFinishing());
     }
@@ -165,6 +168,7 @@ public class TestResultV2Test {
     public void fromTheProfileItNeitherOffersARetakeNorOverwritesTheSavedResult() {
         AppUtils.saveTestResult(new String[]{"4", ""}, app);
         open("personal", 1, 3);
+        assertFalse(navigator().getRightButton().isShown());
         assertEquals(View.GONE, screen.findViewById(R.id.hintButton).getVisibility());
         assertEquals("4", AppUtils.getTestResult(app)[0]);
     }
