@@ -30,6 +30,7 @@ import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.CommentDialog;
+import org.solmeto.gui.SelectableItemView;
 import org.solmeto.gui.discuss.DiscussList;
 import org.solmeto.gui.magic.MagicHistory;
 import org.solmeto.gui.product.ProductDetailAct;
@@ -54,9 +55,16 @@ public class PersonalActTest {
         return act;
     }
 
+    /** The tags whose name is shown. */
     static int tags(ViewGroup layout) {
         int count = 0;
-        for (int i = 0; i < layout.getChildCount(); i++) count += ((ViewGroup) layout.getChildAt(i)).getChildCount();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) layout.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                TextView name = ((SelectableItemView) row.getChildAt(j)).nameView;
+                if (name.isShown() && name.getText().length() > 0) count++;
+            }
+        }
         return count;
     }
 
