@@ -11,10 +11,16 @@ import static org.solmeto.gui.personal.PersonalSupport.signIn;
 import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +107,36 @@ public class FavoriteActTest {
 
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {
+    }
+
+    /** A finger on the first row of the list, through the screen: a tap, or held for a long press. */
+    static void touchFirstRow(FavoriteAct act, ListView list, boolean hold) {
+        View row = list.getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        act.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        act.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(shadows = { RealTabActivity.class, RealTabHost.class, RealTabSpec.class })
+    public void tapAndLongPressInTheFirstTabActOnItsProduct() throws Exception {
+        signIn("lin@example.com", "lin123"); // the other tests here empty mei's list
+        FavoriteAct act = open();
+        waitFor(() -> act.usingList.getChildCount() > 0);
+        Product2 first = act.usingItems.get(0);
+        touchFirstRow(act, act.usingList, false);
+        Intent next = waitStarted(act);
+        assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.get("id"), next.getStringExtra("id"));
+
+        touchFirstRow(act, act.usingList, true);
+        TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_option_title);
+        assertEquals(first.get("name"), title.getText().toString());
     }
 
     @Test
