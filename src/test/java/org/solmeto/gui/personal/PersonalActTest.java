@@ -30,6 +30,7 @@ import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.CommentDialog;
+import org.solmeto.gui.SelectableItemView;
 import org.solmeto.gui.discuss.DiscussList;
 import org.solmeto.gui.magic.MagicHistory;
 import org.solmeto.gui.product.ProductDetailAct;
@@ -54,9 +55,16 @@ public class PersonalActTest {
         return act;
     }
 
+    /** The tags whose name is shown. */
     static int tags(ViewGroup layout) {
         int count = 0;
-        for (int i = 0; i < layout.getChildCount(); i++) count += ((ViewGroup) layout.getChildAt(i)).getChildCount();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) layout.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                TextView name = ((SelectableItemView) row.getChildAt(j)).nameView;
+                if (name.isShown() && name.getText().length() > 0) count++;
+            }
+        }
         return count;
     }
 
@@ -86,6 +94,7 @@ public class PersonalActTest {
         for (Object m : act.messageBoard.items) found |= "你好，小美".equals(((Message2) m).getContent());
         assertTrue(found);
         assertEquals("小美", PersonalAct.nicknameView.getText().toString());
+        assertFalse(act.navigator.getRightButton().isShown());
         // u1001 has problems 1 and 3, u1003 1 and 2: one of three in common
         assertEquals(33, act.relation.getMatchPercent());
         act.indexRing.performClick();
@@ -102,6 +111,7 @@ public class PersonalActTest {
         assertTrue(unread > 0);
         TextView count = (TextView) act.navigator.findViewById(R.id.message_count);
         assertEquals(String.valueOf(unread), count.getText().toString());
+        assertTrue(count.isShown());
     }
 
     PersonalAct openLogin() {
@@ -284,6 +294,7 @@ public class PersonalActTest {
     public void openNotificationsDiscussionsFavouritesAndHistory() throws Exception {
         signIn("lin@example.com", "lin123");
         PersonalAct act = openOwn();
+        assertTrue(act.navigator.getRightButton().isShown());
         act.navigator.getRightButton().performClick();
         assertEquals(NotificationListAct.class.getName(), waitStarted(act).getComponent().getClassName());
         act.discussButton.performClick();
