@@ -169,6 +169,7 @@ public class BackendServer {
             }
             case "getUserInfo": {
                 Map<String, Object> u = user(p.get("uID"));
+                if (u == null) u = find("devices", "uID", p.get("uID"));
                 return u == null ? "null" : JSONValue.toJSONString(account(u));
             }
             case "updateUserInfo":
@@ -176,7 +177,7 @@ public class BackendServer {
             case "updatePushSetting":
             case "updateWeatherPush":
             case "updateProfile": {
-                Map<String, Object> u = user(p.get("uID"));
+                Map<String, Object> u = row(p.get("uID"));
                 if (u == null) return "false";
                 for (Map.Entry<String, String> e : p.entrySet())
                     if (!e.getKey().equals("uID") && !e.getKey().equals("password") && !e.getKey().equals("blocked"))
@@ -511,14 +512,7 @@ public class BackendServer {
             case "savePreference": {
                 String preference = p.get("preference");
                 if (p.get("") == null || preference == null) return "false";
-                Map<String, Object> u = user(p.get(""));
-                if (u == null) u = find("preferences", "uID", p.get(""));
-                if (u == null) {
-                    u = new LinkedHashMap<String, Object>();
-                    u.put("uID", p.get(""));
-                    table("preferences").add(u);
-                }
-                u.put("preference", preference);
+                row(p.get("")).put("preference", preference);
                 return "true";
             }
             case "submitBarcodeFeedback": {
@@ -936,6 +930,18 @@ public class BackendServer {
     static Map<String, Object> user(String emailOrId) {
         Map<String, Object> u = find("users", "email", emailOrId);
         return u != null ? u : find("users", "uID", emailOrId);
+    }
+
+    /** The account with this user id, else the row of a signed-out device's id (its settings), made when unknown; null without id. */
+    static Map<String, Object> row(String uid) {
+        Map<String, Object> u = user(uid);
+        if (u == null) u = find("devices", "uID", uid);
+        if (u == null && uid != null) {
+            u = new LinkedHashMap<String, Object>();
+            u.put("uID", uid);
+            table("devices").add(u);
+        }
+        return u;
     }
 
     /** The account as the app reads it (UserInfo keys and its settings), without password or block. */

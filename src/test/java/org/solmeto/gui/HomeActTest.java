@@ -17,6 +17,7 @@ import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,20 +117,30 @@ public class HomeActTest {
 	}
 
 	@Test
-	public void theSkinTestAsksForTheUserInfoThenStartsTheTest() throws Exception {
+	public void aNewUserGivesTheUserInfoAndPreferenceThenStartsTheSkinTest() throws Exception {
+		SolmeToApi.currentUserId = "anon" + System.nanoTime(); // a new device, signed out
 		HomeAct home = open();
 		TestSupport.waitFor(() -> home.searchActive);
 
 		home.menuLayout.performClick();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
-		ShadowDialog.getLatestDialog().dismiss();
+		UserInfoDialog info = (UserInfoDialog) ShadowDialog.getLatestDialog();
+		info.yearSpinner.setSelection(20);
+		info.regionSpinner.setSelection(3);
+		info.submitButton.performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PreferenceDialog));
+		PreferenceDialog preference = (PreferenceDialog) ShadowDialog.getShownDialogs().stream() // under its loading dialog
+				.filter(d -> d instanceof PreferenceDialog).findFirst().get();
+		TestSupport.waitFor(() -> preference.items.size() > 0);
+		SelectableItemView first = (SelectableItemView) preference.items.get(0);
+		first.performClick();
+		preference.saveButton.performClick();
 
-		app.getSharedPreferences("skiblab_setting", 0).edit().putBoolean("log_user_info", true)
-				.putString("preference", "1").commit();
-		home.menuLayout.performClick();
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = TestSupport.waitStarted(home);
 		assertEquals(TestQuestionV3.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", next.getStringExtra("mode"));
+		JSONObject stored = TestSupport.ask("getUserInfo", "uID", SolmeToApi.currentUserId);
+		assertEquals(info.regionSpinner.getSelectedItem().toString(), stored.optString("province"));
+		assertEquals(first.id, stored.optString("preference"));
 	}
 
 	@Test

@@ -36,6 +36,7 @@ public class SettingsTest {
 
 	@Test
 	public void theSwitchesChangeThePushSettingsOnTheServer() throws Exception {
+		String device = SolmeToApi.currentUserId = "anon" + System.nanoTime(); // a new user, signed out
 		ConfigAct config = Robolectric.buildActivity(ConfigAct.class).setup().get();
 		assertTrue(config.pushSwitch.isChecked());
 
@@ -46,13 +47,13 @@ public class SettingsTest {
 		assertFalse(app.getSharedPreferences("skiblab_setting", 0).getBoolean("allowWeatherPush", true));
 		TestSupport.waitFor(() -> {
 			try {
-				return "0".equals(TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("weatherPush"));
+				return "0".equals(TestSupport.ask("getUserInfo", "uID", device).optString("weatherPush"));
 			} catch (Exception e) {
 				return false;
 			}
 		});
-		assertEquals("0", TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("allowPush"));
-		assertEquals("0", TestSupport.ask("getUserInfo", "uID", TestSupport.USER).optString("weatherPush"));
+		assertEquals("0", TestSupport.ask("getUserInfo", "uID", device).optString("allowPush"));
+		assertEquals("0", TestSupport.ask("getUserInfo", "uID", device).optString("weatherPush"));
 	}
 
 	@Test
