@@ -205,7 +205,11 @@ public class BackendServer {
                 for (Map<String, Object> c : table("categories")) {
                     JSONArray words = new JSONArray();
                     for (Map<String, Object> product : table("products"))
-                        if (String.valueOf(product.get("catID")).equals(String.valueOf(c.get("")))) words.add(product.get("nameCn"));
+                        if (String.valueOf(product.get("catID")).equals(String.valueOf(c.get(""))))
+                            for (Object id : (List<?>) product.get("ingre")) {
+                                Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                                if (i != null && !words.contains(i.get("cName"))) words.add(i.get("cName"));
+                            }
                     hints.put(String.valueOf(c.get("content")), words);
                 }
                 return JSONValue.toJSONString(hints);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +27,11 @@ public class StartupLoadTest {
         for (int i = 0; i < 200 && (SolmeToApi.searchHints.isEmpty() || SolmeToApi.greeting == null
                 || SolmeToApi.dailyAd == null); i++) Thread.sleep(50);
 
-        // each category with the names of its products
-        assertTrue(SolmeToApi.searchHints.get("洁面").contains("氨基酸洁面乳"));
-        assertFalse(SolmeToApi.searchHints.get("面霜").contains("氨基酸洁面乳"));
+        // each category with the ingredients of its products, each a word the ingredient search takes
+        assertTrue(SolmeToApi.searchHints.get("洁面").contains("水杨酸"));
+        assertFalse(SolmeToApi.searchHints.get("面霜").contains("水杨酸"));
+        for (ArrayList<String> words : SolmeToApi.searchHints.values())
+            for (String word : words) assertFalse(SolmeToApi.getIngredientEffect(word).isEmpty());
         assertFalse(((String) SolmeToApi.greeting).isEmpty());
         // the seed's first ad ran in 2014; the second runs until 2099
         assertEquals("2", ((JSONObject) SolmeToApi.dailyAd).optString("adID"));
