@@ -185,10 +185,12 @@ public class BackendServer {
                 return "true";
             }
             case "uploadAvatar": {
-                if (user(p.get("uID")) == null || p.get("image") == null) return "";
+                Map<String, Object> u = user(p.get("uID"));
+                if (u == null || p.get("image") == null) return "";
                 String file = p.get("uID") + "-" + (uploads.size() + 1) + ".jpg";
                 uploads.put(file, Base64.getMimeDecoder().decode(p.get("image")));
-                return base + "/upload/" + file;
+                u.put("avatar", base + "/upload/" + file);
+                return String.valueOf(u.get("avatar"));
             }
             case "getBrandList":
                 return JSONValue.toJSONString(table("brands"));

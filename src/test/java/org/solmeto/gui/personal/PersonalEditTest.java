@@ -86,6 +86,7 @@ public class PersonalEditTest {
         waitFor(act::isFinishing);
         assertEquals(100, shadowOf(act).getResultCode());
         assertTrue(SolmeToApi.userAvatar.contains("/upload/" + SolmeToApi.currentUserId + "-"));
+        assertEquals(SolmeToApi.userAvatar, SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getAvatar());
     }
 
     @Test
