@@ -1,7 +1,8 @@
 // Stands in for the app's own backend server, which can't be had: the JDK's HTTP server on this machine,
 // data in memory, seeded from seed.json next to this file. It answers POST /api/<callName> (form fields)
 // with JSON in the keys the app's model classes read, or with a plain value; GET /upload/<file> serves
-// the uploaded pictures.
+// the uploaded pictures, GET /web/ the side menu's web page, and GET /<name> a placeholder picture (pictures/)
+// for each picture name in the data.
 package org.solmeto.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,6 +36,8 @@ public class BackendServer {
 
     /** The seed file, relative to the project root (the working directory of tests and the start command). */
     static final String SEED = "stubs/org/solmeto/server/seed.json";
+    /** The placeholder pictures (one solid shape each), relative to the project root. */
+    static final File PICTURES = new File("stubs/org/solmeto/server/pictures");
     /** Results per page of a search. */
     static final int PAGE_SIZE = 10;
     /** Products on the home screen banner. */
@@ -58,6 +61,8 @@ public class BackendServer {
         server.createContext("/api/", BackendServer::handleCall);
         server.createContext("/upload/", BackendServer::handleUpload);
         server.createContext("/weibo/", BackendServer::handleWeibo);
+        server.createContext("/web/", BackendServer::handleWeb);
+        server.createContext("/", BackendServer::handlePicture);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
@@ -112,6 +117,34 @@ public class BackendServer {
         }
         if (file == null) reply(ex, 404, "text/plain", new byte[0]);
         else reply(ex, 200, "image/jpeg", file);
+    }
+
+    /**
+     * A picture file by its name, or for a picture name in the data (or its "_small.jpg" form) the
+     * placeholder that a hash of the name picks.
+     */
+    static void handlePicture(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring(1), base = name.replace("_small.jpg", ".jpg");
+        boolean picture = name.matches("[\\w.-]+\\.(jpg|png)"), named;
+        synchronized (BackendServer.class) {
+            named = picture && JSONValue.toJSONString(tables).contains("\"" + base + "\"");
+        }
+        String[] pictures = PICTURES.list();
+        java.util.Arrays.sort(pictures);
+        File file = new File(PICTURES, picture ? name : ".");
+        if (!file.isFile() && named) file = new File(PICTURES, pictures[Math.floorMod(base.hashCode(), pictures.length)]);
+        if (!file.isFile()) reply(ex, 404, "text/plain", new byte[0]);
+        else reply(ex, 200, "image/png", Files.readAllBytes(file.toPath()));
+    }
+
+    /** The side menu's web page: the products with their prices. */
+    static void handleWeb(HttpExchange ex) throws IOException {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"></head><body><ul>");
+        synchronized (BackendServer.class) {
+            for (Map<String, Object> product : table("products"))
+                page.append("<li>").append(product.get("nameCn")).append(" ").append(product.get("price")).append("</li>");
+        }
+        reply(ex, 200, "text/html", page.append("</ul></body></html>").toString().getBytes("UTF-8"));
     }
 
     static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -94,7 +94,7 @@ public class SolmeToApi {
     public static String weiboUid;
     public static String weiboName;
     public static String avatarHd;
-    /** The preset avatars: drawable id to the picture's address. */
+    /** The preset avatars: drawable id to the address of the same picture on the server. */
     public static HashMap<Integer, String> avatarResIds = new HashMap<Integer, String>();
     public static ArrayList<Message2> messages = new ArrayList<Message2>();
     public static ArrayList<Product2> wantItems = new ArrayList<Product2>();
@@ -176,6 +176,10 @@ public class SolmeToApi {
         } catch (IOException e) {
             imageBaseUrl = "";
         }
+        webUrl = appContext.getString(R.string.web_url);
+        avatarResIds.put(R.drawable.avatar_1, imageBaseUrl + "1.png");
+        avatarResIds.put(R.drawable.avatar_2, imageBaseUrl + "2.png");
+        avatarResIds.put(R.drawable.avatar_3, imageBaseUrl + "3.png");
         if (currentUserId == null) currentUserId = AppUtils.randomString(idChars, 32);
         if (session == null) session = UsageRecord.load();
         if (session == null) session = new UsageRecord();

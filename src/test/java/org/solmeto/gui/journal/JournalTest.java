@@ -9,11 +9,13 @@ import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,6 +117,11 @@ public class JournalTest {
         JournalReaderV2 screen = reader("1");
         assertEquals(2, screen.pageFlipper.getChildCount());
         assertEquals("保湿的三个误区", screen.journal.title);
+        for (int page = 0; page < 2; page++) { // each element draws its picture
+            ViewGroup elements = (ViewGroup) screen.pageFlipper.getChildAt(page);
+            for (int i = 0; i < elements.getChildCount(); i++)
+                assertNotNull(((BitmapDrawable) ((ImageView) elements.getChildAt(i)).getDrawable()).getBitmap());
+        }
 
         swipe(screen, 300, 50);
         assertEquals(1, screen.pageFlipper.getDisplayedChild());

@@ -60,15 +60,16 @@ public class PersonalEditTest {
 
     @Test
     public void pickAPresetAvatar() throws Exception {
-        SolmeToApi.avatarResIds.put(R.drawable.image_loading, "http://127.0.0.1:18080/upload/preset-1.jpg");
         PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
         act.cameraItem.performClick();
         AvatarPickerDialog dialog = (AvatarPickerDialog) ShadowDialog.getLatestDialog();
-        dialog.avatarGrid.performItemClick(null, 0, 0);
+        assertEquals(3, dialog.avatarGrid.getCount());
+        Object second = dialog.avatarGrid.getItemAtPosition(1);
+        dialog.avatarGrid.performItemClick(null, 1, 1);
         dialog.confirmButton.performClick();
         waitFor(act::isFinishing);
         assertEquals(100, shadowOf(act).getResultCode());
-        assertEquals("http://127.0.0.1:18080/upload/preset-1.jpg", SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getAvatar());
+        assertEquals(SolmeToApi.avatarResIds.get(second), SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getAvatar());
     }
 
     @Test

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 import org.solmeto.R;
 import org.solmeto.TestSupport;
+import org.solmeto.gui.HomeAct;
+import org.solmeto.gui.Navigator;
 
-/** The in-app browser, started as a shop button (ShopClickListener) starts it. */
+/** The in-app browser, started as a shop button (ShopClickListener) and the side menu's web row start it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActTest {
 
@@ -77,5 +83,21 @@ public class WebActTest {
         assertEquals(web.getString(R.string.stop), web.reloadButton.getText().toString());
         web.findViewById(R.id.web_refresh).performClick();
         assertEquals(reloads + 2, shadow.getReloadInvocations());
+    }
+
+    @Test
+    public void theSideMenusWebRowOpensThePageOnTheServer() throws Exception {
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        ((Navigator) home.findViewById(R.id.navigator)).getLeftButton().performClick();
+        View row = home.findViewById(R.id.x_slider_row_product);
+        assertTrue(row.isShown());
+        row.performClick();
+        WebAct web = Robolectric.buildActivity(WebAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        assertEquals(app.getString(R.string.web_url), url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
     }
 }
