@@ -44,8 +44,8 @@ public class BackendServer {
     static final int POPULAR_SIZE = 5;
 
     static HttpServer server;
-    /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects. */
-    static final Map<String, List<Map<String, Object>>> tables = new HashMap<String, List<Map<String, Object>>>();
+    /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects; a test may change its rows. */
+    public static final Map<String, List<Map<String, Object>>> tables = new HashMap<String, List<Map<String, Object>>>();
     /** Uploaded files by name. */
     static final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 

@@ -126,11 +126,11 @@ public class SolmeToApi {
     public static ArrayList<Product2> popularProducts = new ArrayList<Product2>();
     /** The magic bottle's search history: one list of ingredients a search. */
     public static ArrayList<ArrayList> journalComments = new ArrayList<ArrayList>();
+    /** The day's ad, shown by the first home screen; null on a day without one. */
     public static ProductBanner inviteInfo;
     /** The quick-search hints: a category's name to its words (home's category popup reads it). */
     public static HashMap<String, ArrayList<String>> searchHints = new HashMap<String, ArrayList<String>>();
     public static Object greeting;
-    public static Object dailyAd;
     public static Object ingredientEffect;
     public static Object statLinkResult;
     public static int statLinkIndex;
@@ -151,13 +151,16 @@ public class SolmeToApi {
     public static boolean pendingFlag;
     public static String pendingKey;
     public static String pendingValue;
+    /** The loads init starts; the Launcher opens the home screen once they have answered. */
+    public static Thread[] loads = new Thread[0];
 
     // ---- local methods ----
 
     /**
      * Sets up the app state: context, screen size, folders, version, an anonymous user id and the
-     * usage record; then, in the background, sends the user's info and loads the brand ids, the
-     * categories, the search hints, the greeting and the day's ad.
+     * usage record, the web page's address and the preset avatars; then, in the background (loads),
+     * sends the user's info and loads the brand ids, the categories, the search hints, the greeting
+     * and the day's ad.
      */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -184,12 +187,10 @@ public class SolmeToApi {
         if (session == null) session = UsageRecord.load();
         if (session == null) session = new UsageRecord();
         appRunning = true;
-        new Thread(new ResetRunnable()).start();
-        new Thread(new RefreshRunnable()).start();
-        new Thread(new SyncRunnable()).start();
-        new Thread(new ReloadRunnable()).start();
-        new Thread(new StateLoadRunnable()).start();
-        new Thread(new VersionLoadRunnable()).start();
+        loads = new Thread[] {new Thread(new ResetRunnable()), new Thread(new RefreshRunnable()),
+                new Thread(new SyncRunnable()), new Thread(new ReloadRunnable()),
+                new Thread(new StateLoadRunnable()), new Thread(new VersionLoadRunnable())};
+        for (Thread load : loads) load.start();
     }
 
     /** The versionName of the installed app, "" when it can't be read. */
@@ -604,9 +605,10 @@ public class SolmeToApi {
         return call("getGreeting", null);
     }
 
-    /** The ad running today ({adID, image, title}), or null. */
-    public static JSONObject getDailyAd() {
-        return object(call("getDailyAd", null));
+    /** The ad running today (its picture and product), or null. */
+    public static ProductBanner getDailyAd() {
+        JSONObject ad = object(call("getDailyAd", null));
+        return ad == null ? null : new ProductBanner(ad);
     }
 
     /** Counts a click on a link in a post (the link's text, the post's id); the new count, -1 on failure. */

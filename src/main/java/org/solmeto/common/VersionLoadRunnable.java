@@ -4,6 +4,6 @@ class VersionLoadRunnable implements Runnable
 {
 	public void run()
 	{
-		SolmeToApi.dailyAd = SolmeToApi.getDailyAd();
+		SolmeToApi.inviteInfo = SolmeToApi.getDailyAd();
 	}
 }

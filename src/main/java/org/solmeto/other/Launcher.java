@@ -11,7 +11,8 @@ import org.solmeto.gui.HomeAct;
 /**
  * The app's start: sets up the state the home screen and the rest read (app context, screen size,
  * version, the device's anonymous user id, the usage record, the running flag and, when a
- * notification started the app, its type), then opens the home screen.
+ * notification started the app, its type), then opens the home screen once the loads that
+ * SolmeToApi.init starts have answered (the home screen reads the day's ad and the search hints).
  */
 public class Launcher extends Activity {
 
@@ -31,7 +32,21 @@ public class Launcher extends Activity {
 			settings.edit().putBoolean("first_home", false).commit();
 		}
 
-		startActivity(new Intent(this, HomeAct.class));
-		finish();
+		final Thread[] loads = SolmeToApi.loads;
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					for (Thread load : loads) load.join();
+				} catch (InterruptedException e) {
+					return;
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						startActivity(new Intent(Launcher.this, HomeAct.class));
+						finish();
+					}
+				});
+			}
+		}).start();
 	}
 }

@@ -1,31 +1,27 @@
 package org.solmeto.common;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.solmeto.server.BackendServer;
 
-/** What SolmeToApi.init loads in the background besides the user's info, brands and categories. */
+/** What SolmeToApi.init loads in the background besides the user's info, brands and categories (the day's ad: LauncherTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartupLoadTest {
 
     @Test
-    public void initLoadsTheSearchHintsTheGreetingAndTodaysAd() throws Exception {
+    public void initLoadsTheSearchHintsAndTheGreeting() throws Exception {
         BackendServer.start(18080);
         SolmeToApi.searchHints.clear();
         SolmeToApi.greeting = null;
-        SolmeToApi.dailyAd = null;
         SolmeToApi.init(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && (SolmeToApi.searchHints.isEmpty() || SolmeToApi.greeting == null
-                || SolmeToApi.dailyAd == null); i++) Thread.sleep(50);
+        for (Thread load : SolmeToApi.loads) load.join();
 
         // each category with the ingredients of its products, each a word the ingredient search takes
         assertTrue(SolmeToApi.searchHints.get("洁面").contains("水杨酸"));
@@ -33,7 +29,5 @@ public class StartupLoadTest {
         for (ArrayList<String> words : SolmeToApi.searchHints.values())
             for (String word : words) assertFalse(SolmeToApi.getIngredientEffect(word).isEmpty());
         assertFalse(((String) SolmeToApi.greeting).isEmpty());
-        // the seed's first ad ran in 2014; the second runs until 2099
-        assertEquals("2", ((JSONObject) SolmeToApi.dailyAd).optString("adID"));
     }
 }

@@ -22,10 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.solmeto.TestSupport;
 import org.solmeto.server.BackendServer;
 
 /**
@@ -56,7 +56,7 @@ public class StartApp {
 		Activity first = Robolectric.buildActivity(launcher, main).setup().get();
 		System.out.println("started " + launcher.getName());
 
-		Intent next = Shadows.shadowOf(first).getNextStartedActivity();
+		Intent next = TestSupport.waitStarted(first); // once the launcher's loads have answered
 		Activity screen = first;
 		if (next != null) {
 			Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
