@@ -223,6 +223,7 @@ public class SolmeToApi {
             StringBuilder body = new StringBuilder();
             if (params != null) {
                 for (Map.Entry<String, ?> entry : params.entrySet()) {
+                    if (entry.getValue() == null) continue; // a null value is no field
                     if (body.length() > 0) body.append('&');
                     body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
                             .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));

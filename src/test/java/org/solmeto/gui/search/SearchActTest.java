@@ -30,8 +30,12 @@ public class SearchActTest {
     }
 
     private SearchAct open(String word) throws InterruptedException {
+        return open(word, "1");
+    }
+
+    private SearchAct open(String word, String type) throws InterruptedException {
         Intent intent = new Intent(app, SearchAct.class).putExtra("word", word).putExtra("from", "search")
-                .putExtra("page", "1").putExtra("type", "1").putExtra("original", "0");
+                .putExtra("page", "1").putExtra("type", type).putExtra("original", "0");
         SearchAct search = Robolectric.buildActivity(SearchAct.class, intent).setup().get();
         waitFor(() -> !search.isBusy && rows(search) > 0);
         return search;
@@ -108,5 +112,15 @@ public class SearchActTest {
         waitFor(() -> !search.isBusy && rows(search) == 0);
         assertEquals(0, rows(search));
         assertEquals(android.view.View.VISIBLE, search.headerHint.getVisibility());
+    }
+
+    @Test
+    public void theExactSearchRowKeepsTheResults() throws Exception {
+        SearchAct search = open("甘油", "3"); // by ingredient
+        assertEquals(7, rows(search));
+        search.typeSpinner.setSelection(1);
+        assertEquals(search.getString(org.solmeto.R.string.precise_search_default), search.typeSpinner.getSelectedItem());
+        waitFor(() -> !search.loadingDialog.isShowing());
+        assertEquals(7, rows(search));
     }
 }
