@@ -1,7 +1,8 @@
 // Stands in for the app's own backend server, which can't be had: the JDK's HTTP server on this machine,
 // data in memory, seeded from seed.json next to this file. It answers POST /api/<callName> (form fields)
 // with JSON in the keys the app's model classes read, or with a plain value; GET /upload/<file> serves
-// the uploaded pictures.
+// the uploaded pictures, GET /web/ the side menu's web page, and GET /<name> a placeholder picture (pictures/)
+// for each picture name in the data.
 package org.solmeto.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,14 +36,16 @@ public class BackendServer {
 
     /** The seed file, relative to the project root (the working directory of tests and the start command). */
     static final String SEED = "stubs/org/solmeto/server/seed.json";
+    /** The placeholder pictures (one solid shape each), relative to the project root. */
+    static final File PICTURES = new File("stubs/org/solmeto/server/pictures");
     /** Results per page of a search. */
     static final int PAGE_SIZE = 10;
     /** Products on the home screen banner. */
     static final int POPULAR_SIZE = 5;
 
     static HttpServer server;
-    /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects. */
-    static final Map<String, List<Map<String, Object>>> tables = new HashMap<String, List<Map<String, Object>>>();
+    /** The tables of seed.json (users, brands, products, ...), each a list of JSON objects; a test may change its rows. */
+    public static final Map<String, List<Map<String, Object>>> tables = new HashMap<String, List<Map<String, Object>>>();
     /** Uploaded files by name. */
     static final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
@@ -58,6 +61,8 @@ public class BackendServer {
         server.createContext("/api/", BackendServer::handleCall);
         server.createContext("/upload/", BackendServer::handleUpload);
         server.createContext("/weibo/", BackendServer::handleWeibo);
+        server.createContext("/web/", BackendServer::handleWeb);
+        server.createContext("/", BackendServer::handlePicture);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
@@ -112,6 +117,34 @@ public class BackendServer {
         }
         if (file == null) reply(ex, 404, "text/plain", new byte[0]);
         else reply(ex, 200, "image/jpeg", file);
+    }
+
+    /**
+     * A picture file by its name, or for a picture name in the data (or its "_small.jpg" form) the
+     * placeholder that a hash of the name picks.
+     */
+    static void handlePicture(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring(1), base = name.replace("_small.jpg", ".jpg");
+        boolean picture = name.matches("[\\w.-]+\\.(jpg|png)"), named;
+        synchronized (BackendServer.class) {
+            named = picture && JSONValue.toJSONString(tables).contains("\"" + base + "\"");
+        }
+        String[] pictures = PICTURES.list();
+        java.util.Arrays.sort(pictures);
+        File file = new File(PICTURES, picture ? name : ".");
+        if (!file.isFile() && named) file = new File(PICTURES, pictures[Math.floorMod(base.hashCode(), pictures.length)]);
+        if (!file.isFile()) reply(ex, 404, "text/plain", new byte[0]);
+        else reply(ex, 200, "image/png", Files.readAllBytes(file.toPath()));
+    }
+
+    /** The side menu's web page: the products with their prices. */
+    static void handleWeb(HttpExchange ex) throws IOException {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"></head><body><ul>");
+        synchronized (BackendServer.class) {
+            for (Map<String, Object> product : table("products"))
+                page.append("<li>").append(product.get("nameCn")).append(" ").append(product.get("price")).append("</li>");
+        }
+        reply(ex, 200, "text/html", page.append("</ul></body></html>").toString().getBytes("UTF-8"));
     }
 
     static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -169,6 +202,7 @@ public class BackendServer {
             }
             case "getUserInfo": {
                 Map<String, Object> u = user(p.get("uID"));
+                if (u == null) u = find("devices", "uID", p.get("uID"));
                 return u == null ? "null" : JSONValue.toJSONString(account(u));
             }
             case "updateUserInfo":
@@ -176,7 +210,7 @@ public class BackendServer {
             case "updatePushSetting":
             case "updateWeatherPush":
             case "updateProfile": {
-                Map<String, Object> u = user(p.get("uID"));
+                Map<String, Object> u = row(p.get("uID"));
                 if (u == null) return "false";
                 for (Map.Entry<String, String> e : p.entrySet())
                     if (!e.getKey().equals("uID") && !e.getKey().equals("password") && !e.getKey().equals("blocked"))
@@ -184,10 +218,12 @@ public class BackendServer {
                 return "true";
             }
             case "uploadAvatar": {
-                if (user(p.get("uID")) == null || p.get("image") == null) return "";
+                Map<String, Object> u = user(p.get("uID"));
+                if (u == null || p.get("image") == null) return "";
                 String file = p.get("uID") + "-" + (uploads.size() + 1) + ".jpg";
                 uploads.put(file, Base64.getMimeDecoder().decode(p.get("image")));
-                return base + "/upload/" + file;
+                u.put("avatar", base + "/upload/" + file);
+                return String.valueOf(u.get("avatar"));
             }
             case "getBrandList":
                 return JSONValue.toJSONString(table("brands"));
@@ -204,7 +240,11 @@ public class BackendServer {
                 for (Map<String, Object> c : table("categories")) {
                     JSONArray words = new JSONArray();
                     for (Map<String, Object> product : table("products"))
-                        if (String.valueOf(product.get("catID")).equals(String.valueOf(c.get("")))) words.add(product.get("nameCn"));
+                        if (String.valueOf(product.get("catID")).equals(String.valueOf(c.get(""))))
+                            for (Object id : (List<?>) product.get("ingre")) {
+                                Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
+                                if (i != null && !words.contains(i.get("cName"))) words.add(i.get("cName"));
+                            }
                     hints.put(String.valueOf(c.get("content")), words);
                 }
                 return JSONValue.toJSONString(hints);
@@ -511,14 +551,7 @@ public class BackendServer {
             case "savePreference": {
                 String preference = p.get("preference");
                 if (p.get("") == null || preference == null) return "false";
-                Map<String, Object> u = user(p.get(""));
-                if (u == null) u = find("preferences", "uID", p.get(""));
-                if (u == null) {
-                    u = new LinkedHashMap<String, Object>();
-                    u.put("uID", p.get(""));
-                    table("preferences").add(u);
-                }
-                u.put("preference", preference);
+                row(p.get("")).put("preference", preference);
                 return "true";
             }
             case "submitBarcodeFeedback": {
@@ -939,6 +972,18 @@ public class BackendServer {
     static Map<String, Object> user(String emailOrId) {
         Map<String, Object> u = find("users", "email", emailOrId);
         return u != null ? u : find("users", "uID", emailOrId);
+    }
+
+    /** The account with this user id, else the row of a signed-out device's id (its settings), made when unknown; null without id. */
+    static Map<String, Object> row(String uid) {
+        Map<String, Object> u = user(uid);
+        if (u == null) u = find("devices", "uID", uid);
+        if (u == null && uid != null) {
+            u = new LinkedHashMap<String, Object>();
+            u.put("uID", uid);
+            table("devices").add(u);
+        }
+        return u;
     }
 
     /** The account as the app reads it (UserInfo keys and its settings), without password or block. */
