@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.solmeto.R;
 import org.solmeto.TestSupport;
@@ -31,8 +32,10 @@ import org.solmeto.chat.service.ChatRecordStore;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.discuss.DiscussHall;
 import org.solmeto.gui.product.ProductDetailAct;
+import org.solmeto.gui.search.GridViewAct;
 import org.solmeto.gui.search.SearchAct;
 import org.solmeto.gui.test.TestQuestionV3;
+import org.solmeto.model.Product2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActTest {
@@ -119,6 +122,34 @@ public class HomeActTest {
 		HomeAct.searchEdit.setText("qing");
 		assertEquals(1, HomeAct.homeList.getAdapter().getCount());
 		assertTrue(home.displayItems.get(0).startsWith("清泉"));
+	}
+
+	/** The shown view of the pop that reads the text. */
+	static View shownItem(SearchPop pop, String text) {
+		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+		pop.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(found.get(0).isShown());
+		return found.get(0);
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the default one squeezes the categories out
+	public void aCategoryShowsItsIngredientsAndOneOpensTheProductsHoldingIt() throws Exception {
+		for (Thread load : SolmeToApi.loads) load.join(); // as the Launcher waits for them
+		HomeAct home = open();
+		shownItem(home.searchPopTop, "洁面").performClick();
+		TestSupport.waitFor(() -> home.searchPopBottom.getChildCount() > 0);
+		shownItem(home.searchPopBottom, "水杨酸").performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals("cate", next.getStringExtra("from"));
+
+		GridViewAct grid = Robolectric.buildActivity(GridViewAct.class, next).setup().get();
+		android.widget.GridView products = (android.widget.GridView) grid.findViewById(R.id.grid_view);
+		TestSupport.waitFor(() -> products.getCount() > 0);
+		assertEquals(SolmeToApi.getHighlightWord("水杨酸"),
+				((TextView) grid.findViewById(R.id.header_text)).getText().toString().replace("\n", ""));
+		for (int i = 0; i < products.getCount(); i++)
+			assertTrue(((Product2) products.getItemAtPosition(i)).ingredients.toString().contains("水杨酸"));
 	}
 
 	@Test
