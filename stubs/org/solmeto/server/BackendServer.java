@@ -994,9 +994,10 @@ public class BackendServer {
         return copy;
     }
 
-    /** A product as Product2 reads it: "ingre" holds its ingredients (id, names and label, without the details). */
+    /** A product as Product2 reads it: "" its type (the category's name), "ingre" its ingredients (id, names and label, without the details). */
     static Map<String, Object> product(Map<String, Object> row) {
         Map<String, Object> copy = new LinkedHashMap<String, Object>(row);
+        copy.put("", row.get("catName"));
         JSONArray ingre = new JSONArray();
         for (Object id : (List<?>) row.get("ingre")) {
             Map<String, Object> i = find("ingredients", "ingreID", String.valueOf(id));
