@@ -18,8 +18,8 @@ class CollectedClearOptionListener implements View.OnClickListener {
         dialog.dismiss();
 
         ConfirmDialog confirmDialog = new ConfirmDialog(owner.activity, R.style.selectImgDlgStyle);
-        confirmDialog.setConfirmListener(new ConfirmCancelListener(this, confirmDialog));
-        confirmDialog.setCancelListener(new CollectedClearConfirmListener(this, dialog, confirmDialog));
+        confirmDialog.setConfirmListener(new CollectedClearConfirmListener(this, dialog, confirmDialog));
+        confirmDialog.setCancelListener(new ConfirmCancelListener(this, confirmDialog));
 
         confirmDialog.show();
     }

@@ -19,7 +19,13 @@ class FavoriteDeleteTask
   {
     if (SolmeToApi.removeIngredientWish(this.ingredient.get("id")))
     {
-      this.deleteListener.longClickListener.activity.collectedItems.remove(this.ingredient);
+      this.deleteListener.longClickListener.activity.handler.post(new Runnable()
+      {
+        public void run()
+        {
+          FavoriteDeleteTask.this.deleteListener.longClickListener.activity.collectedItems.remove(FavoriteDeleteTask.this.ingredient);
+        }
+      });
       this.deleteListener.longClickListener.activity.handler.sendEmptyMessage(3);
       return;
     }

@@ -18,8 +18,8 @@ class UsingClearOptionListener implements View.OnClickListener {
 		dialog.dismiss();
 		
 		ConfirmDialog confirmDialog = new ConfirmDialog(owner.owner, R.style.selectImgDlgStyle);
-		confirmDialog.setConfirmListener(new UsingClearCancelListener(this,confirmDialog));
-		confirmDialog.setCancelListener(new UsingClearConfirmListener(this, dialog, confirmDialog));
+		confirmDialog.setConfirmListener(new UsingClearConfirmListener(this, dialog, confirmDialog));
+		confirmDialog.setCancelListener(new UsingClearCancelListener(this,confirmDialog));
 
 		confirmDialog.show();
 	}

@@ -16,7 +16,11 @@ class UsingRemoveRunnable implements Runnable {
 	public void run() {
 
 		if (SolmeToApi.removeUsing(item.get("id"))) {
-			owner.owner.owner.usingItems.remove(item);	
+			owner.owner.owner.handler.post(new Runnable() {
+				public void run() {
+					owner.owner.owner.usingItems.remove(item);
+				}
+			});
 			
 			if (SolmeToApi.usingMap.keySet().contains(item.get("id"))) {
 				SolmeToApi.usingMap.remove(item.get("id"));

@@ -18,8 +18,8 @@ class WishClearOptionListener implements View.OnClickListener {
         dialog.dismiss();
 
         ConfirmDialog confirmDialog = new ConfirmDialog(owner.owner, R.style.selectImgDlgStyle);
-        confirmDialog.setConfirmListener(new WishClearCancelListener(this, confirmDialog));
-        confirmDialog.setCancelListener(new WishClearConfirmListener(this, dialog, confirmDialog));
+        confirmDialog.setConfirmListener(new WishClearConfirmListener(this, dialog, confirmDialog));
+        confirmDialog.setCancelListener(new WishClearCancelListener(this, confirmDialog));
 
         confirmDialog.show();
     }

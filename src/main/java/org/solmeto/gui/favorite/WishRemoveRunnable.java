@@ -14,7 +14,11 @@ class WishRemoveRunnable implements Runnable {
 
     public void run() {
         if (SolmeToApi.removeWish(item.get("id"))) {
-            owner.owner.owner.wishItems.remove(item);
+            owner.owner.owner.handler.post(new Runnable() {
+                public void run() {
+                    owner.owner.owner.wishItems.remove(item);
+                }
+            });
 
             if (SolmeToApi.wishMap.keySet().contains(item.get("id"))) {
                 SolmeToApi.wishMap.remove(item.get("id"));

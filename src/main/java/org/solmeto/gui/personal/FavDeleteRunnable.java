@@ -18,7 +18,12 @@ class FavDeleteRunnable implements Runnable {
 	@Override
 	public void run() {
 		if(org.solmeto.common.SolmeToApi.removeIngredientWish(favorite.get("id"))) {
-			owner.owner.activity.favorites.remove(favorite);
+			owner.owner.activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					owner.owner.activity.favorites.remove(favorite);
+				}
+			});
 			owner.owner.activity.handler.sendEmptyMessage(3);
 		} else {
 			owner.owner.activity.handler.sendEmptyMessage(4);

@@ -20,8 +20,8 @@ class FavOptionsClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		dialog.dismiss();
 		ConfirmDialog confirmDialog = new ConfirmDialog(owner.activity, R.style.dialog);
-        confirmDialog.setConfirmListener(new FavDialogCancelListener(this, confirmDialog));
-        confirmDialog.setCancelListener(new FavDialogConfirmListener(this, dialog, confirmDialog));
+        confirmDialog.setConfirmListener(new FavDialogConfirmListener(this, dialog, confirmDialog));
+        confirmDialog.setCancelListener(new FavDialogCancelListener(this, confirmDialog));
         confirmDialog.show();
 	}
 

@@ -28,7 +28,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Notification notification = (Notification) activity.listView
 				.getItemAtPosition(position);
-		notification.read = false;
+		notification.read = true;
 		// The read update runs on its own thread and is not awaited; navigation below starts at
 		// once.
 		new Thread(new MarkReadTask(this, notification)).start();

@@ -40,8 +40,9 @@ import org.solmeto.gui.Navigator;
 import org.solmeto.gui.product.IndexRing;
 
 /**
- * Profile screen. With a "uID" extra it shows that user's profile read-only; without one it shows
- * the current user's own profile, or the login and register form when nobody is logged in.
+ * Profile screen. With another user's "uID" extra it shows that user's profile read-only; without
+ * one, or with the current user's, it shows the current user's own profile, or the login and
+ * register form when nobody is logged in.
  */
 public class PersonalAct extends UTabActivity 
 {				
@@ -200,7 +201,7 @@ public class PersonalAct extends UTabActivity
         nickname = intent.getStringExtra("nickname");
         // Another user's profile: the notification button and login form are hidden, and the
         // profile loads on a background thread behind a loading dialog.
-        if (userId != null)
+        if (userId != null && !userId.equals(SolmeToApi.currentUserId))
         {      	
 	        progressDialog = org.solmeto.common.LoadingDialog.showLoading(this,
 	        		this.getResources().getString(R.string.title_loading),
@@ -223,8 +224,8 @@ public class PersonalAct extends UTabActivity
 	        loggedInLayout.setOnClickListener(entry);
 	        fillHeader.setOnClickListener(new TestResultClick(this, userinfo));        
 	             
-	        // The product adapters are created only when no "uID" was passed; onResume and the
-	        // logout path call notifyDataSetChanged on them.
+	        // The product adapters are created only for the own profile; onResume and the logout
+	        // path call notifyDataSetChanged on them.
 	        usingAdapter = new org.solmeto.common.ImageListAdapter(this, SolmeToApi.usingItems, usingGrid);
 	        wantAdapter = new org.solmeto.common.ImageListAdapter(this, SolmeToApi.wantItems, wantGrid);
 	        wantGrid.setAdapter(wantAdapter);

@@ -60,13 +60,13 @@ public class PersonalEditAvatarAct extends UActivity
 			{
 				// Request 3 is the crop result. The bitmap arrives in the "data" extra because
 				// return-data is true, and it is saved as JPEG at quality 65. The upload runs even
-				// when the extras are null or the write failed, using whatever file is at the
-				// path.
+				// when the extras hold no bitmap or the write failed, using whatever file is at
+				// the path.
 				case 3:
 					if (data != null) 
 					{
 						Bundle extras = data.getExtras();
-						if (extras != null) 
+						if (extras != null && extras.getParcelable("data") != null) 
 						{
 							Bitmap photo = extras.getParcelable("data");
 							File file = new File(avatarPath);

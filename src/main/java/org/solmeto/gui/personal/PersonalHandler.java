@@ -307,6 +307,8 @@ class PersonalHandler extends Handler {
 					e.printStackTrace();
 				}
 			}
+			activity.tagLayout.setItems(views, SolmeToApi.screenWidth
+					- AppUtils.dpToPx(115.0F), 0);
 			if (SolmeToApi.messages.size() > 0) {
 				for (Message2 message : SolmeToApi.messages) {
 					activity.messageBoard.addMessage(message);
@@ -340,13 +342,13 @@ class PersonalHandler extends Handler {
 					activity.wantProducts, activity.wantGrid);
 			activity.wantGrid.setAdapter(wantAdapter);
 			activity.usingGrid.setAdapter(usingAdapter);
-			try {
-				// Blocks this handler's thread for 1000 ms before the index ring is set.
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-			activity.indexRing.setValue(activity.relation.getMatchPercent());
+			// The index ring is set 1000 ms later, without holding this handler's thread.
+			activity.indexRing.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					activity.indexRing.setValue(activity.relation.getMatchPercent());
+				}
+			}, 1000);
 			// A tap on the ring opens the problem results when problem ids are saved.
 			activity.indexRing.setOnClickListener(new ProblemResultClickListener(this));
 		}

@@ -47,6 +47,8 @@ class WeiboLoginThread extends Thread {
 				authResult = new JSONObject(JSONValue.parseWithException(conn.post().text()).toString());
 			} catch (Exception e) {
 				e.printStackTrace();
+				owner.handler.sendEmptyMessage(1);
+				return;
 			}
 			owner.authCode = authResult.optString("access_token");
     		owner.authSecret = authResult.optString("expires_in");
@@ -62,6 +64,8 @@ class WeiboLoginThread extends Thread {
 				authResult = new JSONObject(JSONValue.parseWithException(conn.get().text()).toString());
 			} catch (Exception e) {
 				e.printStackTrace();
+				owner.handler.sendEmptyMessage(1);
+				return;
 			}
 			AppUtils.log("https://api.weibo.com/2/users/show.json----->");
 			AppUtils.log(authResult);
@@ -104,7 +108,10 @@ class WeiboLoginThread extends Thread {
 			} else if(state.equals("-2")) {
 				AppUtils.log("微博登录");
 				String password = AppUtils.generatePassword(org.solmeto.common.SolmeToApi.loginEmail, 32);
-				org.solmeto.common.SolmeToApi.loginUser(org.solmeto.common.SolmeToApi.loginEmail, password);
+				if (!"true".equals(org.solmeto.common.SolmeToApi.loginUser(org.solmeto.common.SolmeToApi.loginEmail, password))) {
+					owner.handler.sendEmptyMessage(1);
+					return;
+				}
 				params.put("uID", org.solmeto.common.SolmeToApi.currentUserId);
 				org.solmeto.common.SolmeToApi.loadMessages(params);
 				owner.handler.sendEmptyMessage(0);

@@ -81,9 +81,36 @@ public class FavoriteActTest {
 
         act.usingList.getOnItemLongClickListener().onItemLongClick(act.usingList, null, 0, 0);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentLayout)).getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         waitFor(() -> act.usingItems.isEmpty());
         assertEquals(0, SolmeToApi.getUsingList("u1003").size());
+    }
+
+    /** A layout pass of the list, as it makes while it scrolls or draws. */
+    static void draw(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void removeOneIngredientThenClearThem() throws Exception {
+        FavoriteAct act = open();
+        int before = act.collectedItems.size();
+        assertTrue(before > 1);
+        draw(act.collectedList);
+        act.collectedList.getOnItemLongClickListener().onItemLongClick(act.collectedList, null, 0, 0);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentLayout)).getChildAt(1).performClick();
+        for (int i = 0; i < 500 && SolmeToApi.getIngredientWishList("u1003").size() == before; i++) Thread.sleep(20);
+        Thread.sleep(200);
+        act.collectedList.layout(0, 0, 480, 700); // the screen resizes the list before it hears of the removal
+        waitFor(() -> act.collectedItems.size() < before);
+
+        act.collectedList.getOnItemLongClickListener().onItemLongClick(act.collectedList, null, 0, 0);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentLayout)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> act.collectedItems.isEmpty());
+        assertEquals(0, SolmeToApi.getIngredientWishList("u1003").size());
     }
 
     /** A quick horizontal swipe over the screen, as a finger makes it. */

@@ -77,7 +77,7 @@ public class FavIngreActTest {
         ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentLayout);
         options.getChildAt(0).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.cancelButton).performClick();
+        confirm.findViewById(R.id.confirmButton).performClick();
         waitFor(() -> act.favorites.isEmpty());
         assertEquals(0, act.listView.getAdapter().getCount());
         assertEquals(0, SolmeToApi.getIngredientWishList("u1002").size());

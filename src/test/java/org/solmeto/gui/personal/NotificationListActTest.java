@@ -1,6 +1,7 @@
 package org.solmeto.gui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.TestSupport.waitStarted;
@@ -62,6 +63,17 @@ public class NotificationListActTest {
             return false;
         });
         for (Notification n : SolmeToApi.getNotifications("u1001")) if (n.getId().equals(id)) assertTrue(n.isRead());
+    }
+
+    @Test
+    public void anOpenedNotificationShowsAsRead() throws Exception {
+        signIn("lin@example.com", "lin123");
+        NotificationListAct act = open();
+        int product = position(act, "2");
+        Notification n = (Notification) act.notifications.get(product);
+        assertFalse(n.isRead());
+        act.listView.performItemClick(null, product, 0);
+        assertTrue(n.isRead());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +103,37 @@ public class PersonalActTest {
         Intent result = waitStarted(act);
         assertEquals(TestResultV2.class.getName(), result.getComponent().getClassName());
         assertEquals("personal", result.getStringExtra("from"));
+    }
+
+    @Test
+    public void otherUsersProfileShowsTheirTags() throws Exception {
+        signIn("lin@example.com", "lin123");
+        SolmeToApi.getBrandTagIds();
+        PersonalAct act = Robolectric.buildActivity(PersonalAct.class,
+                new Intent(app, PersonalAct.class).putExtra("uID", "u1003")).setup().get();
+        waitFor(() -> act.usingGrid.getAdapter() != null);
+        assertEquals(1, tags(act.tagLayout)); // u1003's preference: brand 3
+    }
+
+    @Test
+    public void otherUsersProfileDoesNotHoldTheScreen() throws Exception {
+        signIn("lin@example.com", "lin123");
+        PersonalAct act = Robolectric.buildActivity(PersonalAct.class,
+                new Intent(app, PersonalAct.class).putExtra("uID", "u1003")).setup().get();
+        for (int i = 0; i < 1500 && !act.handler.hasMessages(321); i++) Thread.sleep(20);
+        long start = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue((System.nanoTime() - start) / 1000000 < 1000);
+    }
+
+    @Test
+    public void ownProfileOpenedByItsId() throws Exception {
+        signIn("lin@example.com", "lin123");
+        PersonalAct act = Robolectric.buildActivity(PersonalAct.class,
+                new Intent(app, PersonalAct.class).putExtra("uID", "u1001")).setup().get();
+        waitFor(() -> act.messageBoard.getSize() > 0);
+        assertEquals("小林", PersonalAct.nicknameView.getText().toString());
+        assertEquals(SolmeToApi.usingItems.size(), act.usingGrid.getAdapter().getCount());
     }
 
     @Test
@@ -219,6 +252,29 @@ public class PersonalActTest {
         assertTrue(SolmeToApi.loggedIn);
         assertEquals(first, SolmeToApi.currentUserId);
         assertEquals("微博小红", PersonalAct.nicknameView.getText().toString());
+    }
+
+    /** Weibo's answer to a sign-in: a code to exchange, or a token given at once. */
+    void weiboAnswers(PersonalAct act, String key, String value) throws InterruptedException {
+        Bundle values = new Bundle();
+        values.putString(key, value);
+        values.putString("expires_in", "86400");
+        values.putString("uid", "2710001");
+        new WeiboAuthCallback(act).onComplete(values);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.login_message_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(SolmeToApi.loggedIn);
+    }
+
+    @Test
+    public void weiboLoginFailsWhenWeiboRefusesTheCode() throws Exception {
+        weiboAnswers(openLogin(), "code", "");
+    }
+
+    @Test
+    public void weiboLoginFailsWhenTheProfileCantBeRead() throws Exception {
+        weiboAnswers(openLogin(), "access_token", "wt-expired");
     }
 
     @Test

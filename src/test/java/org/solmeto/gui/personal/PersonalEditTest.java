@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import java.io.FileOutputStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,22 @@ public class PersonalEditTest {
         waitFor(act::isFinishing);
         assertEquals(100, shadowOf(act).getResultCode());
         assertTrue(SolmeToApi.userAvatar.contains("/upload/" + SolmeToApi.currentUserId + "-"));
+        assertEquals(SolmeToApi.userAvatar, SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getAvatar());
+    }
+
+    @Test
+    public void aCropWithoutAnInlinePictureUploadsTheCameraPhoto() throws Exception {
+        PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
+        act.galleryItem.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
+        FileOutputStream photo = new FileOutputStream(PersonalEditAvatarAct.avatarPath); // the camera's picture
+        Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        photo.close();
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(act).getNextStartedActivityForResult();
+        shadowOf(act).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("outputX", 320));
+        waitFor(act::isFinishing);
+        assertEquals(100, shadowOf(act).getResultCode());
         assertEquals(SolmeToApi.userAvatar, SolmeToApi.getUserInfo(SolmeToApi.currentUserId).getAvatar());
     }
 
