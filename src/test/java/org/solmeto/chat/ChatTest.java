@@ -13,11 +13,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.Roster;
+import org.jivesoftware.smack.RosterListener;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.Message;
@@ -107,6 +112,18 @@ public class ChatTest {
     }
 
     @Test
+    public void messageFromAnotherContactStaysOutOfTheOpenChat() throws Exception {
+        loginAlice();
+        services.add(Robolectric.buildService(IMChatService.class).create());
+        Intent intent = new Intent(app, ChatActivity.class).putExtra("to", "carol@" + domain);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        bob.getChatManager().createChat("alice@" + domain, null).sendMessage("hello alice");
+        ChatRecordStore store = new ChatRecordStore(app);
+        waitFor(() -> !store.getMessages().isEmpty());
+        assertEquals(0, ((ListView) chat.findViewById(R.id.messageList)).getAdapter().getCount());
+    }
+
+    @Test
     public void finishingRecordsDeletesThem() {
         ChatRecordStore store = new ChatRecordStore(app);
         store.saveMessage(new IMMessage(0, "old", "2024-1-2-3:4:5", "bob@" + domain, 0));
@@ -131,6 +148,50 @@ public class ChatTest {
             withdraw.setTo("alice@" + domain);
             bob.sendPacket(withdraw);
         }
+    }
+
+    @Test
+    public void destroyedContactServiceNoLongerBroadcastsRosterChanges() throws Exception {
+        loginAlice();
+        Robolectric.buildService(IMContactService.class).create().startCommand(0, 1).destroy();
+        services.add(Robolectric.buildService(IMContactService.class).create().startCommand(0, 1));
+        Roster roster = XmppClient.getConnection().getRoster();
+        CountDownLatch heard = new CountDownLatch(1);
+        // Registered last, so it hears the new entry after every listener the app left on the roster.
+        RosterListener last = new RosterListener() {
+            public void entriesAdded(Collection<String> entries) { heard.countDown(); }
+            public void entriesUpdated(Collection<String> entries) {}
+            public void entriesDeleted(Collection<String> entries) {}
+            public void presenceChanged(Presence presence) {}
+        };
+        roster.addRosterListener(last);
+        roster.createEntry("bob@" + domain, "bob", null);
+        try {
+            assertTrue(heard.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, broadcasts("lovesong.roster.added"));
+        } finally {
+            roster.removeRosterListener(last);
+            roster.removeEntry(roster.getEntry("bob@" + domain));
+        }
+    }
+
+    @Test
+    public void presenceFromABareAddressIsBroadcast() throws Exception {
+        loginAlice();
+        services.add(Robolectric.buildService(IMContactService.class).create().startCommand(0, 1));
+        Roster roster = XmppClient.getConnection().getRoster();
+        // The server acknowledges the request with an unavailable presence from bob's bare address.
+        roster.createEntry("bob@" + domain, "bob", null);
+        try {
+            waitFor(() -> broadcasts("lovesong.presence.changed") > 0);
+        } finally {
+            roster.removeEntry(roster.getEntry("bob@" + domain));
+        }
+    }
+
+    private long broadcasts(String action) {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction())).count();
     }
 
     private Intent subscribeBroadcast() {

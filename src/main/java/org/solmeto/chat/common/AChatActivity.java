@@ -17,7 +17,7 @@ import org.solmeto.chat.service.ChatRecordStore;
 public abstract class AChatActivity extends BaseActivity {
 
 	ChatRecordStore chatService;
-	private String jid;
+	String jid;
 	private Chat chat = null;
 	List messages = null;
 	private BroadcastReceiver newMessageReceiver = new ChatMessageReceiver(this);

@@ -18,10 +18,13 @@ class ChatMessageReceiver extends BroadcastReceiver {
 		if ("lovesong.newmessage".equals(intent.getAction())) {
 			IMMessage message = ((IMMessage) intent
 					.getParcelableExtra("immessage.key"));
-			activity.messages.add(message);
 			activity.chatService.saveMessage(message);
-			activity.onMessageReceived(message);
-			activity.onMessagesChanged(this.activity.messages);
+			// Only a message from this chat's contact joins its list and screen.
+			if (activity.jid.equals(message.getFromSubJid())) {
+				activity.messages.add(message);
+				activity.onMessageReceived(message);
+				activity.onMessagesChanged(this.activity.messages);
+			}
 		}
 	}
 }

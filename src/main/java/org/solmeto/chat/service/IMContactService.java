@@ -57,8 +57,9 @@ public class IMContactService extends Service {
 
 	@Override
 	public void onDestroy() {
-		// The same listener instance registered in onCreate must be passed here.
+		// The same listener instances registered in onCreate and onStartCommand must be passed here.
 		XmppClient.getConnection().removePacketListener(subscribeListener);
+		XmppClient.getConnection().getRoster().removeRosterListener(rosterListener);
 		UserCache.clear();
 		super.onDestroy();
 	}

@@ -22,9 +22,8 @@ class RosterListener implements org.jivesoftware.smack.RosterListener {
 		Intent intent = new Intent();
 		intent.setAction("lovesong.presence.changed");
 		intent.setPackage(service.getPackageName());
-		// presence.getFrom() must contain a slash. Without one, indexOf returns -1 and substring throws.
-		String jid = presence.getFrom().substring(0,
-				presence.getFrom().indexOf("/"));
+		// Keeps only the part before the first slash; a bare address without one is kept whole.
+		String jid = presence.getFrom().split("/")[0];
 		RosterEntry entry = service.roster.getEntry(jid);
 		// Only jids already cached are replaced. The intent carries the old User, and it is
 		// broadcast even for an unknown jid, then without the extra.
