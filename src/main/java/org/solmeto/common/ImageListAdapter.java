@@ -44,7 +44,7 @@ public class ImageListAdapter extends ArrayAdapter {
         }
 
         // Points at the thumbnail variant, e.g. "a/b.jpg" becomes "a/b_small.jpg".
-        String picPath = product.get("picPath").replaceAll(".jpg", "_small.jpg");
+        String picPath = product.get("picPath").replaceAll("\\.jpg$", "_small.jpg");
         ImageView view = viewHolder.getImageView();
         view.setTag(picPath);
         this.bitmapUtils.display(view, picPath);

@@ -136,23 +136,29 @@ public class ImageLoader {
         File file = diskCache.getFile(url);
         Bitmap bitmap = decodeFile(file);
         if(bitmap == null) {
+            HttpURLConnection conn = null;
+            OutputStream os = null;
             try {
                 // 下载文件并存在本地
                 URL imageUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
+                conn = (HttpURLConnection)imageUrl.openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
                 InputStream is = conn.getInputStream();
                 // The download goes into the disk cache file before decoding, so a later request
                 // decodes it from disk without the network.
-                OutputStream os = new FileOutputStream(file);
+                os = new FileOutputStream(file);
                 AppUtils.copyStream(is, os);
                 os.close();
                 conn.disconnect();
                 bitmap = decodeFile(file);
             } catch(Throwable e) {
                 e.printStackTrace();
+                // A failed download leaves no partial file behind for a later request to decode.
+                try { if(os != null) os.close(); } catch(Exception ignored) {}
+                if(conn != null) conn.disconnect();
+                file.delete();
                 if(e instanceof OutOfMemoryError) {
                     synchronized (memoryCache) {
                         memoryCache.clear();

@@ -57,7 +57,7 @@ public class IngreListAdapter extends ArrayAdapter {
         // whether it shows.
         if(ingredient.ingredientInfo != null) {
             tagView.setValue(ingredient.ingredientInfo);
-            tagView.setBackgroundColor(2131099693);
+            tagView.setBackgroundColor(context.getResources().getColor(2131099693));
         }
 
         LinearLayout tagViewLayout = viewHolder.getLayout();
@@ -70,7 +70,7 @@ public class IngreListAdapter extends ArrayAdapter {
             tagViewLayout.setVisibility(View.INVISIBLE);
 
         // Points at the thumbnail variant, e.g. "a/b.jpg" becomes "a/b_small.jpg".
-        String picPath = ingredient.get("picPath").replaceAll(".jpg", "_small.jpg");
+        String picPath = ingredient.get("picPath").replaceAll("\\.jpg$", "_small.jpg");
         ImageView view = viewHolder.getImageView();
         view.setTag(picPath);
         this.bitmapUtils.display(view, picPath);

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import org.solmeto.R;
 
 /**
- * Progress dialog with a fixed loading message; cancelling it also finishes the last Activity any
- * LoadingDialog was built with.
+ * Progress dialog with a fixed loading message; cancelling it also finishes the Activity it was
+ * built with.
  */
 public class LoadingDialog extends ProgressDialog {
     private String message = null;
     private TextView messageView;
     /**
-     * Static and set only by the Activity constructor, so a dialog built from a plain Context
-     * finishes whatever Activity was recorded before.
+     * Set only by the Activity constructor, so cancelling a dialog built from a plain Context
+     * finishes no Activity.
      */
-    static Activity activity; // if you want to finish the activity when loading dialog been canceled
+    Activity activity; // if you want to finish the activity when loading dialog been canceled
 
     public LoadingDialog(Activity context) {
         super(context);

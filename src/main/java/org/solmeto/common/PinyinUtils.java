@@ -109,10 +109,11 @@ public class PinyinUtils {
     }
 
     /**
-     * One lowercase string per input, e.g. "A1b" gives "ab".
+     * One lowercase string per input, e.g. "A1b" gives "ab"; null or blank input gives "".
      */
     public static String toPinyinString(String origin) {
-        return join(getPinyinCombinations(origin));
+        Set<String> combinations = getPinyinCombinations(origin);
+        return combinations == null ? "" : join(combinations);
     }
 
     /**

@@ -76,7 +76,7 @@ public class ProductListAdapter extends ArrayAdapter{
 			holder.getBadgeView().setVisibility(View.VISIBLE);
 		}
 		
-		final String url=product.get("picPath").replaceAll(".jpg", "_small.jpg");
+		final String url=product.get("picPath").replaceAll("\\.jpg$", "_small.jpg");
 		ImageView iconView=holder.getPhotoView();
 		iconView.setTag(url);
 		imageLoader.display(iconView, url);

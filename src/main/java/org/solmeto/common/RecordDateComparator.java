@@ -13,6 +13,6 @@ class RecordDateComparator implements Comparator
 
 	public int compareByDate(Journal bang, Journal bang1)
 	{
-		return bang1.id.compareTo(bang.id);
+		return bang.id.compareTo(bang1.id);
 	}
 }

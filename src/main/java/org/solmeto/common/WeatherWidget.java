@@ -60,6 +60,7 @@ public class WeatherWidget extends LinearLayout {
 
 		int id = getResources().getIdentifier("weather_" + weatherInfo.icon,
 				"drawable", context.getPackageName());
+		if (id == 0) id = R.drawable.weather_no;
 		iconView.setImageDrawable(getResources().getDrawable(id));
 
 		tempText.setText(weatherInfo.dayTemperature + "" + "~" + weatherInfo.nightTemperature + "");

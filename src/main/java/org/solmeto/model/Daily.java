@@ -47,8 +47,8 @@ public class Daily {
 		JSONObject content = json.optJSONObject("content");
 		// Items follow the order of content.names(), which JSONObject does not fix. Keys other
 		// than tip, recommend and advice are ignored, and case does not matter.
-		JSONArray keys = content.names();
-		for(int i=0; i< keys.length(); i++)
+		JSONArray keys = content == null ? null : content.names();
+		for(int i=0; keys != null && i< keys.length(); i++)
 		{
 			String key = keys.optString(i);
 			if(key.equalsIgnoreCase("tip")){

@@ -22,7 +22,7 @@ public class ForumPost {
 	
 		images=new ArrayList();
 		JSONArray arr=obj.optJSONArray("imgs");
-		for(int i=0;i<arr.length();i++){
+		for(int i=0;arr!=null && i<arr.length();i++){
 			images.add(arr.optString(i));
 		}
 	

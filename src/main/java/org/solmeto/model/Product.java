@@ -19,7 +19,7 @@ public class Product {
 		this.name = json.optString("nameCn");
 		this.imageUrl = SolmeToApi.imageBaseUrl + json.optString("image");
 		//替换为小图
-		this.imageUrl = this.imageUrl.replaceAll(".jpg", "_small.jpg");		
+		this.imageUrl = this.imageUrl.replaceAll("\\.jpg$", "_small.jpg");		
 		this.brandName = json.optString("brandName");
 		this.categoryName = json.optString("catName");
 		this.effect = json.optString("effect");

@@ -50,14 +50,14 @@ public class JPushReciever extends BroadcastReceiver {
 			SolmeToApi.fromNotification = true;
 			Intent pushintent = new Intent();
 			pushintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			String pushType = null;
+			String pushType = "";
 			try {
 				JSONObject jsonObject = new JSONObject(intent.getExtras().getString(JPushInterface.EXTRA_EXTRA));
 				pushType = jsonObject.getString("pushType");
-				SolmeToApi.notificationType=pushType;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+			SolmeToApi.notificationType=pushType;
 			String title=intent.getStringExtra(JPushInterface.EXTRA_TITLE);
 			pushintent.putExtra(JPushInterface.EXTRA_TITLE, title);
 			String content=intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);

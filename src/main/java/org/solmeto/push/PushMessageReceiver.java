@@ -79,16 +79,16 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			Intent pushintent = new Intent();
 			pushintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			pushintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			String pushType = null;
+			String pushType = "";
 			String customContentString = intent
 					.getStringExtra("extra_extra_custom_content");
 			try {
 				JSONObject jsonObject = new JSONObject(customContentString);
 				pushType = jsonObject.getString("pushType");
-				SolmeToApi.notificationType=pushType;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+			SolmeToApi.notificationType=pushType;
 			String title=intent.getStringExtra("notification_title");
 			pushintent.putExtra("notification_title", title);
 			String content=intent.getStringExtra("notification_content");

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.solmeto.model.Event;
+import org.solmeto.model.Journal;
 import org.solmeto.model.UsageRecord;
 
 /** The rules of the AppUtils helpers that the screens rest on. */
@@ -105,5 +106,20 @@ public class AppUtilsTest {
 		assertEquals("u1", AppUtils.loadRecord(context).optString("UserID"));
 		AppUtils.clearRecord(context);
 		assertNull(UsageRecord.load());
+	}
+
+	@Test
+	public void recordsSortByDateOneWayAndTheReverseWayTheOther() {
+		Journal older = new Journal(), newer = new Journal();
+		older.id = "20140101";
+		newer.id = "20140202";
+		assertTrue(new RecordDateComparator().compare(older, newer) < 0);
+		assertTrue(new RecordDateReverseComparator().compare(older, newer) > 0);
+	}
+
+	@Test
+	public void blankTextHasAnEmptyPinyinString() {
+		assertEquals("", PinyinUtils.toPinyinString(" "));
+		assertEquals("", PinyinUtils.toPinyinString(null));
 	}
 }

@@ -2,6 +2,7 @@ package org.solmeto.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.solmeto.R;
 import org.solmeto.model.Weather;
 
 /** The weather widget: day or night values by the hour, the tips turned by taps. */
@@ -53,5 +55,13 @@ public class WeatherWidgetTest {
         Weather weather = new Weather(json);
         assertFalse(weather.loaded);
         assertEquals("上海", weather.city);
+    }
+
+    @Test
+    public void anIconWithNoPictureShowsTheNoWeatherPicture() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeatherWidget widget = new WeatherWidget(activity);
+        widget.setValue(new Weather(weather().put("icon", "99")));
+        assertEquals(R.drawable.weather_no, shadowOf(widget.iconView.getDrawable()).getCreatedFromResId());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import java.util.HashMap;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.solmeto.R;
 import org.solmeto.TestSupport;
+import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Message2;
 
@@ -95,5 +97,12 @@ public class DialogsTest {
 			for (Message2 m : SolmeToApi.messages) if ("谢谢留言".equals(m.getContent())) found = true;
 		}
 		assertTrue(found);
+	}
+
+	@Test
+	public void cancellingALoadingDialogOfAPlainContextFinishesNoScreen() throws Exception {
+		LoadingDialog.showLoading(host, "", "").dismiss();
+		LoadingDialog.showLoading((Context) app, "", "").cancel();
+		assertFalse(host.isFinishing());
 	}
 }

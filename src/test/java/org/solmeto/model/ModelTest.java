@@ -44,4 +44,17 @@ public class ModelTest {
         assertEquals("a1", elements[1].name);
         assertEquals("a2", elements[2].name);
     }
+
+    @Test
+    public void aDailyWithoutContentHasNoItems() throws Exception {
+        assertEquals(0, new Daily(new JSONObject("{daily_id:'d1'}")).items.size());
+        assertEquals(0, new Daily(new JSONObject("{daily_id:'d1',content:{}}")).items.size());
+    }
+
+    @Test
+    public void aForumPostWithoutPicturesHasNone() throws Exception {
+        ForumPost post = new ForumPost(new JSONObject("{title:'Hello'}"));
+        assertEquals("Hello", post.title);
+        assertEquals(0, post.images.size());
+    }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
+import org.solmeto.gui.HomeAct;
 import org.solmeto.gui.discuss.DiscussDetailAct;
 import org.solmeto.gui.journal.JournalCommentListAct;
 import org.solmeto.gui.journal.JournalReaderV2;
@@ -34,15 +35,23 @@ public class PushTest {
 	}
 
 	Intent jpush(String type, String value) {
+		return jpush("{\"pushType\":\"" + type + "\",\"typeValue\":" + value + "}");
+	}
+
+	Intent jpush(String extra) {
 		Intent tap = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
-		tap.putExtra(JPushInterface.EXTRA_EXTRA, "{\"pushType\":\"" + type + "\",\"typeValue\":" + value + "}");
+		tap.putExtra(JPushInterface.EXTRA_EXTRA, extra);
 		new JPushReciever().onReceive(app, tap);
 		return shadowOf(app).getNextStartedActivity();
 	}
 
 	Intent baidu(String type, String value) {
+		return baidu("{\"pushType\":\"" + type + "\",\"typeValue\":" + value + "}");
+	}
+
+	Intent baidu(String content) {
 		Intent tap = new Intent("com.baidu.android.pushservice.action.notification.CLICK");
-		tap.putExtra("extra_extra_custom_content", "{\"pushType\":\"" + type + "\",\"typeValue\":" + value + "}");
+		tap.putExtra("extra_extra_custom_content", content);
 		new PushMessageReceiver().onReceive(app, tap);
 		return shadowOf(app).getNextStartedActivity();
 	}
@@ -105,5 +114,26 @@ public class PushTest {
 		Intent next = baidu("1", "\"5\"");
 		assertEquals(Launcher.class.getName(), next.getComponent().getClassName());
 		assertEquals("5", SolmeToApi.journalId);
+	}
+
+	@Test
+	public void aNotificationWithoutATypeOpensHome() {
+		SolmeToApi.notificationType = "7";
+		Intent next = jpush("{\"typeValue\":\"5\"}");
+		assertEquals(HomeAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("", SolmeToApi.notificationType);
+	}
+
+	@Test
+	public void aBaiduNotificationThatIsNoJsonOpensHome() {
+		Intent next = baidu("not json");
+		assertEquals(HomeAct.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void aBaiduNotificationWithoutATypeWhileNotRunningGoesThroughTheLauncher() {
+		SolmeToApi.appRunning = false;
+		Intent next = baidu("{\"typeValue\":\"5\"}");
+		assertEquals(Launcher.class.getName(), next.getComponent().getClassName());
 	}
 }

@@ -1,6 +1,7 @@
 package org.solmeto.gui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.TestSupport.waitStarted;
@@ -12,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.solmeto.R;
 import org.solmeto.TestSupport;
+import org.solmeto.common.DiskImageCache;
+import org.solmeto.common.ImageLoader;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.HomeAct;
 import org.solmeto.gui.search.SearchAct;
@@ -164,5 +171,21 @@ public class ProductDetailActTest {
         ProductDetailAct detail = Robolectric.buildActivity(ProductDetailAct.class, intent).setup().get();
         waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPictureCutOffMidwayLeavesNoFileInTheCache() throws Exception {
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket s = server.accept()) {
+                s.getInputStream().read(new byte[1024]);
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nGIF89a".getBytes());
+            } catch (IOException e) {
+            }
+        }).start();
+        String url = "http://127.0.0.1:" + server.getLocalPort() + "/cut.jpg";
+        new ImageLoader(app).fetchBitmap(url);
+        server.close();
+        assertFalse(new DiskImageCache(app).getFile(url).exists());
     }
 }

@@ -7,15 +7,20 @@ import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ListAdapter;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.solmeto.R;
 import org.solmeto.TestSupport;
 import org.solmeto.gui.product.ProductDetailAct;
+import org.solmeto.model.Ingredient;
 import org.solmeto.model.Product2;
 
 /** The product search, started as the home screen's search box (HomeSearchKeyListener) starts it. */
@@ -122,5 +127,14 @@ public class SearchActTest {
         assertEquals(search.getString(org.solmeto.R.string.precise_search_default), search.typeSpinner.getSelectedItem());
         waitFor(() -> !search.loadingDialog.isShowing());
         assertEquals(7, rows(search));
+    }
+
+    @Test
+    public void anIngredientTagShowsOnLightGrey() throws Exception {
+        SearchAct search = open("保湿");
+        row(search, 0).ingredientInfo = new Ingredient(new JSONObject("{ingreID:'i1',name:'甘油',label:'保湿'}"));
+        View view = search.resultList.getAdapter().getView(search.resultList.getHeaderViewsCount(), null, search.resultList);
+        ColorDrawable tag = (ColorDrawable) view.findViewById(R.id.grid_item_tag).getBackground();
+        assertEquals(app.getColor(R.color.lightgrey), tag.getColor());
     }
 }
