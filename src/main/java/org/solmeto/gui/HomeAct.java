@@ -433,6 +433,16 @@ public class HomeAct extends SliderActivity {
 	protected void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		try {
+			this.unregisterReceiver(this.homeKeyReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
     protected void onRestart() {

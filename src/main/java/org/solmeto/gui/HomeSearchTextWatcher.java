@@ -60,11 +60,11 @@ class HomeSearchTextWatcher implements TextWatcher {
 									HomeAct.searchEdit.getText().toString()
 											.toLowerCase())) {
 						homeAct.displayItems.add(homeAct.cachedItems.get(i));
-						if (homeAct.homeAdapter != null)
-							homeAct.homeAdapter.notifyDataSetChanged();
 					}
 
 				}
+				if (homeAct.homeAdapter != null)
+					homeAct.homeAdapter.notifyDataSetChanged();
 			}
 
 		}

@@ -21,12 +21,12 @@ class HomeV2LocationRunnable implements Runnable {
 			if (homeV2.locationService != null && homeV2.locationService.isStarted()) {
 				homeV2.locationService.requestLocation();
 			}
-				retry++;
-				try {
-					Thread.sleep(5000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			retry++;
+			try {
+				Thread.sleep(5000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 		Message msg = new Message();
 		Daily d = SolmeToApi.getDaily(null, Location.latitude, Location.longitude);

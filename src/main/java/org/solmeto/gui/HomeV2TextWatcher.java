@@ -41,11 +41,11 @@ class HomeV2TextWatcher implements TextWatcher {
 								HomeActV2.searchEditV2.getText().toString().toLowerCase())) {
 					handler.homeV2.displayItemsV2
 							.add(handler.homeV2.cachedItemsV2.get(i));
-					if (handler.homeV2.dataLoader != null)
-						handler.homeV2.dataLoader.notifyDataSetChanged();
 				}
 
 			}
+			if (handler.homeV2.dataLoader != null)
+				handler.homeV2.dataLoader.notifyDataSetChanged();
 		}
 
 	}

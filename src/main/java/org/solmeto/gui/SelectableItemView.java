@@ -36,8 +36,8 @@ public class SelectableItemView extends LinearLayout {
 
 	@Override
 	public void setSelected(boolean status) {
-		selected = true;
-		checkView.setVisibility(View.VISIBLE);
+		selected = status;
+		checkView.setVisibility(status ? View.VISIBLE : View.INVISIBLE);
 	}
 	
 	public void setEditable(boolean edit) {

@@ -48,6 +48,18 @@ public class DialogsTest {
 	}
 
 	@Test
+	public void aPreferenceCanBeDeselected() throws Exception {
+		PreferenceDialog dialog = new PreferenceDialog(host, R.style.NoFrameDialog);
+		dialog.show();
+		TestSupport.waitFor(() -> dialog.items.size() > 0);
+		SelectableItemView first = (SelectableItemView) dialog.items.get(0);
+		first.setSelected(true);
+		first.setSelected(false);
+		assertFalse(first.selected);
+		assertFalse(first.checkView.isShown());
+	}
+
+	@Test
 	public void theUserInfoIsSavedOnTheServerAndRemembered() throws Exception {
 		UserInfoDialog dialog = new UserInfoDialog(host, R.style.NoFrameDialog);
 		dialog.show();

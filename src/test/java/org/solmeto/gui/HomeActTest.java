@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.solmeto.R;
@@ -35,6 +36,7 @@ import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.gui.search.GridViewAct;
 import org.solmeto.gui.search.SearchAct;
 import org.solmeto.gui.test.TestQuestionV3;
+import org.solmeto.location.Location;
 import org.solmeto.model.Product2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,8 @@ public class HomeActTest {
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(SearchAct.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", next.getStringExtra("brandID"));
+		HomeAct.searchEdit.setText("qqz");
+		assertEquals(0, HomeAct.homeList.getCount());
 	}
 
 	@Test
@@ -210,6 +214,27 @@ public class HomeActTest {
 		Intent again = TestSupport.waitStarted(detail);
 		assertEquals(HomeAct.class.getName(), again.getComponent().getClassName());
 		assertNull(nextScreen(Robolectric.buildActivity(HomeAct.class, again).setup().get()));
+	}
+
+	@Test
+	public void leavingHomeUnregistersItsHomeKeyReceiver() {
+		ActivityController<HomeAct> screen = Robolectric.buildActivity(HomeAct.class).setup();
+		HomeKeyReceiver receiver = screen.get().homeKeyReceiver;
+		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).contains(receiver));
+		screen.pause().stop().destroy();
+		assertFalse(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).contains(receiver));
+	}
+
+	@Test
+	public void theV2BrandListEmptiesWhenNoBrandMatches() throws Exception {
+		Location.latitude = 31.2; // a fix has arrived
+		Location.longitude = 121.5;
+		HomeActV2 home = Robolectric.buildActivity(HomeActV2.class).setup().get();
+		TestSupport.waitFor(() -> home.dataLoader != null && home.cachedItemsV2.size() == 4);
+		HomeActV2.searchEditV2.setText("rosa");
+		assertEquals(1, HomeActV2.listViewV2.getCount());
+		HomeActV2.searchEditV2.setText("rosaq");
+		assertEquals(0, HomeActV2.listViewV2.getCount());
 	}
 
 	@Test

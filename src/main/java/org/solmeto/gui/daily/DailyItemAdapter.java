@@ -58,6 +58,10 @@ class DailyItemAdapter extends ArrayAdapter<DailyContent> {
 		holder.getCaptionView().setText(item.caption);
 		holder.getContentView().setText(item.content);
 
+		holder.getProductLayout().setVisibility(View.GONE);
+		holder.getArticleLayout().setVisibility(View.GONE);
+		holder.getNameView().setOnClickListener(null);
+		holder.getShareView().setOnClickListener(null);
 		if (item instanceof DailyProductContent) {
 			DailyProductContent temp = (DailyProductContent) item;
 			holder.getProductLayout().setVisibility(View.VISIBLE);

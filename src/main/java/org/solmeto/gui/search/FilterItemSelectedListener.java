@@ -26,10 +26,10 @@ class FilterItemSelectedListener implements OnItemSelectedListener{
 		chip.setOnClickListener(new FilterChipRemoveDialogListener(this,chip));
 		String code = "";
 		
-		if (id == R.id.brand_spinner) {
+		if (parent.getId() == R.id.brand_spinner) {
 			code = activity.brandCodes.get(selection);
 		}
-		else if (id == R.id.type_spinner) {
+		else if (parent.getId() == R.id.type_spinner) {
 			code = activity.typeCodes.get(selection);
 		}
 		

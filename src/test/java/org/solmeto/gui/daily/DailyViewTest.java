@@ -1,6 +1,7 @@
 package org.solmeto.gui.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.solmeto.TestSupport.waitStarted;
 
@@ -19,6 +20,7 @@ import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.ProductDetailAct;
 import org.solmeto.model.Daily;
+import org.solmeto.model.DailyProductContent;
 
 /** The daily card as the home screen shows it: the day's daily from the server set into the view. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,16 @@ public class DailyViewTest {
         Intent product = waitStarted(home);
         assertEquals(ProductDetailAct.class.getName(), product.getComponent().getClassName());
         assertEquals("102", product.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRecommendationRowReusedForTheTipShowsNoProduct() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyView view = new DailyView(home, null);
+        view.setValue(SolmeToApi.getDaily(null, null, null));
+        int recommend = view.adapter.getItem(0) instanceof DailyProductContent ? 0 : 1;
+        View row = view.adapter.getView(1 - recommend, view.adapter.getView(recommend, null, view.contentList), view.contentList);
+        assertEquals(View.GONE, row.findViewById(R.id.daily_item_body_product_layout).getVisibility());
+        assertFalse(row.findViewById(R.id.daily_item_share).hasOnClickListeners());
     }
 }
