@@ -65,9 +65,15 @@ class DiscussDetailHandler extends Handler {
 				discussDetail.inputField.setText("");
 				ForumComment comment = (ForumComment) msg.obj;
 				discussDetail.items.add(0, comment);
-				DiscussItemAdapter adapter = (DiscussItemAdapter) ((HeaderViewListAdapter) discussDetail.listView
-						.getAdapter()).getWrappedAdapter();
-				adapter.notifyDataSetChanged();
+				// With no answers loaded yet, the list has no adapter to tell.
+				if (discussDetail.listView.getAdapter() == null) {
+					discussDetail.listView.setAdapter(new DiscussItemAdapter(
+							discussDetail, discussDetail.items));
+				} else {
+					DiscussItemAdapter adapter = (DiscussItemAdapter) ((HeaderViewListAdapter) discussDetail.listView
+							.getAdapter()).getWrappedAdapter();
+					adapter.notifyDataSetChanged();
+				}
 			}
 		} else if (msg.what == -1) {
 			AppUtils.showToast(discussDetail, "");

@@ -97,7 +97,7 @@ public class DiscussHall extends UTabActivity {
 		this.addTab("", R.id.discuss_hall_tab2,
 				R.layout.item_gridview, R.id.gridview);
 
-		getIntent().getStringExtra("from");
+		from = getIntent().getStringExtra("from");
 
 		navigator.getLeftButton().setOnClickListener(
 				new DiscussHallBackListener(this));

@@ -42,6 +42,7 @@ class DiscussHallHandler extends Handler {
 		if(msg.what == 0){
 			if(msg.arg1 == -1){
 				AppUtils.showToast(hall, "出错了...");
+				hall.listView.onRefreshComplete();
 			}else{
 				products = (ArrayList<Product2>)msg.obj;
 				for(int i=0;i<products.size();i++){
@@ -59,8 +60,8 @@ class DiscussHallHandler extends Handler {
 					hall.page++;
 					hall.listView.setMode(Mode.BOTH);
 				}
-				// arg1 0 and 1 are handled alike. 2 also sets loading, and 3 only toasts and sets
-				// loading.
+				// arg1 0 and 1 are handled alike. 2 also sets loading, and 3 only toasts, sets loading
+				// and ends the pull.
 				if(msg.arg1==0){
 					hall.adapter.notifyDataSetChanged();
 					hall.listView.onRefreshComplete();
@@ -74,6 +75,7 @@ class DiscussHallHandler extends Handler {
 				}else if(msg.arg1==3){
 					AppUtils.showToast(hall, "没有更多了");
 					hall.loading = true;
+					hall.listView.onRefreshComplete();
 				}
 			}
 		}else if(msg.what == 1){
@@ -120,8 +122,9 @@ class DiscussHallHandler extends Handler {
 				hall.gridView.setHeader(hall.headerView);
 			}
 		}else if(msg.what==3){
-			// Stored in seconds and sent as the next refresh's time; it is set even on error.
-			hall.lastTime = System.currentTimeMillis()/1000;
+			// Stored in seconds and sent as the next refresh's time; an error keeps the old one.
+			if(msg.arg1!=-1)
+				hall.lastTime = System.currentTimeMillis()/1000;
 			if(msg.arg1==-1){
 				AppUtils.showToast(hall, "出错了...");
 				hall.listView.onRefreshComplete();

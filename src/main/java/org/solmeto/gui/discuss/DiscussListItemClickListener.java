@@ -20,6 +20,8 @@ class DiscussListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		ForumQuestion item = (ForumQuestion) discussList.listView.getItemAtPosition(position);
+		if (item == null) // the footer row
+			return;
 		// 进入讨论详情页
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("id", item.id);

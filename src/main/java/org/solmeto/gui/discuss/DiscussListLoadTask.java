@@ -34,10 +34,10 @@ class DiscussListLoadTask implements Runnable {
 		if (topics == null) {
 			AppUtils.log(map);
 			msg.what = -1;
-		} else if (topics.size() < discussList.pageSize) {
-			msg.what = 2;
 		} else if (topics.size() == 0) {
 			msg.what = 3;
+		} else if (topics.size() < discussList.pageSize) {
+			msg.what = 2;
 		} else if (discussList.items.size() == 0) {
 			msg.what = 0;
 		} else {

@@ -25,6 +25,7 @@ class DiscussRoomHandler extends Handler {
 		if (msg.what == 1) {
 			if (msg.arg1 == -1) {
 				AppUtils.showToast(discussRoom, "");
+				discussRoom.listView.onRefreshComplete();
 			} else {
 				ArrayList<ForumQuestion> topics = (ArrayList<ForumQuestion>) msg.obj;
 				for (int i = 0; i < topics.size(); i++) {
@@ -55,8 +56,10 @@ class DiscussRoomHandler extends Handler {
 				}
 			}
 		} else if (msg.what == 2) {
-			discussRoom.lastTime = System.currentTimeMillis();
-			discussRoom.lastTime = discussRoom.lastTime / 1000;
+			if (msg.arg1 != -1) {
+				discussRoom.lastTime = System.currentTimeMillis();
+				discussRoom.lastTime = discussRoom.lastTime / 1000;
+			}
 			if (msg.arg1 == -1) {
 				AppUtils.showToast(discussRoom, "");
 				discussRoom.listView.onRefreshComplete();

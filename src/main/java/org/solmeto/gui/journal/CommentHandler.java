@@ -20,7 +20,8 @@ class CommentHandler extends Handler {
 	
 	/**
 	 * Runs on the UI thread for load, submit and like results. isLastPage stays true while a
-	 * message is handled. The returns in case 101 skip the reset to false at the end.
+	 * message is handled. The returns in case 101 skip the list refresh and the reset to false at
+	 * the end.
 	 */
 	@SuppressWarnings("unchecked")
 	public void handleMessage(Message msg) {
@@ -29,7 +30,6 @@ class CommentHandler extends Handler {
 			activity.loadingDialog.dismiss();
 		
 		activity.isLastPage = true;
-		activity.adapter.notifyDataSetChanged();
        	
     	switch(msg.what)
     	{
@@ -124,6 +124,7 @@ class CommentHandler extends Handler {
     			break;
     	}
     	
+		activity.adapter.notifyDataSetChanged();
     	activity.isLastPage = false;
 	}
 }

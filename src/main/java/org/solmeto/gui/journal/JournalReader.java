@@ -75,14 +75,14 @@ public class JournalReader extends UActivity {
 
 	private Bitmap decodeBitmap(File paramFile) {
 		Bitmap localObject = null;
-		try {
+		try (FileInputStream localInputStream = new FileInputStream(paramFile)) {
 			BitmapFactory.Options localOptions = new BitmapFactory.Options();
 			localOptions.inDither = false;
 			localOptions.inPurgeable = true;
 			localOptions.inInputShareable = true;
 			localOptions.inTempStorage = new byte[32768];
 			localObject = BitmapFactory.decodeFileDescriptor(
-					new FileInputStream(paramFile).getFD(), null,
+					localInputStream.getFD(), null,
 					localOptions);
 			return localObject;
 		} catch (FileNotFoundException localFileNotFoundException) {

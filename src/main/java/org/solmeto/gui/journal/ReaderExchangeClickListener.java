@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Hides the view held in the reader's coverImage field and shows the view registered under target.
- * It does nothing if the name is unknown.
+ * Hides the tapped view and shows the view registered under target. It does nothing if the name is
+ * unknown.
  */
 class ReaderExchangeClickListener implements View.OnClickListener {
 	private final String target;
@@ -20,7 +20,7 @@ class ReaderExchangeClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
 		if (coverImage2 != null) {
-			handler.ctx.coverImage.setVisibility(View.GONE);
+			paramView.setVisibility(View.GONE);
 			coverImage2.setVisibility(View.VISIBLE);
 		}
 	}

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Shows the view held in the reader's coverImage field and hides the view registered under target.
- * It does nothing if the name is unknown.
+ * Shows the tapped view and hides the view registered under target. It does nothing if the name is
+ * unknown.
  */
 class ReaderHideClickListener implements View.OnClickListener {
 	private final String target;
@@ -20,7 +20,7 @@ class ReaderHideClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
 		if (coverImage2 != null) {
-			handler.ctx.coverImage.setVisibility(View.VISIBLE);
+			paramView.setVisibility(View.VISIBLE);
 			coverImage2.setVisibility(View.GONE);
 		}
 	}

@@ -3,7 +3,7 @@ package org.solmeto.gui.journal;
 import android.view.View;
 
 /**
- * Hides whichever view the reader's coverImage field holds at click time.
+ * Hides the tapped view.
  */
 class ReaderHidePopClickListener implements View.OnClickListener {
 	final ReaderHandler handler;
@@ -14,6 +14,6 @@ class ReaderHidePopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		handler.ctx.coverImage.setVisibility(View.GONE);
+		paramView.setVisibility(View.GONE);
 	}
 }

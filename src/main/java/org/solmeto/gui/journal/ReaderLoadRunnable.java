@@ -27,7 +27,7 @@ class ReaderLoadRunnable implements Runnable {
 	public void run() {
 		ArrayList journals = SolmeToApi.journalList;
 		Message msg = new Message();
-		Iterator it = SolmeToApi.journalList.iterator();
+		Iterator it = (journals == null ? new ArrayList() : journals).iterator();
 		Journal target = null;
 		int i = 0;
 		while (it.hasNext()) {
@@ -38,7 +38,8 @@ class ReaderLoadRunnable implements Runnable {
 			}
 		}
 
-		// If the id is not found, an empty message tells the handler to close the loading dialog.
+		// If the id is not found (or no list is loaded), an empty message tells the handler to close
+		// the loading dialog.
 		if (target != null) {
 			// preload all element images into the memory cache
 			for (JournalElement je : target.getElements()) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.solmeto.TestSupport;
 import org.solmeto.common.SolmeToApi;
@@ -120,5 +121,20 @@ public class DiscussEditDetailTest {
         DiscussDetailAct screen = detail("999");
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void answersBeforeTheAnswersHaveLoaded() throws Exception {
+        ActivityController<DiscussDetailAct> opening = Robolectric.buildActivity(DiscussDetailAct.class,
+                new Intent(app, DiscussDetailAct.class).putExtra("id", "1")).create();
+        DiscussDetailAct screen = opening.get();
+        for (int i = 0; i < 600 && !screen.handler.hasMessages(100); i++) Thread.sleep(50); // the question came
+        screen.inputField.setText("先说一句。");
+        screen.sendButton.performClick();
+        for (int i = 0; i < 600 && !screen.handler.hasMessages(101); i++) Thread.sleep(50);
+        opening.start().resume().visible(); // shows the question, then asks for its answers
+        waitFor(() -> screen.currentPage > 1); // the answers came
+        assertEquals("先说一句。", ((ForumComment) screen.items.get(0)).content);
+        assertEquals(screen.items.size() + 1, screen.listView.getAdapter().getCount());
     }
 }

@@ -1,12 +1,15 @@
 package org.solmeto.gui.discuss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -106,5 +109,29 @@ public class DiscussHallTest {
         assertEquals(DiscussEditAct.class.getName(), intent.getComponent().getClassName());
         assertEquals("hall", intent.getStringExtra("from"));
         assertTrue(hall.items.size() >= 2);
+    }
+
+    @Test
+    public void anEmptyNextPageEndsThePullUp() throws Exception {
+        DiscussHall hall = open();
+        hall.listView.setRefreshing();
+        new DiscussHallRefreshListener(hall).onPullUpToRefresh(hall.listView);
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(hall.listView.isRefreshing());
+    }
+
+    /** The handler's answers to a failed fetch, as the page loader and the pull-down task post them. */
+    @Test
+    public void aFailedFetchEndsThePullAndKeepsTheRefreshTime() throws Exception {
+        DiscussHall hall = open();
+        hall.listView.setRefreshing();
+        hall.handler.obtainMessage(0, -1, 0).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(hall.listView.isRefreshing());
+
+        hall.lastTime = 1400000000L;
+        hall.handler.obtainMessage(3, -1, 0).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1400000000L, hall.lastTime);
     }
 }

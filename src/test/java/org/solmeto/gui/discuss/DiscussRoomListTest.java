@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -92,5 +94,37 @@ public class DiscussRoomListTest {
         assertEquals(DiscussEditAct.class.getName(), edit.getComponent().getClassName());
         assertNull(edit.getStringExtra("from"));
         assertTrue(all.items.get(0) instanceof ForumQuestion);
+    }
+
+    /** The handler's answers to a failed fetch, as the page and refresh tasks post them. */
+    @Test
+    public void aRoomsFailedFetchEndsThePullAndKeepsTheRefreshTime() throws Exception {
+        DiscussRoom room = Robolectric.buildActivity(DiscussRoom.class,
+                new Intent(app, DiscussRoom.class).putExtra("id", "1")).setup().get();
+        waitFor(() -> room.items.size() > 0);
+        room.listView.setRefreshing();
+        room.handler.obtainMessage(1, -1, 0).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.listView.isRefreshing());
+
+        room.lastTime = 1400000000L;
+        room.handler.obtainMessage(2, -1, 0).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1400000000L, room.lastTime);
+    }
+
+    @Test
+    public void tappingTheListsFooterOpensNothing() throws Exception {
+        HashMap<String, String> post = new HashMap<String, String>();
+        post.put("fromID", TestSupport.USER);
+        post.put("title", "又一个问题");
+        post.put("content", "内容");
+        for (int i = 0; i < 10; i++) SolmeToApi.addDiscuss(post); // a full first page keeps the footer
+        DiscussList all = Robolectric.buildActivity(DiscussList.class,
+                new Intent(app, DiscussList.class).putExtra("", "all")).setup().get();
+        waitFor(() -> all.items.size() == all.pageSize);
+        int footer = all.listView.getCount() - 1;
+        all.listView.performItemClick(all.footerView, footer, footer);
+        assertNull(shadowOf(all).getNextStartedActivity());
     }
 }

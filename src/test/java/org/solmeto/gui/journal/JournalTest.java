@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.solmeto.TestSupport.waitFor;
 import static org.solmeto.TestSupport.waitStarted;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,5 +183,44 @@ public class JournalTest {
         for (PlainContent c : SolmeToApi.getJournalComments(params))
             if (c.id.equals(first.id)) assertEquals(String.valueOf(likes + 1), c.likeCount);
         assertNotNull(first.id);
+    }
+
+    @Test
+    public void theListTakesADragAsANewCommentArrives() throws Exception {
+        JournalCommentListAct screen = Robolectric.buildActivity(JournalCommentListAct.class,
+                new Intent(app, JournalCommentListAct.class).putExtra("id", "1")).setup().get();
+        waitFor(() -> screen.comments.size() > 0);
+        int count = screen.comments.size();
+        screen.commentInput.setText("收藏了");
+        screen.sendButton.performClick();
+        for (int i = 0; i < 600 && !screen.handler.hasMessages(101); i++) Thread.sleep(50);
+        while (screen.comments.size() == count) shadowOf(Looper.getMainLooper()).runOneTask();
+        long now = SystemClock.uptimeMillis();
+        int y = screen.listView.getHeight() - 1;
+        screen.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        screen.listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, y - 200, 0));
+        assertEquals("收藏了", ((PlainContent) screen.comments.get(0)).content);
+    }
+
+    /** The older reader (the skin test's results open it), on a journal of the loaded list. */
+    @Test
+    public void aButtonHidesItselfAndShowsItsTarget() throws Exception {
+        SolmeToApi.journalList = new ArrayList<Journal>();
+        SolmeToApi.journalList.add(new Journal(new JSONObject("{\"\":\"50\",\"content\":\"1\",\"journalContent\":["
+                + "{\"name\":\"pop\",\"page\":\"1\",\"imageUrl\":\"j1.jpg\",\"layer\":0,\"isButton\":\"1\",\"buttonEffect\":\"hiddenpop@@\"},"
+                + "{\"name\":\"a\",\"page\":\"1\",\"imageUrl\":\"j1.jpg\",\"layer\":1,\"isButton\":\"1\",\"buttonEffect\":\"exchange@@b\"},"
+                + "{\"name\":\"b\",\"page\":\"1\",\"imageUrl\":\"j1-title.jpg\",\"layer\":2,\"isButton\":\"1\",\"buttonEffect\":\"popup@@pop\"}]}")));
+        JournalReader screen = Robolectric.buildActivity(JournalReader.class,
+                new Intent(app, JournalReader.class).putExtra("ID", "50")).setup().get();
+        waitFor(() -> !screen.loadingDialog.isShowing());
+        View a = (View) screen.pageBitmaps.get("a"), b = (View) screen.pageBitmaps.get("b");
+        View pop = (View) screen.pageBitmaps.get("pop");
+        a.performClick();
+        assertEquals(View.GONE, a.getVisibility());
+        assertEquals(View.VISIBLE, b.getVisibility());
+        b.performClick();
+        pop.performClick();
+        assertEquals(View.GONE, pop.getVisibility());
+        assertEquals(View.VISIBLE, b.getVisibility());
     }
 }
