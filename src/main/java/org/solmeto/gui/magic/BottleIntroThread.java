@@ -4,7 +4,7 @@ import org.solmeto.common.AppUtils;
 
 /**
  * Every 5 seconds it asks the handler to cycle the hint, then advances tipIndex, wrapping from the
- * last tip back to 0.
+ * last tip back to 0; an interrupt ends it.
  */
 class BottleIntroThread extends Thread {
     // reference to the instance
@@ -20,7 +20,8 @@ class BottleIntroThread extends Thread {
             try {
                 Thread.sleep(5000);
             } catch (InterruptedException e1) {
-                e1.printStackTrace();
+                // the screen is gone (MagicBottleActV2.onDestroy)
+                return;
             }
             try {
                 // The message is sent before the index moves.

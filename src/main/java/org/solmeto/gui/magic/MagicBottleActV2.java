@@ -134,6 +134,13 @@ public class MagicBottleActV2 extends UActivity implements SensorEventListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// ends the intro thread started in onCreate
+		workerThread.interrupt();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onSensorChanged(SensorEvent sensorEvent) {
 		float[] values = sensorEvent.values;
 		float x = values[0]; // x轴方向的重力加速度，向右为正

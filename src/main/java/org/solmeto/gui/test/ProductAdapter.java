@@ -48,8 +48,8 @@ class ProductAdapter extends ArrayAdapter {
         productIcon = holder.getImage();
         // only reload the image when the recycled row showed another one
         if(!holder.imageUrl.equals(product.imageUrl)) {
-            // holder.imageUrl starts as "", so a row's first bind always loads. A null
-            // product.imageUrl never matches and is reloaded on every bind.
+            // holder.imageUrl starts as "", so a row's first bind always loads. product.imageUrl is
+            // never null: Product builds it from imageBaseUrl.
             holder.imageUrl = product.imageUrl;
             imageLoader.display(productIcon, product.imageUrl);
         }

@@ -31,11 +31,11 @@ class ResultRetryListener implements OnClickListener
 	{
 		TestResult.productsByCategory = null; TestResult.lessons = null;
 		AppUtils.saveTestResult(new String[]{"", ""}, host.getBaseContext());
-		// Back is handled before the question screen launches, then the empty view is hidden.
+		// Back is handled before the question screen launches, then the floating button is hidden.
 		host.onBackPressed();
 		
 		Intent intent = new Intent(host, TestQuestion.class);
 		host.startActivity(intent);
-		host.emptyView.setVisibility(View.GONE);
+		host.floatButton.setVisibility(View.GONE);
 	}
 }

@@ -37,14 +37,22 @@ class ScoreHandler extends Handler
 		{
 		case 789:
 			// A null or "null" reply counts as 0. parseDouble then truncates, so "42.7" shows 42;
-			// non-numeric text throws.
+			// an empty or non-numeric reply counts as 0 too.
 			if (host.pageSource == null || host.pageSource.equals("null"))
 			{
 				host.pageSource = "0";
 			}
 			
 			AppUtils.log("percent:" + host.pageSource);
-			host.indexRing.setValue((int)Double.parseDouble(host.pageSource));
+			try
+			{
+				host.indexRing.setValue((int)Double.parseDouble(host.pageSource));
+			}
+			catch (NumberFormatException e)
+			{
+				host.pageSource = "0";
+				host.indexRing.setValue(0);
+			}
 			break;
 		}
 	}

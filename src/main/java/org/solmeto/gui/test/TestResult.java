@@ -32,13 +32,12 @@ public class TestResult extends UActivity {
 	Button floatButton;
 	private View floatingView;
 	WindowManager windowManager = null;
-	WindowManager.LayoutParams layoutParams = null;
+	WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 	String skinType = "", answers = "", type;
 	boolean floatingShown = false,afterTest = false;
 	LoadingDialog loadingDialog = null;
 	float touchStartX,touchStartY, rawX, rawY;
 	boolean moved = false, showResultDialog = false;
-	View emptyView;
 	String selectedCategory;
 
 	Handler resultHandler = new ResultHandler(this);
@@ -57,6 +56,13 @@ public class TestResult extends UActivity {
 	protected void onPause() {
 		super.onPause();
 		this.floatButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// the floating button's window, added through the application, outlives the screen unless removed
+		this.windowManager.removeView(this.floatingView);
+		super.onDestroy();
 	}
 
 	@Override
@@ -98,6 +104,8 @@ public class TestResult extends UActivity {
 	final private void addFloatingWindow() {
 		this.windowManager = ((WindowManager) getApplicationContext()
 			.getSystemService("window"));
+		this.floatingView = getLayoutInflater().inflate(R.layout.test_result_hover, null);
+		this.floatButton = (Button) this.floatingView.findViewById(R.id.floatButton);
 
 		this.layoutParams.type = 2002;
 		this.layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

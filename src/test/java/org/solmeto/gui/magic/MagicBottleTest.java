@@ -1,6 +1,7 @@
 package org.solmeto.gui.magic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.solmeto.TestSupport.waitFor;
@@ -36,6 +37,7 @@ public class MagicBottleTest {
 
     private Application app;
     private Sensor accelerometer;
+    private ActivityController<MagicBottleActV2> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -43,7 +45,7 @@ public class MagicBottleTest {
     }
 
     private MagicBottleActV2 open() throws InterruptedException {
-        ActivityController<MagicBottleActV2> controller =
+        controller =
                 Robolectric.buildActivity(MagicBottleActV2.class, new Intent(app, MagicBottleActV2.class)).create();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -86,6 +88,14 @@ public class MagicBottleTest {
         assertEquals(name, MagicBottleActV2.firstSlot.getText().toString());
         MagicBottleActV2.firstSlot.performClick();
         assertEquals("", MagicBottleActV2.firstSlot.getText().toString());
+    }
+
+    @Test
+    public void leavingTheBottleEndsItsHintThread() throws Exception {
+        MagicBottleActV2 bottle = open();
+        controller.pause().stop().destroy();
+        bottle.workerThread.join(2000);
+        assertFalse(bottle.workerThread.isAlive());
     }
 
     @Test

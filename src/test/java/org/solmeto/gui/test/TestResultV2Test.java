@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,6 +116,16 @@ public class TestResultV2Test {
         // the share the ring runs up to
         TestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
         assertEquals("100.0", screen.pageSource);
+    }
+
+    @Test
+    public void anEmptyShareReplyCountsAsZero() throws Exception {
+        open(null, 2);
+        TestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
+        screen.pageSource = "";
+        screen.uiHandler.sendEmptyMessage(789);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", screen.pageSource);
     }
 
     @Test
