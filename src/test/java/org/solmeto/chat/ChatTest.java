@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -92,6 +93,23 @@ public class ChatTest {
         assertEquals("alice@" + domain, received.getFrom().split("/")[0]);
         assertNotNull(received.getProperty("immessage.time"));
         assertEquals(1, new ChatRecordStore(app).getMessages().size());
+    }
+
+    @Test
+    public void sendingAfterTheConnectionDroppedKeepsTheChatOpen() throws Exception {
+        loginAlice();
+        ChatActivity chat = openChatWithBob();
+        XmppClient.getConnection().disconnect();
+        try {
+            ((EditText) chat.findViewById(R.id.messageInput)).setText("hello bob");
+            chat.findViewById(R.id.sendButton).performClick();
+            assertTrue(new ChatRecordStore(app).getMessages().isEmpty());
+        } finally {
+            // a reconnected Smack 3.2.1 connection has lost its listeners: the next tests take a new one
+            Field connection = XmppClient.class.getDeclaredField("connection");
+            connection.setAccessible(true);
+            connection.set(null, null);
+        }
     }
 
     @Test

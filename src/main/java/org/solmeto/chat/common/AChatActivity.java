@@ -79,7 +79,7 @@ public abstract class AChatActivity extends BaseActivity {
 			this.chatService.saveMessage(message);
 			MessageCache.messages.add(message);
 			onMessagesChanged(this.messages);
-		} catch (XMPPException e) {
+		} catch (XMPPException | IllegalStateException e) { // Smack's "Not connected to server."
 			e.printStackTrace();
 		}
 	}

@@ -75,7 +75,7 @@ public class OrderAct extends UActivity {
 			priceText.setText(product.get("price"));
 			heatText.setText(product.get("heat"));
 			// Shows the small image variant, e.g. "p/a.jpg" becomes "p/a_small.jpg".
-			String image = product.get("picPath").replaceAll(".jpg", "_small.jpg");
+			String image = product.get("picPath").replaceAll("\\.jpg$", "_small.jpg");
 			
 			String effect = product.get("effect");
 			// A null effect is treated as empty, so only the type part is shown.
