@@ -122,8 +122,11 @@ public class JournalTest {
         assertEquals("保湿的三个误区", screen.journal.title);
         for (int page = 0; page < 2; page++) { // each element draws its picture
             ViewGroup elements = (ViewGroup) screen.pageFlipper.getChildAt(page);
-            for (int i = 0; i < elements.getChildCount(); i++)
-                assertNotNull(((BitmapDrawable) ((ImageView) elements.getChildAt(i)).getDrawable()).getBitmap());
+            for (int i = 0; i < elements.getChildCount(); i++) {
+                ImageView element = (ImageView) elements.getChildAt(i);
+                waitFor(() -> element.getDrawable() != null); // the picture loads off the main thread
+                assertNotNull(((BitmapDrawable) element.getDrawable()).getBitmap());
+            }
         }
 
         swipe(screen, 300, 50);
