@@ -26,10 +26,10 @@ class DiscussDetailMoreTask implements Runnable {
 		Message msg = new Message();
 		if (items == null) {
 			msg.what = -1;
+		} else if (items.size() == 0 && discussDetail.items.size() > 0) {
+			msg.what = 3;
 		} else if (items.size() < discussDetail.pageSize) {
 			msg.what = 2;
-		} else if (items.size() == 0) {
-			msg.what = 3;
 		} else if (discussDetail.items.size() == 0) {
 			msg.what = 0;
 		} else {
