@@ -7,8 +7,9 @@ import org.solmeto.gui.XSlider;
 
 /**
  * The base of the home screens: the side menu (slider) in a drawer, opened and closed by the
- * navigator's left button (the menu's header shows who is signed in each time it opens). Back closes an open menu and sets skipBack, so the screen's own back handling skips that
- * press; otherwise it does nothing, and the screen decides.
+ * navigator's left button (the menu's header shows who is signed in each time it opens). Back
+ * closes an open menu and sets skipBack, so the screen's own back handling skips that press;
+ * otherwise it does nothing, and the screen decides.
  */
 public class SliderActivity extends UActivity {
 
