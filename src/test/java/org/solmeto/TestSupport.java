@@ -31,11 +31,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server (once a JVM) and runs the app's init against it. */
+    /**
+     * Starts the stand-in server (once a JVM) and runs the app's init against it; waits for its loads, as the
+     * Launcher does.
+     */
     public static Application serve() throws Exception {
         BackendServer.start(18080);
         Application app = RuntimeEnvironment.getApplication();
         SolmeToApi.init(app);
+        for (Thread load : SolmeToApi.loads) load.join();
         return app;
     }
 

@@ -139,7 +139,6 @@ public class HomeActTest {
 	@Test
 	@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the default one squeezes the categories out
 	public void aCategoryShowsItsIngredientsAndOneOpensTheProductsHoldingIt() throws Exception {
-		for (Thread load : SolmeToApi.loads) load.join(); // as the Launcher waits for them
 		HomeAct home = open();
 		shownItem(home.searchPopTop, "洁面").performClick();
 		TestSupport.waitFor(() -> home.searchPopBottom.getChildCount() > 0);
