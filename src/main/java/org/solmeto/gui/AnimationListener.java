@@ -2,7 +2,9 @@ package org.solmeto.gui;
 
 import android.view.View;
 
-class AnimationListener implements com.b.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class AnimationListener implements Animator.AnimatorListener {
 	final CategoryClickListener listener;
 
 	AnimationListener(CategoryClickListener listener) {
@@ -10,17 +12,17 @@ class AnimationListener implements com.b.a.b {
 	}
 	
 	@Override
-	public void a(com.b.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 		listener.adapter.searchPop.home.firstHintText.setVisibility(View.VISIBLE);
 		listener.adapter.searchPop.home.secondHintText.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void b(com.b.a.a_2 animation) { }
+	public void onAnimationEnd(Animator animation) { }
 
 	@Override
-	public void c(com.b.a.a_2 animation) { }
+	public void onAnimationCancel(Animator animation) { }
 
 	@Override
-	public void d(com.b.a.a_2 animation) { }
+	public void onAnimationRepeat(Animator animation) { }
 }

@@ -1,20 +1,22 @@
 package org.solmeto.gui;
 
-class CarouselAdvanceListener implements com.b.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class CarouselAdvanceListener implements Animator.AnimatorListener {
 	final HomeHandler handler;
 	CarouselAdvanceListener(HomeHandler hand) {
 		handler = hand;
 	}
 
 	@Override
-	public void a(com.b.a.a_2 arg0) {}
+	public void onAnimationStart(Animator arg0) {}
 
 	@Override
-	public void d(com.b.a.a_2 arg0) {}
+	public void onAnimationRepeat(Animator arg0) {}
 
 	// moves the banner to the next item, wrapping around at the end
 	@Override
-	public void b(com.b.a.a_2 arg0) {
+	public void onAnimationEnd(Animator arg0) {
 		int pos = handler.home.bannerGallery.getSelectedItemPosition();
 		if (pos < handler.home.bannerGallery.getAdapter().getCount() - 1) pos++;
 		else pos = 0;
@@ -22,6 +24,6 @@ class CarouselAdvanceListener implements com.b.a.b {
 	}
 
 	@Override
-	public void c(com.b.a.a_2 arg0) {}
+	public void onAnimationCancel(Animator arg0) {}
 	
 }

@@ -3,6 +3,9 @@ package org.solmeto.gui;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,17 +34,17 @@ class CategoryClickListener implements View.OnClickListener {
 					SearchPop.lastSelected = adapter.searchPop.home.searchPopBottom.getHeight(); 
 				}
 				adapter.searchPop.home.versionText.setText(keyword + "");
-				com.b.a.d animatorSet = new com.b.a.d();
-				com.b.a.s s0 = com.b.a.s.a(adapter.searchPop.home.hintLayout, "alpha", new float[]{0f, 1f});
-				s0.a(new AnimationListener(this));
+				AnimatorSet animatorSet = new AnimatorSet();
+				ObjectAnimator s0 = ObjectAnimator.ofFloat(adapter.searchPop.home.hintLayout, "alpha", new float[]{0f, 1f});
+				s0.addListener(new AnimationListener(this));
 				adapter.searchPop.home.hintLayout.getHeight();
-				com.b.a.s s1 = com.b.a.s.a(adapter.searchPop.home.introLayout, "translationY", new float[]{0f, SearchPop.lastSelected});
-				com.b.a.s s2 = com.b.a.s.a(adapter.searchPop.home.firstHintText, "alpha", new float[]{0f, 1f});
-				com.b.a.s s3 = com.b.a.s.a(adapter.searchPop.home.secondHintText, "alpha", new float[]{0f, 1f});
-				animatorSet.a(s0, s1, s2, s3);
-				animatorSet.b(500L);
-				animatorSet.a(new DecelerateInterpolator());
-				animatorSet.a();
+				ObjectAnimator s1 = ObjectAnimator.ofFloat(adapter.searchPop.home.introLayout, "translationY", new float[]{0f, SearchPop.lastSelected});
+				ObjectAnimator s2 = ObjectAnimator.ofFloat(adapter.searchPop.home.firstHintText, "alpha", new float[]{0f, 1f});
+				ObjectAnimator s3 = ObjectAnimator.ofFloat(adapter.searchPop.home.secondHintText, "alpha", new float[]{0f, 1f});
+				animatorSet.playTogether(s0, s1, s2, s3);
+				animatorSet.setDuration(500L);
+				animatorSet.setInterpolator(new DecelerateInterpolator());
+				animatorSet.start();
 				break; 
 			}
 			case 1: {

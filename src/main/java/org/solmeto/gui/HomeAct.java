@@ -21,6 +21,9 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import cn.jpush.android.api.JPushInterface;
 
 import java.text.SimpleDateFormat;
@@ -456,16 +459,16 @@ public class HomeAct extends SliderActivity {
 	public boolean hideSearchPanel() {
 		boolean changed = false;
 		if (firstHintText.getVisibility() == View.VISIBLE) {
-			com.b.a.d set = new com.b.a.d();
-			com.b.a.s fadeOut = com.b.a.s.a(firstHintText, "alpha", new float[]{1.0f, 0.0f});
-			fadeOut.a(new HomeAnimatorListener(this));
-			set.a(fadeOut,
-			   com.b.a.s.a(secondHintText, "alpha", new float[]{1.0f, 0.0f}),
-			   com.b.a.s.a(hintLayout, "alpha", new float[]{1.0f, 0.0f}),
-			   com.b.a.s.a(introLayout, "translationY", new float[]{SearchPop.lastSelected, 0.0f}));
-			set.b(500L);
-			set.a(new DecelerateInterpolator());
-			set.a();
+			AnimatorSet set = new AnimatorSet();
+			ObjectAnimator fadeOut = ObjectAnimator.ofFloat(firstHintText, "alpha", new float[]{1.0f, 0.0f});
+			fadeOut.addListener(new HomeAnimatorListener(this));
+			set.playTogether(fadeOut,
+			   ObjectAnimator.ofFloat(secondHintText, "alpha", new float[]{1.0f, 0.0f}),
+			   ObjectAnimator.ofFloat(hintLayout, "alpha", new float[]{1.0f, 0.0f}),
+			   ObjectAnimator.ofFloat(introLayout, "translationY", new float[]{SearchPop.lastSelected, 0.0f}));
+			set.setDuration(500L);
+			set.setInterpolator(new DecelerateInterpolator());
+			set.start();
 			changed = true;
 		}
 		return changed;

@@ -2,10 +2,9 @@ package org.solmeto.gui;
 
 import android.view.View;
 
-import com.animation.core.Animation;
-import com.animation.core.AnimationListener;
+import com.nineoldandroids.animation.Animator;
 
-class HomeAnimatorListener implements AnimationListener {
+class HomeAnimatorListener implements Animator.AnimatorListener {
 	final HomeAct homeAct;
 
 	HomeAnimatorListener(HomeAct homeAct) {
@@ -13,12 +12,12 @@ class HomeAnimatorListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation animation) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 
@@ -26,13 +25,13 @@ class HomeAnimatorListener implements AnimationListener {
 	 * Both hint texts are hidden here. Start, repeat and cancel do nothing.
 	 */
 	@Override
-	public void onAnimationEnd(Animation animation) {
+	public void onAnimationEnd(Animator animation) {
 		homeAct.firstHintText.setVisibility(View.GONE);
 		homeAct.secondHintText.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onAnimationCancel(Animation animation) {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 

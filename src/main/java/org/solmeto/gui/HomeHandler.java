@@ -5,6 +5,9 @@ import android.os.Message;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.ForumQuestion;
@@ -21,20 +24,20 @@ class HomeHandler extends Handler {
 			if (home.searchOpened) {
 				home.searchOpened = false;
 			} else {
-				com.b.a.d animator = new com.b.a.d();
+				AnimatorSet animator = new AnimatorSet();
 				
 				int startX = (int) (home.bannerGallery.getWidth() * 1.2);
-				com.b.a.s animtor1 = com.b.a.s.a(home.bannerGallery, "translationX", new float[] {0, -startX});
-				animtor1.a(new AccelerateInterpolator());
-				animtor1.b(500);
+				ObjectAnimator animtor1 = ObjectAnimator.ofFloat(home.bannerGallery, "translationX", new float[] {0, -startX});
+				animtor1.setInterpolator(new AccelerateInterpolator());
+				animtor1.setDuration(500);
 				
-				com.b.a.s animtor2 = com.b.a.s.a(home.bannerGallery, "translationX", new float[] {startX, 0});
-				animtor2.a(new DecelerateInterpolator());
-				animtor2.b(500);
+				ObjectAnimator animtor2 = ObjectAnimator.ofFloat(home.bannerGallery, "translationX", new float[] {startX, 0});
+				animtor2.setInterpolator(new DecelerateInterpolator());
+				animtor2.setDuration(500);
 				
-				animator.b(animtor1, animtor2);
-				animtor1.a(new CarouselAdvanceListener(this));
-				animator.a();
+				animator.playSequentially(animtor1, animtor2);
+				animtor1.addListener(new CarouselAdvanceListener(this));
+				animator.start();
 			}
 		} else if (msg.what == 1) {
 

@@ -8,6 +8,9 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import java.util.ArrayList;
 
 import org.solmeto.common.AppUtils;
@@ -51,22 +54,22 @@ class BottleV2Handler extends Handler {
 
             case 5:
 
-                final com.b.a.d set = new com.b.a.d();
-                com.b.a.s animator1 = com.b.a.s.a(activity.hintView, "alpha",
+                final AnimatorSet set = new AnimatorSet();
+                ObjectAnimator animator1 = ObjectAnimator.ofFloat(activity.hintView, "alpha",
                         new float[] {
                                 1.0f, 0.0f
                         });
-                animator1.b(500L);
-                com.b.a.s animator2 = com.b.a.s.a(activity.hintView, "alpha",
+                animator1.setDuration(500L);
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(activity.hintView, "alpha",
                         new float[] {
                                 0.0f, 1.0f
                         });
-                animator2.b(500L);
+                animator2.setDuration(500L);
                 // TextSwapAnimatorListener sets the hint text to tips[tipIndex] on this animator.
-                animator2.a(new TextSwapAnimatorListener(this));
+                animator2.addListener(new TextSwapAnimatorListener(this));
                 // fade the hint out, then back in
-                set.a(animator1).b(animator2);
-                set.a();
+                set.play(animator1).before(animator2);
+                set.start();
                 break;
             case 10: {
                 /*

@@ -1,8 +1,10 @@
 package org.solmeto.gui.magic;
 
+import com.nineoldandroids.animation.Animator;
+
 import org.solmeto.common.AppUtils;
 
-class TextSwapAnimatorListener implements com.b.a.b {
+class TextSwapAnimatorListener implements Animator.AnimatorListener {
     // reference to instance
     final BottleV2Handler handler;
     
@@ -11,24 +13,24 @@ class TextSwapAnimatorListener implements com.b.a.b {
     }
     
     @Override
-    public void a(com.b.a.a_2 arg0) {
+    public void onAnimationStart(Animator arg0) {
         // swap to the current tip
         handler.activity.hintView.setText(handler.activity.tips[handler.activity.tipIndex]);
         AppUtils.log("start");
     }
 
     @Override
-    public void d(com.b.a.a_2 arg0) {
+    public void onAnimationRepeat(Animator arg0) {
         
     }
 
     @Override
-    public void b(com.b.a.a_2 arg0) {
+    public void onAnimationEnd(Animator arg0) {
         
     }
 
     @Override
-    public void c(com.b.a.a_2 arg0) {
+    public void onAnimationCancel(Animator arg0) {
         
     }
 

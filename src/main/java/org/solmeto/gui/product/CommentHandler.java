@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import com.b.a.s;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import org.solmeto.common.AppUtils;
 import org.solmeto.gui.Scanner;
@@ -95,10 +95,10 @@ class CommentHandler extends Handler {
 				owner.scrollView.post(new ScrollToCommentRunnable(CommentHandler.this));
 			} else {
 				if (owner.commentLayout.getVisibility() == View.GONE) {
-					s fadeIn = s.a(owner.commentLayout, "alpha", 0.0f, 1.0f);
-					fadeIn.b(500L);
-					fadeIn.a(new FadeInListener(CommentHandler.this));
-					fadeIn.a();
+					ObjectAnimator fadeIn = ObjectAnimator.ofFloat(owner.commentLayout, "alpha", 0.0f, 1.0f);
+					fadeIn.setDuration(500L);
+					fadeIn.addListener(new FadeInListener(CommentHandler.this));
+					fadeIn.start();
 				}
 			}
 			break;
@@ -121,10 +121,10 @@ class CommentHandler extends Handler {
 						owner.commentAdapter.insertItem(comment, 0);
 						owner.commentInput.setText("");
 						if (owner.commentLayout.getVisibility() == View.VISIBLE) {
-							s fadeOut = s.a(owner.commentLayout, "alpha", 1.0f, 0.0f);
-							fadeOut.b(500L);
-							fadeOut.a(new FadeOutListener(CommentHandler.this));
-							fadeOut.a();
+							ObjectAnimator fadeOut = ObjectAnimator.ofFloat(owner.commentLayout, "alpha", 1.0f, 0.0f);
+							fadeOut.setDuration(500L);
+							fadeOut.addListener(new FadeOutListener(CommentHandler.this));
+							fadeOut.start();
 						}
 					}
 				}

@@ -2,14 +2,13 @@ package org.solmeto.gui.product;
 
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Used by CommentHandler's fade-in of commentLayout; only b acts, and the other callbacks are
- * empty.
+ * Used by CommentHandler's fade-in of commentLayout; only onAnimationEnd acts, and the other
+ * callbacks are empty.
  */
-class FadeInListener implements b {
+class FadeInListener implements Animator.AnimatorListener {
 	final CommentHandler handler;
 
 	FadeInListener(CommentHandler h) {
@@ -17,22 +16,22 @@ class FadeInListener implements b {
 	}
 
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		// Makes the layout visible, then posts the scroll so it runs after layout.
 		handler.owner.commentLayout.setVisibility(View.VISIBLE);
 		handler.owner.scrollView.post(new ScrollToBottomRunnable(FadeInListener.this));
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 }

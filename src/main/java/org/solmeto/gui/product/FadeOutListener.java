@@ -2,14 +2,13 @@ package org.solmeto.gui.product;
 
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Used for the fade-out after a successful comment; b sets commentLayout GONE so it stops taking
- * space.
+ * Used for the fade-out after a successful comment; onAnimationEnd sets commentLayout GONE so it
+ * stops taking space.
  */
-class FadeOutListener implements b {
+class FadeOutListener implements Animator.AnimatorListener {
 	final CommentHandler handler;
 
 	FadeOutListener(CommentHandler h) {
@@ -17,20 +16,20 @@ class FadeOutListener implements b {
 	}
 
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		handler.owner.commentLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 }

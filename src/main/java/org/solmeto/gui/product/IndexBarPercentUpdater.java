@@ -1,9 +1,8 @@
 package org.solmeto.gui.product;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class IndexBarPercentUpdater implements au {
+class IndexBarPercentUpdater implements ValueAnimator.AnimatorUpdateListener {
 
 	final IndexBar bar;
 
@@ -12,15 +11,15 @@ class IndexBarPercentUpdater implements au {
 	}
 
 	/**
-	 * Progress keeps the raw k(). The label uses integer division by 10, e.g. 457 shows "45%".
+	 * Progress keeps the raw animated value. The label uses integer division by 10, e.g. 457 shows "45%".
 	 */
 	@Override
-	public void a(an animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		bar.valueView
 				.setText(new StringBuilder(String
-						.valueOf(((Integer) animation.k()).intValue() / 10))
+						.valueOf(((Integer) animation.getAnimatedValue()).intValue() / 10))
 						.append("%").toString());
-		bar.progressBar.setProgress(((Integer) animation.k()).intValue());
+		bar.progressBar.setProgress(((Integer) animation.getAnimatedValue()).intValue());
 	}
 
 }

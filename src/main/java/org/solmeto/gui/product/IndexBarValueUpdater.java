@@ -1,9 +1,8 @@
 package org.solmeto.gui.product;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class IndexBarValueUpdater implements au {
+class IndexBarValueUpdater implements ValueAnimator.AnimatorUpdateListener {
 
 	final IndexBar bar;
 
@@ -12,12 +11,12 @@ class IndexBarValueUpdater implements au {
 	}
 
 	/**
-	 * The label and the progress both use k() unscaled.
+	 * The label and the progress both use the animated value unscaled.
 	 */
 	@Override
-	public void a(an animation) {
-		bar.valueView.setText("" + animation.k());
-		bar.progressBar.setProgress((Integer) animation.k());
+	public void onAnimationUpdate(ValueAnimator animation) {
+		bar.valueView.setText("" + animation.getAnimatedValue());
+		bar.progressBar.setProgress((Integer) animation.getAnimatedValue());
 	}
 
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.an;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.solmeto.R;
 
@@ -55,18 +55,18 @@ public class IndexRing extends LinearLayout {
 
 	/** Runs the ring up to value percent. */
 	public void setValue(int value) {
-		an animator;
+		ValueAnimator animator;
 		if (fixedColor) {
 			progressBar.setMax(100);
-			animator = an.a(0, value);
-			animator.a(new RingValueUpdater(this));
+			animator = ValueAnimator.ofInt(0, value);
+			animator.addUpdateListener(new RingValueUpdater(this));
 		} else {
 			progressBar.setMax(10000);
-			animator = an.a(0, value * 100);
-			animator.a(new RingColorUpdater(this, ringDrawable));
+			animator = ValueAnimator.ofInt(0, value * 100);
+			animator.addUpdateListener(new RingColorUpdater(this, ringDrawable));
 		}
-		animator.b(1000);
-		animator.a();
+		animator.setDuration(1000);
+		animator.start();
 	}
 
 	public void setHeadText(String text) {

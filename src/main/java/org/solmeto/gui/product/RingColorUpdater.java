@@ -3,10 +3,9 @@ package org.solmeto.gui.product;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class RingColorUpdater implements au {
+class RingColorUpdater implements ValueAnimator.AnimatorUpdateListener {
 	final IndexRing ring;
 	private final GradientDrawable drawable;
 
@@ -20,8 +19,8 @@ class RingColorUpdater implements au {
 	 * 255, 255. The label is value/100 truncated, e.g. 5000 shows "50%".
 	 */
 	@Override
-	public void a(an animation) {
-		final Integer value = (Integer) animation.k();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		final Integer value = (Integer) animation.getAnimatedValue();
 
 		final int r = (int) Math.min(255.0, (10000 - value) / 10000.0
 				* 510.0);

@@ -1,9 +1,8 @@
 package org.solmeto.gui.product;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class RingValueUpdater implements au {
+class RingValueUpdater implements ValueAnimator.AnimatorUpdateListener {
 
 	final IndexRing ring;
 
@@ -12,12 +11,12 @@ class RingValueUpdater implements au {
 	}
 
 	/**
-	 * Shows k() with valueSuffix and sets the progress unscaled.
+	 * Shows the animated value with valueSuffix and sets the progress unscaled.
 	 */
 	@Override
-	public void a(an animation) {
-		ring.valueView.setText(animation.k() + ring.valueSuffix);
-		ring.progressBar.setProgress((Integer) animation.k());
+	public void onAnimationUpdate(ValueAnimator animation) {
+		ring.valueView.setText(animation.getAnimatedValue() + ring.valueSuffix);
+		ring.progressBar.setProgress((Integer) animation.getAnimatedValue());
 	}
 
 }

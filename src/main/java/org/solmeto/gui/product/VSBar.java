@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.an;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.solmeto.R;
 
@@ -58,9 +58,9 @@ public class VSBar extends LinearLayout {
 			progressBar.setMax(total);
 			value = left;
 		}
-		an animator = an.a(0, value);
-		animator.a(new VSBarUpdateListener(this));
-		animator.b(500);
-		animator.a();
+		ValueAnimator animator = ValueAnimator.ofInt(0, value);
+		animator.addUpdateListener(new VSBarUpdateListener(this));
+		animator.setDuration(500);
+		animator.start();
 	}
 }

@@ -1,9 +1,8 @@
 package org.solmeto.gui.product;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class VSBarUpdateListener implements au {
+class VSBarUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
 	final VSBar bar;
 
@@ -12,11 +11,12 @@ class VSBarUpdateListener implements au {
 	}
 
 	/**
-	 * Shows k() as the value and max minus k() as the percent; e.g. max 100 and value 30 show 70.
+	 * Shows the animated value as the value and max minus it as the percent; e.g. max 100 and
+	 * value 30 show 70.
 	 */
 	@Override
-	public void a(an animation) {
-		Integer value = (Integer) animation.k();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		Integer value = (Integer) animation.getAnimatedValue();
 		bar.valueView.setText(value + bar.valueSuffix);
 		bar.percentView.setText(new StringBuilder(String.valueOf((bar.progressBar
 				.getMax() - value))).append(bar.percentSuffix).toString());
