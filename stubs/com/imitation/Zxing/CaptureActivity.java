@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.a.a.l;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -43,7 +42,7 @@ public class CaptureActivity extends Activity {
 		try {
 			Result result = new MultiFormatReader().decode(
 					new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
-			handleDecode(new l(result.getText()), bitmap);
+			handleDecode(result, bitmap);
 		} catch (ReaderException e) {
 			// no barcode in the picture: keep waiting, as the camera screen would
 		}
@@ -58,6 +57,6 @@ public class CaptureActivity extends Activity {
 		}
 	}
 
-	public void handleDecode(l rawResult, Bitmap barcode) {
+	public void handleDecode(Result rawResult, Bitmap barcode) {
 	}
 }

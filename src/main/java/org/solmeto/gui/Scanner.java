@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
+import com.google.zxing.Result;
 import com.imitation.Zxing.CaptureActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -95,9 +96,9 @@ public class Scanner extends CaptureActivity {
 	}
 	
 	@Override
-	public void handleDecode(com.a.a.l rawResult, Bitmap barcode) {
+	public void handleDecode(Result rawResult, Bitmap barcode) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("BarCode", rawResult.a());
+		params.put("BarCode", rawResult.getText());
 		AppUtils.startActivity(this, ScannerResult.class, params);
 	}
 	
