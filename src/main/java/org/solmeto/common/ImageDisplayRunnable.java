@@ -3,6 +3,8 @@ package org.solmeto.common;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import org.solmeto.R;
+
 /**
  * Runs on the handler's thread after a download and shows the result only if the view still wants
  * this URL.
@@ -38,7 +40,7 @@ class ImageDisplayRunnable implements Runnable {
             }
             else {
                 // A null bitmap, left after out of memory, shows the placeholder resource centred.
-                owner.setImageWithFade(request.imageView, null, 2130837545, ImageView.ScaleType.CENTER, resId);
+                owner.setImageWithFade(request.imageView, null, R.drawable.image_loading, ImageView.ScaleType.CENTER, resId);
             }
         }
     }

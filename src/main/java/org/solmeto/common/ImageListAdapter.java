@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.solmeto.R;
 import org.solmeto.model.Product2;
 
 /**
@@ -35,7 +36,7 @@ public class ImageListAdapter extends ArrayAdapter {
         Product2 product = (Product2) getItem(position);
         HeaderViewHolder viewHolder;
         if(convertView == null) {
-            convertView = context.getLayoutInflater().inflate(2130903112, null);
+            convertView = context.getLayoutInflater().inflate(R.layout.horizontallistitem, null);
             viewHolder = new HeaderViewHolder(convertView);
             convertView.setTag(viewHolder);
         }

@@ -24,6 +24,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.solmeto.R;
 import org.solmeto.callback.Callback;
 
 /**
@@ -43,8 +44,8 @@ public class ImageLoader {
      * Decoded once at class load, so SolmeToApi.appContext must be set before this class is first
      * used. It is also cached under failed URLs and recognised by identity.
      */
-    static Bitmap loadingBitmap = BitmapFactory.decodeResource(SolmeToApi.appContext.getResources(), 2130837546);
-    final int loadingResId = 2130837545;
+    static Bitmap loadingBitmap = BitmapFactory.decodeResource(SolmeToApi.appContext.getResources(), R.drawable.image_loading_bitmap);
+    final int loadingResId = R.drawable.image_loading;
     Callback listener;
 
     public ImageLoader(Context context) {
@@ -84,7 +85,7 @@ public class ImageLoader {
             downloadAsync(url, imageView, imageView.getScaleType(), imageView.getVisibility());
             // The placeholder resource shows while the download runs; the view's original scale
             // type and visibility travel with the download.
-            setImageWithFade(imageView, null, 2130837545, ImageView.ScaleType.CENTER, imageView.getVisibility());
+            setImageWithFade(imageView, null, R.drawable.image_loading, ImageView.ScaleType.CENTER, imageView.getVisibility());
         }
     }
 

@@ -27,7 +27,7 @@ public class IngreInfoView extends LinearLayout {
      */
     public void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2130903156, this);
+        inflater.inflate(R.layout.prodinfo_ingreinfo_advanced, this);
         nameField = (IngreInfoAdvancedField)findViewById(R.id.ingredientName);
         effectField = (IngreInfoAdvancedField)findViewById(R.id.effect);
         mechanismField = (IngreInfoAdvancedField)findViewById(R.id.mechanism);
@@ -64,6 +64,6 @@ public class IngreInfoView extends LinearLayout {
         tipField.setTitle(title);
         String tip = ingredient.get("tip");
         tipField.setText(tip);
-        tipField.setColor(2131099704);
+        tipField.setColor(R.color.lightred);
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.solmeto.R;
 import org.solmeto.gui.product.IngreTag;
 import org.solmeto.model.Product2;
 
@@ -41,7 +42,7 @@ public class IngreListAdapter extends ArrayAdapter {
         // Each inflated row keeps its ViewHolder in the view tag, so later binds of a recycled row
         // skip the view lookups.
         if(convertView == null) {
-            convertView = context.getLayoutInflater().inflate(2130903104, null);
+            convertView = context.getLayoutInflater().inflate(R.layout.grid_view, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
@@ -57,7 +58,7 @@ public class IngreListAdapter extends ArrayAdapter {
         // whether it shows.
         if(ingredient.ingredientInfo != null) {
             tagView.setValue(ingredient.ingredientInfo);
-            tagView.setBackgroundColor(context.getResources().getColor(2131099693));
+            tagView.setBackgroundColor(context.getResources().getColor(R.color.lightgrey));
         }
 
         LinearLayout tagViewLayout = viewHolder.getLayout();

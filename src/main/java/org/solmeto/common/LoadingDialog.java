@@ -50,7 +50,7 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903053);
+        setContentView(R.layout.common_loading_dialog);
         // The message is applied only here at creation, so it has to be set before show().
         messageView = (TextView)findViewById(R.id.message);
         messageView.setText(message);

@@ -28,15 +28,15 @@ public class PopupDialog extends Dialog {
     }
 
     public static PopupDialog create(Context context) {
-        return new PopupDialog(context, 2131230734);
+        return new PopupDialog(context, R.style.ingre_info);
     }
 
     void initView(Context context) {
         this.context = context;
-        setContentView(2130903073);
+        setContentView(R.layout.dialog_option);
         root = (RelativeLayout)findViewById(R.id.root);
         root.setOnClickListener(new DialogDismissListener(this));
-        messageView = (TextView)findViewById(2131296453);
+        messageView = (TextView)findViewById(R.id.dialog_option_title);
         contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
         setCanceledOnTouchOutside(true);
         setCancelable(true);

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.ProductDialog;
 
@@ -119,7 +120,7 @@ public class Ingredient implements Serializable {
 
 	public void showDetail(Context ctx) {
 		// dialog theme resource
-		ProductDialog dlg = new ProductDialog(ctx, 2131230734);
+		ProductDialog dlg = new ProductDialog(ctx, R.style.ingre_info);
 
 		dlg.show();
 		dlg.loadProduct(this);
