@@ -187,9 +187,9 @@ public class SolmeToApi {
         if (session == null) session = UsageRecord.load();
         if (session == null) session = new UsageRecord();
         appRunning = true;
-        loads = new Thread[] {new Thread(new ResetRunnable()), new Thread(new RefreshRunnable()),
-                new Thread(new SyncRunnable()), new Thread(new ReloadRunnable()),
-                new Thread(new StateLoadRunnable()), new Thread(new VersionLoadRunnable())};
+        loads = new Thread[] {new Thread(new UserInfoUpdateRunnable()), new Thread(new BrandTagIdsLoadRunnable()),
+                new Thread(new CategoriesLoadRunnable()), new Thread(new SearchHintsLoadRunnable()),
+                new Thread(new GreetingLoadRunnable()), new Thread(new DailyAdLoadRunnable())};
         for (Thread load : loads) load.start();
     }
 

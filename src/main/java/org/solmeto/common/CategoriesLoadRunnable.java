@@ -1,6 +1,6 @@
 package org.solmeto.common;
 
-class SyncRunnable implements Runnable
+class CategoriesLoadRunnable implements Runnable
 {
 	public void run()
 	{

@@ -2,7 +2,7 @@ package org.solmeto.common;
 
 import java.util.HashMap;
 
-class ResetRunnable implements Runnable
+class UserInfoUpdateRunnable implements Runnable
 {
 	public void run()
 	{

@@ -1,6 +1,6 @@
 package org.solmeto.common;
 
-class RefreshRunnable implements Runnable
+class BrandTagIdsLoadRunnable implements Runnable
 {
 	public void run()
 	{

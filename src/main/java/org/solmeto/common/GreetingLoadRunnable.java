@@ -1,6 +1,6 @@
 package org.solmeto.common;
 
-class StateLoadRunnable implements Runnable
+class GreetingLoadRunnable implements Runnable
 {
 	public void run()
 	{

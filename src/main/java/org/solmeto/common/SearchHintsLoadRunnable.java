@@ -1,6 +1,6 @@
 package org.solmeto.common;
 
-class ReloadRunnable implements Runnable
+class SearchHintsLoadRunnable implements Runnable
 {
 	public void run()
 	{

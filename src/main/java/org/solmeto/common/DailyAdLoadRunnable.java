@@ -1,6 +1,6 @@
 package org.solmeto.common;
 
-class VersionLoadRunnable implements Runnable
+class DailyAdLoadRunnable implements Runnable
 {
 	public void run()
 	{
