@@ -115,7 +115,7 @@ public class SolmeToApi {
 
     // loaded data
     public static HashMap<String, Integer> brandTagIds = new HashMap<String, Integer>();
-    public static HashMap<String, Integer> categoryIds = new HashMap<String, Integer>();
+    public static HashMap<String, Integer> shopIds = new HashMap<String, Integer>();
     public static ArrayList<Suggestion> categories = new ArrayList<Suggestion>();
     /** The problems of the skin test; null until loaded. */
     public static ArrayList<Suggestion> suggestionList;
@@ -125,7 +125,7 @@ public class SolmeToApi {
     public static ArrayList<Journal> journalList;
     public static ArrayList<Product2> popularProducts = new ArrayList<Product2>();
     /** The magic bottle's search history: one list of ingredients a search. */
-    public static ArrayList<ArrayList> journalComments = new ArrayList<ArrayList>();
+    public static ArrayList<ArrayList> searchHistory = new ArrayList<ArrayList>();
     /** The day's ad, shown by the first home screen; null on a day without one. */
     public static ProductBanner inviteInfo;
     /** The quick-search hints: a category's name to its words (home's category popup reads it). */
@@ -900,13 +900,13 @@ public class SolmeToApi {
         return product == null ? null : new Product2(product);
     }
 
-    /** Fills categoryIds with the shops a correction can name: shop name to shop id. */
+    /** Fills shopIds with the shops a correction can name: shop name to shop id. */
     public static void loadShops() {
         JSONObject shops = object(call("loadShops", null));
         if (shops == null) return;
         for (Iterator<String> names = shops.keys(); names.hasNext(); ) {
             String name = names.next();
-            categoryIds.put(name, shops.optInt(name));
+            shopIds.put(name, shops.optInt(name));
         }
     }
 
@@ -941,7 +941,7 @@ public class SolmeToApi {
         return "true".equals(call("addIngredientWish", params));
     }
 
-    /** Fills journalComments with the user's magic bottle searches, newest first: one list of ingredients each. */
+    /** Fills searchHistory with the user's magic bottle searches, newest first: one list of ingredients each. */
     public static void loadSearchHistory(String uid) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("uID", uid);
@@ -953,13 +953,13 @@ public class SolmeToApi {
             for (int j = 0; items != null && j < items.length(); j++) search.add(new Ingredient(items.optJSONObject(j)));
             history.add(search);
         }
-        journalComments = history;
+        searchHistory = history;
     }
 
-    /** Clears the current user's magic bottle searches, on the server and in journalComments. */
+    /** Clears the current user's magic bottle searches, on the server and in searchHistory. */
     public static boolean clearSearchHistory() {
         boolean cleared = "true".equals(call("clearSearchHistory", userParams()));
-        if (cleared) journalComments.clear();
+        if (cleared) searchHistory.clear();
         return cleared;
     }
 

@@ -27,11 +27,11 @@ class HistoryResultHandler extends Handler {
         // search history has been loaded
             case 0:
                 // An empty history shows the empty view but still attaches the adapter.
-                if (SolmeToApi.journalComments.size() == 0)
+                if (SolmeToApi.searchHistory.size() == 0)
                     history.emptyView.setVisibility(View.VISIBLE);
 
                 // displays the history list
-                history.adapter = new IngredientListAdapter(history, SolmeToApi.journalComments);
+                history.adapter = new IngredientListAdapter(history, SolmeToApi.searchHistory);
                 history.listView.setAdapter(history.adapter);
                 break;
             case 1:

@@ -16,7 +16,7 @@ class ProductLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.product = SolmeToApi.getProduct(activity.productId);
-		if (SolmeToApi.categoryIds.isEmpty()) SolmeToApi.loadShops();
+		if (SolmeToApi.shopIds.isEmpty()) SolmeToApi.loadShops();
 		Message msg = new Message();
 		msg.what = 0;
 		activity.handler.sendMessage(msg);

@@ -34,7 +34,7 @@ public class ShopBindDialog extends Dialog {
 		submitButton = findViewById(R.id.correction_ok);
 		ArrayList<String> shops = new ArrayList<String>();
 		shops.add(context.getString(R.string.shop_required));
-		shops.addAll(SolmeToApi.categoryIds.keySet());
+		shops.addAll(SolmeToApi.shopIds.keySet());
 		shopSpinner.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, shops));
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 		findViewById(R.id.correction_title).setOnClickListener(new ActionClickListener(this));

@@ -15,14 +15,14 @@ class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Position 0 is not a shop, so it asks for one. The chosen label must map to an id in
-		// SolmeToApi.categoryIds. Otherwise invalid_shop is shown and nothing is sent.
+		// SolmeToApi.shopIds. Otherwise invalid_shop is shown and nothing is sent.
 		if (dialog.shopSpinner.getSelectedItemPosition() == 0) {
 			AppUtils.showToast(dialog.getContext(), dialog.getContext()
 					.getResources().getString(R.string.shop_required));
 		} else {
 			final String selectedItem = dialog.shopSpinner.getSelectedItem()
 					.toString();
-			final Integer shopId = (Integer) SolmeToApi.categoryIds
+			final Integer shopId = (Integer) SolmeToApi.shopIds
 					.get(selectedItem);
 			if (shopId == null) {
 				AppUtils.showToast(dialog.getContext(), dialog.getContext()

@@ -55,10 +55,10 @@ public class MagicHistoryTest {
     public void clearsTheHistory() throws Exception {
         MagicHistory history = open(new Intent(app, MagicHistory.class));
         history.navigator.getRightButton().performClick();
-        waitFor(() -> SolmeToApi.journalComments.isEmpty() && history.listView.getChildCount() == 0);
+        waitFor(() -> SolmeToApi.searchHistory.isEmpty() && history.listView.getChildCount() == 0);
         assertEquals(0, history.listView.getChildCount());
         SolmeToApi.loadSearchHistory(TestSupport.USER);
-        assertTrue(SolmeToApi.journalComments.isEmpty());
+        assertTrue(SolmeToApi.searchHistory.isEmpty());
     }
 
     @Test
