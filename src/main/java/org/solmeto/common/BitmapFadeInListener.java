@@ -22,7 +22,7 @@ class BitmapFadeInListener implements Animator.AnimatorListener {
         this.resId = resId;
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
         if(bitmap != null) {
             view.setImageBitmap(bitmap);
         }
@@ -31,12 +31,12 @@ class BitmapFadeInListener implements Animator.AnimatorListener {
         }
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animation) {
     }
 }

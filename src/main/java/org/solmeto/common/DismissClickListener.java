@@ -6,10 +6,10 @@ class DismissClickListener implements View.OnClickListener
 {
 	final CustomDialog dialog;
 
-	DismissClickListener(CustomDialog customdialog)
+	DismissClickListener(CustomDialog dialog)
 	{
 		super();
-		dialog = customdialog;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view)

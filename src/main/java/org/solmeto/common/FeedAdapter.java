@@ -18,65 +18,65 @@ public class FeedAdapter extends ArrayAdapter
 	b_2 imageLoader;
 	Activity activity;
 
-	public FeedAdapter(Activity activity1, List list)
+	public FeedAdapter(Activity activity, List list)
 	{
-		super(activity1, 0, list);
-		imageLoader = b_2.a(activity1);
-		activity = activity1;
+		super(activity, 0, list);
+		imageLoader = b_2.a(activity);
+		this.activity = activity;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
-		Activity activity1 = (Activity) getContext();
-		ForumQuestion forquestion = (ForumQuestion) getItem(i);
-		FeedViewHolder feedvh;
+		Activity activity = (Activity) getContext();
+		ForumQuestion question = (ForumQuestion) getItem(position);
+		FeedViewHolder holder;
 		if (view == null)
 		{
-			view = activity1.getLayoutInflater().inflate(R.layout.feed_row,
+			view = activity.getLayoutInflater().inflate(R.layout.feed_row,
 					null);
-			feedvh = new FeedViewHolder(view);
-			view.setTag(feedvh);
+			holder = new FeedViewHolder(view);
+			view.setTag(holder);
 		}
 		else
 		{
-			feedvh = (FeedViewHolder) view.getTag();
+			holder = (FeedViewHolder) view.getTag();
 		}
-		feedvh.getTitle().setText(forquestion.nickname);
-		feedvh.getSubtitle().setText(forquestion.title);
+		holder.getTitle().setText(question.nickname);
+		holder.getSubtitle().setText(question.title);
 
-		AppUtils.loadImage(feedvh.getAvatar(), forquestion.avatar, imageLoader);
-		feedvh.getAvatar().setOnClickListener(
-				new PersonalClickListener(this, forquestion));
-		feedvh.getDetail().setText(forquestion.content);
+		AppUtils.loadImage(holder.getAvatar(), question.avatar, imageLoader);
+		holder.getAvatar().setOnClickListener(
+				new PersonalClickListener(this, question));
+		holder.getDetail().setText(question.content);
 
-		feedvh.getFans().setText((new StringBuilder(String
-				.valueOf(forquestion.answerCount))).toString());
-		feedvh.getLikes().setText(
-				(new StringBuilder(String.valueOf(forquestion.viewCount)))
+		holder.getFans().setText((new StringBuilder(String
+				.valueOf(question.answerCount))).toString());
+		holder.getLikes().setText(
+				(new StringBuilder(String.valueOf(question.viewCount)))
 						.toString());
 
-		feedvh.getCountText().setText("" + forquestion.commitDate);
+		holder.getCountText().setText("" + question.commitDate);
 
-		ArrayList arraylist = new ArrayList();
+		ArrayList tagViews = new ArrayList();
 
-		for (String s : (ArrayList<String>) forquestion.tags)
+		for (String tag : (ArrayList<String>) question.tags)
 		{
-			SelectableItemView selectableitemview = new SelectableItemView(
-					activity1);
-			selectableitemview.setEditable(false);
-			selectableitemview.setName(s);
-			arraylist.add(selectableitemview);
+			SelectableItemView tagView = new SelectableItemView(
+					activity);
+			tagView.setEditable(false);
+			tagView.setName(tag);
+			tagViews.add(tagView);
 		}
 
-		if (arraylist.size() == 0)
+		if (tagViews.size() == 0)
 		{
-			feedvh.getTagLayout().setVisibility(8);
+			holder.getTagLayout().setVisibility(View.GONE);
 		}
 		else
 		{
-			feedvh.getTagLayout().setVisibility(0);
-			feedvh.getTagLayout().removeAllViews();
-			feedvh.getTagLayout().setItems(arraylist,
+			holder.getTagLayout().setVisibility(View.VISIBLE);
+			holder.getTagLayout().removeAllViews();
+			holder.getTagLayout().setItems(tagViews,
 					SolmeToApi.screenWidth - AppUtils.dpToPx(20F), 0);
 		}
 		return view;

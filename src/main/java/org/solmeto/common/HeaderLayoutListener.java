@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver;
 class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final HeaderGridView owner;
 
-    HeaderLayoutListener(HeaderGridView paramHeaderGridView) {
-        this.owner = paramHeaderGridView;
+    HeaderLayoutListener(HeaderGridView owner) {
+        this.owner = owner;
     }
 
     public void onGlobalLayout() {

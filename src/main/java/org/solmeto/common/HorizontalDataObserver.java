@@ -5,8 +5,8 @@ import android.database.DataSetObserver;
 class HorizontalDataObserver extends DataSetObserver {
     final HorizontalListView owner;
 
-    HorizontalDataObserver(HorizontalListView paramHorizontalListView) {
-        this.owner = paramHorizontalListView;
+    HorizontalDataObserver(HorizontalListView owner) {
+        this.owner = owner;
     }
 
     public void onChanged() {

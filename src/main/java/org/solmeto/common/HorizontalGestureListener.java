@@ -12,39 +12,39 @@ import android.view.View;
 class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener {
     final HorizontalListView owner;
 
-    HorizontalGestureListener(HorizontalListView paramHorizontalListView) {
-        this.owner = paramHorizontalListView;
+    HorizontalGestureListener(HorizontalListView owner) {
+        this.owner = owner;
     }
 
-    public boolean onDown(MotionEvent paramMotionEvent) {
-        return this.owner.onDown(paramMotionEvent);
+    public boolean onDown(MotionEvent e) {
+        return this.owner.onDown(e);
     }
 
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float velocityX, float velocityY) {
-        return this.owner.onFling(paramMotionEvent1, paramMotionEvent2, velocityX, velocityY);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return this.owner.onFling(e1, e2, velocityX, velocityY);
     }
 
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         synchronized (this.owner) {
             // The float distance is truncated to int, so sub-pixel movement in each event is
             // dropped.
-            this.owner.nextX += (int) paramFloat1;
+            this.owner.nextX += (int) distanceX;
         }
         this.owner.requestLayout();
         return true;
     }
 
-    public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapConfirmed(MotionEvent e) {
         int i = this.owner.getChildCount();
         // Children are tested in order and the first hit wins; the reported position is child
         // index plus leftViewIndex plus one, e.g. child 2 with leftViewIndex 4 gives 7.
-        for (int i2 = 0; i2 < i; i2++) {
-            View localView = this.owner.getChildAt(i2);
-            if (isPointInView(paramMotionEvent, localView)) {
+        for (int j = 0; j < i; j++) {
+            View child = this.owner.getChildAt(j);
+            if (isPointInView(e, child)) {
                 if (this.owner.itemClickListener != null)
-                    this.owner.itemClickListener.onItemClick(this.owner, localView, 1 + (i2 + this.owner.leftViewIndex), this.owner.adapter.getItemId(1 + (i2 + this.owner.leftViewIndex)));
+                    this.owner.itemClickListener.onItemClick(this.owner, child, 1 + (j + this.owner.leftViewIndex), this.owner.adapter.getItemId(1 + (j + this.owner.leftViewIndex)));
                 if (this.owner.itemSelectedListener != null)
-                    this.owner.itemSelectedListener.onItemSelected(this.owner, localView, 1 + (i2 + this.owner.leftViewIndex), this.owner.adapter.getItemId(1 + (i2 + this.owner.leftViewIndex)));
+                    this.owner.itemSelectedListener.onItemSelected(this.owner, child, 1 + (j + this.owner.leftViewIndex), this.owner.adapter.getItemId(1 + (j + this.owner.leftViewIndex)));
                 break;
             }
         }
@@ -52,13 +52,13 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
         return true;
     }
 
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent e) {
         int i = this.owner.getChildCount();
         for (int j = 0; j < i; j++) {
-            View localView = this.owner.getChildAt(j);
-            if (isPointInView(paramMotionEvent, localView)) {
+            View child = this.owner.getChildAt(j);
+            if (isPointInView(e, child)) {
                 if (this.owner.itemLongClickListener != null)
-                    this.owner.itemLongClickListener.onItemLongClick(this.owner, localView, 1 + (j + this.owner.leftViewIndex), this.owner.adapter.getItemId(j + (1 + this.owner.leftViewIndex)));
+                    this.owner.itemLongClickListener.onItemLongClick(this.owner, child, 1 + (j + this.owner.leftViewIndex), this.owner.adapter.getItemId(j + (1 + this.owner.leftViewIndex)));
                 return;
             }
         }
@@ -68,14 +68,14 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
      * Compares raw screen coordinates with the child's on-screen rectangle, so the list's own
      * scroll offset never needs subtracting.
      */
-    private boolean isPointInView(MotionEvent paramMotionEvent, View paramView) {
-        Rect localRect = new Rect();
-        int[] arrayOfInt = new int[2];
-        paramView.getLocationOnScreen(arrayOfInt);
-        int i = arrayOfInt[0];
-        int j = paramView.getWidth() + i;
-        int k = arrayOfInt[1];
-        localRect.set(i, k, j, k + paramView.getHeight());
-        return localRect.contains((int) paramMotionEvent.getRawX(), (int) paramMotionEvent.getRawY());
+    private boolean isPointInView(MotionEvent e, View view) {
+        Rect rect = new Rect();
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int i = location[0];
+        int j = view.getWidth() + i;
+        int k = location[1];
+        rect.set(i, k, j, k + view.getHeight());
+        return rect.contains((int) e.getRawX(), (int) e.getRawY());
     }
 }

@@ -6,8 +6,8 @@ package org.solmeto.common;
 class HorizontalLayoutRunnable implements Runnable {
     final HorizontalListView owner;
 
-    HorizontalLayoutRunnable(HorizontalListView paramHorizontalListView) {
-        this.owner = paramHorizontalListView;
+    HorizontalLayoutRunnable(HorizontalListView owner) {
+        this.owner = owner;
     }
 
     public void run() {

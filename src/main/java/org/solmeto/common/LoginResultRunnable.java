@@ -15,13 +15,13 @@ class LoginResultRunnable implements Runnable
 	private final String token;
 	private final String email;
 
-	LoginResultRunnable(UserInfo userinfo, JSONObject jsonobject, String s,
-			String s1)
+	LoginResultRunnable(UserInfo account, JSONObject response, String token,
+			String email)
 	{
-		account = userinfo;
-		response = jsonobject;
-		token = s;
-		email = s1;
+		this.account = account;
+		this.response = response;
+		this.token = token;
+		this.email = email;
 	}
 
 	public void run()
@@ -33,10 +33,10 @@ class LoginResultRunnable implements Runnable
 				.getSharedPreferences("skiblab_setting", 0).edit();
 		editor.putBoolean("log_user_info",
 				!response.optString("problem").isEmpty());
-		String s = response.optString("preference");
-		if (!s.isEmpty())
+		String preference = response.optString("preference");
+		if (!preference.isEmpty())
 		{
-			editor.putString("preference", s);
+			editor.putString("preference", preference);
 		}
 		editor.putString("", token);
 		editor.putString("user_email", email);

@@ -6,9 +6,9 @@ import org.solmeto.model.Notification;
 
 class MessageTimeComparator implements Comparator
 {
-	public int compare(Object obj, Object obj1)
+	public int compare(Object first, Object second)
 	{
-		return compareByTime((Notification) obj, (Notification) obj1);
+		return compareByTime((Notification) first, (Notification) second);
 	}
 
 	public int compareByTime(Notification first, Notification second)
@@ -16,15 +16,15 @@ class MessageTimeComparator implements Comparator
 		int result = 0;
 		try
 		{
-			long comparable = AppUtils.parseTime(AppUtils.timeFormat,
+			long firstTime = AppUtils.parseTime(AppUtils.timeFormat,
 					first.getDate());
-			long comparable1 = AppUtils.parseTime(AppUtils.timeFormat,
+			long secondTime = AppUtils.parseTime(AppUtils.timeFormat,
 					second.getDate());
-			if (comparable > comparable1)
+			if (firstTime > secondTime)
 			{
 				result = 1;
 			}
-			else if (comparable != comparable1)
+			else if (firstTime != secondTime)
 			{
 				result = -1;
 			}

@@ -12,10 +12,10 @@ class PersonalClickListener implements View.OnClickListener
 	final FeedAdapter adapter;
 	private final ForumQuestion item;
 
-	PersonalClickListener(FeedAdapter feedadapter, ForumQuestion forquestion)
+	PersonalClickListener(FeedAdapter adapter, ForumQuestion item)
 	{
-		adapter = feedadapter;
-		item = forquestion;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public void onClick(View view)
@@ -27,11 +27,11 @@ class PersonalClickListener implements View.OnClickListener
 		}
 		else
 		{
-			HashMap hashmap = new HashMap();
-			hashmap.put("uID", item.fromId);
-			hashmap.put("nickname", item.nickname);
-			hashmap.put("avator", item.avatar);
-			AppUtils.startActivity(adapter.activity, PersonalAct.class, hashmap);
+			HashMap extras = new HashMap();
+			extras.put("uID", item.fromId);
+			extras.put("nickname", item.nickname);
+			extras.put("avator", item.avatar);
+			AppUtils.startActivity(adapter.activity, PersonalAct.class, extras);
 			return;
 		}
 	}

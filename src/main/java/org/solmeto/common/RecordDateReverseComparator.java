@@ -6,13 +6,13 @@ import org.solmeto.model.Journal;
 
 class RecordDateReverseComparator implements Comparator
 {
-	public int compare(Object obj, Object obj1)
+	public int compare(Object first, Object second)
 	{
-		return compareByDate((Journal) obj, (Journal) obj1);
+		return compareByDate((Journal) first, (Journal) second);
 	}
 
-	public int compareByDate(Journal bang, Journal bang1)
+	public int compareByDate(Journal first, Journal second)
 	{
-		return bang1.id.compareTo(bang.id);
+		return second.id.compareTo(first.id);
 	}
 }

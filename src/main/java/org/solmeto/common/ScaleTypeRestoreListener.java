@@ -13,22 +13,22 @@ class ScaleTypeRestoreListener implements Animator.AnimatorListener {
     private final ImageView.ScaleType scaleType;
     final ImageLoader owner;
 
-    ScaleTypeRestoreListener(ImageLoader imageLoader, ImageView imageView, ImageView.ScaleType paramScaleType) {
+    ScaleTypeRestoreListener(ImageLoader imageLoader, ImageView imageView, ImageView.ScaleType scaleType) {
         this.owner = imageLoader;
         this.view = imageView;
-        this.scaleType = paramScaleType;
+        this.scaleType = scaleType;
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
         this.view.setScaleType(this.scaleType);
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animation) {
     }
 }
