@@ -131,14 +131,14 @@ public class Product2 implements Serializable {
 					int maxOrder = -10;
 					int mainIngreIndex = 0;
 					for (int i = 0; i < ingreArray.length(); i++) {
-						Ingredient i2 = new Ingredient(ingreArray.optJSONObject(i));
+						Ingredient ingredient = new Ingredient(ingreArray.optJSONObject(i));
 						if (mainIngredient == null) {
-							if (i2.get("order") != null && Integer.parseInt(i2.get("order")) > maxOrder) {
-								maxOrder = Integer.parseInt(i2.get("order"));
+							if (ingredient.get("order") != null && Integer.parseInt(ingredient.get("order")) > maxOrder) {
+								maxOrder = Integer.parseInt(ingredient.get("order"));
 								mainIngreIndex = i;
 							}
 						}
-						ingredients.add(i2);
+						ingredients.add(ingredient);
 					}
 
 					// main ingredient: the one with the highest "order"
@@ -169,8 +169,8 @@ public class Product2 implements Serializable {
 						if (!exists) {
 							if (item != null)
 								temp.add(item);
-							Ingredient i2 = new Ingredient(item);
-							advancedIngredients.add(i2);
+							Ingredient ingredient = new Ingredient(item);
+							advancedIngredients.add(ingredient);
 						}
 					}
 				}

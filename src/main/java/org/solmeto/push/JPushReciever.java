@@ -159,12 +159,12 @@ public class JPushReciever extends BroadcastReceiver {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					Intent journalintent = new Intent(context,DiscussDetailAct.class);
-					journalintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					journalintent.putExtra("id", discussID);
-					journalintent.putExtra("from", "notification");
-					journalintent.putExtra("msgID", msgID);
-					context.startActivity(journalintent);
+					Intent discussintent = new Intent(context,DiscussDetailAct.class);
+					discussintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					discussintent.putExtra("id", discussID);
+					discussintent.putExtra("from", "notification");
+					discussintent.putExtra("msgID", msgID);
+					context.startActivity(discussintent);
 
 				}else{
 					pushintent.setClass(context, HomeAct.class);
