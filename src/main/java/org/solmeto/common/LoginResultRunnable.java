@@ -1,5 +1,6 @@
 package org.solmeto.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ class LoginResultRunnable implements Runnable
 		{ account.getProblem(), "" }, SolmeToApi.appContext);
 		SolmeToApi.dailySubscribed = account.dailySubscribed;
 		SharedPreferences.Editor editor = SolmeToApi.appContext
-				.getSharedPreferences("skiblab_setting", 0).edit();
+				.getSharedPreferences("skiblab_setting", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("log_user_info",
 				!response.optString("problem").isEmpty());
 		String preference = response.optString("preference");
