@@ -37,7 +37,7 @@ public class IngreListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Activity context = (Activity) getContext();
-        Product2 ingredient = (Product2) getItem(position);
+        Product2 product = (Product2) getItem(position);
         ViewHolder viewHolder;
         // Each inflated row keeps its ViewHolder in the view tag, so later binds of a recycled row
         // skip the view lookups.
@@ -51,13 +51,13 @@ public class IngreListAdapter extends ArrayAdapter {
         }
 
         TextView heatView = viewHolder.getHeatView();
-        heatView.setText(ingredient.get("heat"));
+        heatView.setText(product.get("heat"));
 
         IngreTag tagView = viewHolder.getTagView();
         // The tag is not reset when ingredientInfo is null; the visibility check below decides
         // whether it shows.
-        if(ingredient.ingredientInfo != null) {
-            tagView.setValue(ingredient.ingredientInfo);
+        if(product.ingredientInfo != null) {
+            tagView.setValue(product.ingredientInfo);
             tagView.setBackgroundColor(context.getResources().getColor(R.color.lightgrey));
         }
 
@@ -65,29 +65,29 @@ public class IngreListAdapter extends ArrayAdapter {
         tagViewLayout.setOnClickListener(new TagClickListener(this, tagView));
         // INVISIBLE rather than GONE keeps the tag's space, so rows line up whether or not a tag
         // is shown.
-        if(ingredient.ingredientInfo != null && !ingredient.ingredientInfo.get("id").isEmpty())
+        if(product.ingredientInfo != null && !product.ingredientInfo.get("id").isEmpty())
             tagViewLayout.setVisibility(View.VISIBLE);
         else
             tagViewLayout.setVisibility(View.INVISIBLE);
 
         // Points at the thumbnail variant, e.g. "a/b.jpg" becomes "a/b_small.jpg".
-        String picPath = ingredient.get("picPath").replaceAll("\\.jpg$", "_small.jpg");
+        String picPath = product.get("picPath").replaceAll("\\.jpg$", "_small.jpg");
         ImageView view = viewHolder.getImageView();
         view.setTag(picPath);
         this.bitmapUtils.display(view, picPath);
         TextView nameView = viewHolder.getNameView();
-        nameView.setText(ingredient.get("name"));
+        nameView.setText(product.get("name"));
 
         TextView brandView = viewHolder.getBrandView();
-        brandView.setText(ingredient.get("brand"));
+        brandView.setText(product.get("brand"));
 
         TextView effectView = viewHolder.getEffectView();
-        String effect = ingredient.get("effect");
-        String subtitle = "类型：" + ingredient.get("type");
+        String effect = product.get("effect");
+        String subtitle = "类型：" + product.get("type");
         // Effects are stored joined by "@@"; "a@@b" shows as "a，b". The effect part is added only
         // when non-empty.
         if(!effect.isEmpty())
-            subtitle += "　效果：" + ingredient.get("effect").replaceAll("@@", "，");
+            subtitle += "　效果：" + product.get("effect").replaceAll("@@", "，");
         effectView.setText(subtitle);
 
         return convertView;

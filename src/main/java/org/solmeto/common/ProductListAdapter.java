@@ -35,12 +35,12 @@ public class ProductListAdapter extends ArrayAdapter{
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final Activity parrent=(Activity) getContext();
+		final Activity activity=(Activity) getContext();
 		final Product2 product=(Product2) getItem(position);
 		ProductViewHolder holder;
 		View view;
 		if(convertView==null){
-			LayoutInflater inflater = parrent.getLayoutInflater();
+			LayoutInflater inflater = activity.getLayoutInflater();
 			view = inflater.inflate(R.layout.home_simple_product, null);
 			holder=new ProductViewHolder(view);
 			view.setTag(holder);
