@@ -32,7 +32,7 @@ public class ImageListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Activity context = (Activity) activity;
+        Activity context = activity;
         Product2 product = (Product2) getItem(position);
         HeaderViewHolder viewHolder;
         if(convertView == null) {
