@@ -16,31 +16,31 @@ class ImageDisplayRunnable implements Runnable {
     /**
      * Holds the view's visibility from display(), passed on as before.
      */
-    int resId;
+    int visibility;
     final ImageLoader owner;
 
-    public ImageDisplayRunnable(ImageLoader ownerLoader, Bitmap bitmap, ImageRequest request, ImageView.ScaleType scaleType, int resId) {
+    public ImageDisplayRunnable(ImageLoader ownerLoader, Bitmap bitmap, ImageRequest request, ImageView.ScaleType scaleType, int visibility) {
         this.owner = ownerLoader;
         this.bitmap = bitmap;
         this.request = request;
         this.scaleType = scaleType;
-        this.resId = resId;
+        this.visibility = visibility;
     }
 
     public void run() {
-        // isRequestCurrent is true when superseded, so the negation means still current.
-        if(!owner.isRequestCurrent(request)) {
+        // Not stale: the view still wants this URL.
+        if(!owner.isRequestStale(request)) {
             if(bitmap != null) {
                 if(bitmap == ImageLoader.loadingBitmap)
-                    owner.setImageWithFade(request.imageView, bitmap, 0, ImageView.ScaleType.CENTER, resId);
+                    owner.setImageWithFade(request.imageView, bitmap, 0, ImageView.ScaleType.CENTER, visibility);
                 else
-                    owner.setImageWithFade(request.imageView, bitmap, 0, scaleType, resId);
+                    owner.setImageWithFade(request.imageView, bitmap, 0, scaleType, visibility);
                 if(owner.listener != null)
                     owner.listener.run();
             }
             else {
                 // A null bitmap, left after out of memory, shows the placeholder resource centred.
-                owner.setImageWithFade(request.imageView, null, R.drawable.image_loading, ImageView.ScaleType.CENTER, resId);
+                owner.setImageWithFade(request.imageView, null, R.drawable.image_loading, ImageView.ScaleType.CENTER, visibility);
             }
         }
     }

@@ -194,7 +194,7 @@ public class ImageLoader {
     }
 
     // true when the view has meanwhile been bound to another url
-    boolean isRequestCurrent(ImageRequest request) {
+    boolean isRequestStale(ImageRequest request) {
         // Also true when the view has no entry, e.g. after its key was collected.
         String requestUrl = (String)pendingViews.get(request.imageView);
         return(requestUrl == null) || (!requestUrl.equals(request.url));
