@@ -22,10 +22,10 @@ class CommentHandler extends Handler{
 		case 0:
 			switch(msg.arg1){
 				case 0:
-					this.view.avatarView.setImageResource(R.drawable.vote_button_offline);
+					this.view.likeIconView.setImageResource(R.drawable.vote_button_offline);
 					break;
 				case 1:
-					this.view.titleView.setText(msg.obj.toString());
+					this.view.likeCountView.setText(msg.obj.toString());
 					break;
 				
 			}

@@ -31,8 +31,8 @@ public class CommentListView extends RelativeLayout {
 	public int pageCount = 0;
 	String contextId;
 	String contextType;
-	TextView titleView;
-	ImageView avatarView;
+	TextView likeCountView;
+	ImageView likeIconView;
 	Handler updateHandler = new CommentHandler(this);
 
 	public CommentListView(Context context, AttributeSet attrs) {

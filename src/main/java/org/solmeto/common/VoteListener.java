@@ -25,8 +25,8 @@ class VoteListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		view.titleView=this.textView;
-		view.avatarView=this.imageView;
+		view.likeCountView=this.textView;
+		view.likeIconView=this.imageView;
 		new Thread(new VoteTask(this, comment)).start();
 	}
 	
