@@ -26,13 +26,13 @@ public class WeatherWidget extends LinearLayout {
 	TextView cityText, statusText, tempText, windText, contentText;
 	int contentIndex = 0;
 	Weather weatherInfo;
-	Thread loadThread;
+	Thread flipThread;
 	Handler handler;
 	ImageView iconView;
 
 	public WeatherWidget(Context context) {
 		super(context);
-		loadThread = new Thread(new RefreshTask(this));
+		flipThread = new Thread(new RefreshTask(this));
 		handler = new RefreshHandler(this);
 
 		init(context);
@@ -40,7 +40,7 @@ public class WeatherWidget extends LinearLayout {
 
 	public WeatherWidget(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		loadThread = new Thread(new RefreshTask(this));
+		flipThread = new Thread(new RefreshTask(this));
 		handler = new RefreshHandler(this);
 
 		init(context);
@@ -130,9 +130,9 @@ public class WeatherWidget extends LinearLayout {
 		return super.dispatchTouchEvent(ev);
 	}
 
-	public void setValue(Weather wd) {
-		this.weatherInfo = wd;
+	public void setValue(Weather weather) {
+		this.weatherInfo = weather;
 		refresh();
-		loadThread.start();
+		flipThread.start();
 	}
 }
