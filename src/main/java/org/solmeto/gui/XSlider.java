@@ -18,14 +18,14 @@ import org.solmeto.common.SolmeToApi;
 public class XSlider extends LinearLayout {
 	FinalBitmap imageLoader;
 
-	LinearLayout pointsRow;
-	LinearLayout couponRow;
-	LinearLayout orderRow;
-	LinearLayout addressRow;
-	LinearLayout feedbackRow;
-	LinearLayout aboutRow;
-	LinearLayout helpRow;
-	LinearLayout shareRow;
+	LinearLayout accountRow;
+	LinearLayout homeRow;
+	LinearLayout moreRow;
+	LinearLayout upgradeRow;
+	LinearLayout reserveRow;
+	LinearLayout personalRow;
+	LinearLayout inviteRow;
+	LinearLayout settingsRow;
 	TextView nameText;
 
 	Activity hostActivity;
@@ -34,12 +34,12 @@ public class XSlider extends LinearLayout {
 	Context context;
 	ImageView avatar;
 	LinearLayout scanRow;
-	LinearLayout cartRow;
-	LinearLayout loginRow;
-	LinearLayout settingsRow;
-	LinearLayout profileRow;
-	LinearLayout inviteRow;
-	LinearLayout logoutRow;
+	LinearLayout webRow;
+	LinearLayout searchRow;
+	LinearLayout magicRow;
+	LinearLayout recommendRow;
+	LinearLayout discussRow;
+	LinearLayout testRow;
 	public XSlider(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
@@ -47,23 +47,23 @@ public class XSlider extends LinearLayout {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.x_slider, this);
 		if (this.isInEditMode()) return;
-		pointsRow = (LinearLayout) this.findViewById(R.id.x_slider_row_1);
+		accountRow = (LinearLayout) this.findViewById(R.id.x_slider_row_1);
 		nameText = (TextView) this.findViewById(R.id.x_slider_name);
-		couponRow = (LinearLayout) this.findViewById(R.id.x_slider_row_2);
-		orderRow = (LinearLayout) this.findViewById(R.id.x_slider_row_3);
-		addressRow = (LinearLayout) this.findViewById(R.id.x_slider_row_4);
-		feedbackRow  = (LinearLayout) this.findViewById(R.id.x_slider_row_5);
-		aboutRow = (LinearLayout) this.findViewById(R.id.x_slider_row_6);
-		helpRow = (LinearLayout) this.findViewById(R.id.x_slider_row_7);
-		shareRow = (LinearLayout) this.findViewById(R.id.x_slider_row_8);
+		homeRow = (LinearLayout) this.findViewById(R.id.x_slider_row_2);
+		moreRow = (LinearLayout) this.findViewById(R.id.x_slider_row_3);
+		upgradeRow = (LinearLayout) this.findViewById(R.id.x_slider_row_4);
+		reserveRow  = (LinearLayout) this.findViewById(R.id.x_slider_row_5);
+		personalRow = (LinearLayout) this.findViewById(R.id.x_slider_row_6);
+		inviteRow = (LinearLayout) this.findViewById(R.id.x_slider_row_7);
+		settingsRow = (LinearLayout) this.findViewById(R.id.x_slider_row_8);
 		
 		scanRow = (LinearLayout) this.findViewById(R.id.x_slider_row_scan);
-		cartRow = (LinearLayout) this.findViewById(R.id.x_slider_row_product);
-		loginRow = (LinearLayout) this.findViewById(R.id.x_slider_row_product_app);
-		settingsRow = (LinearLayout) this.findViewById(R.id.x_slider_row_settings);
-		profileRow = (LinearLayout) this.findViewById(R.id.x_slider_row_profile);
-		inviteRow = (LinearLayout) this.findViewById(R.id.x_slider_row_invite);
-		logoutRow = (LinearLayout) this.findViewById(R.id.x_slider_row_logout);
+		webRow = (LinearLayout) this.findViewById(R.id.x_slider_row_product);
+		searchRow = (LinearLayout) this.findViewById(R.id.x_slider_row_product_app);
+		magicRow = (LinearLayout) this.findViewById(R.id.x_slider_row_settings);
+		recommendRow = (LinearLayout) this.findViewById(R.id.x_slider_row_profile);
+		discussRow = (LinearLayout) this.findViewById(R.id.x_slider_row_invite);
+		testRow = (LinearLayout) this.findViewById(R.id.x_slider_row_logout);
 		avatar = (ImageView) this.findViewById(R.id.x_slider_avatar);
 		if (SolmeToApi.loggedIn) {
 			nameText.setText(SolmeToApi.userNickname);
@@ -74,25 +74,25 @@ public class XSlider extends LinearLayout {
 			avatar.setVisibility(View.GONE);
 		}
 		
-		loginRow.setOnClickListener(new SearchClickListener(this));
-		settingsRow.setOnClickListener(new MagicBottleClickListener(this));
-		profileRow.setOnClickListener(new RecommendClickListener(this));
-		if (!SolmeToApi.debugMode) logoutRow.setVisibility(View.GONE);
-		logoutRow.setOnClickListener(new TestClickListener(this));
-		inviteRow.setOnClickListener(new DiscussClickListener(this));
+		searchRow.setOnClickListener(new SearchClickListener(this));
+		magicRow.setOnClickListener(new MagicBottleClickListener(this));
+		recommendRow.setOnClickListener(new RecommendClickListener(this));
+		if (!SolmeToApi.debugMode) testRow.setVisibility(View.GONE);
+		testRow.setOnClickListener(new TestClickListener(this));
+		discussRow.setOnClickListener(new DiscussClickListener(this));
 		scanRow.setOnClickListener(new ScanClickListener(this));
-		cartRow.setOnClickListener(new WebClickListener(this));
+		webRow.setOnClickListener(new WebClickListener(this));
 		
 		banner = (ImageView) this.findViewById(R.id.x_slider_banner);
 		hostActivity = (Activity) context;
-		pointsRow.setOnClickListener(new AccountClickListener(this));
-		couponRow.setOnClickListener(new HomeClickListener(this));
-		orderRow.setOnClickListener(new HintClickListener(this));
-		addressRow.setOnClickListener(new UpgradeClickListener(this));
-		feedbackRow.setOnClickListener(new ReserveClickListener(this));
-		aboutRow.setOnClickListener(new PersonalClickListener(this));
-		helpRow.setOnClickListener(new InviteClickListener(this));
-		shareRow.setOnClickListener(new ConfigClickListener(this));
+		accountRow.setOnClickListener(new AccountClickListener(this));
+		homeRow.setOnClickListener(new HomeClickListener(this));
+		moreRow.setOnClickListener(new HintClickListener(this));
+		upgradeRow.setOnClickListener(new UpgradeClickListener(this));
+		reserveRow.setOnClickListener(new ReserveClickListener(this));
+		personalRow.setOnClickListener(new PersonalClickListener(this));
+		inviteRow.setOnClickListener(new InviteClickListener(this));
+		settingsRow.setOnClickListener(new ConfigClickListener(this));
 	}
 
 	public void refreshUser() {
