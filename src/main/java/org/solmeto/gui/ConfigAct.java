@@ -19,13 +19,13 @@ public class ConfigAct extends UActivity
 
 	public Handler handler;
 	Navigator navigator;
-	RelativeLayout rateRow;
+	RelativeLayout pushRow;
+	LinearLayout aboutRow;
+	RelativeLayout weatherRow;
 	LinearLayout feedbackRow;
-	RelativeLayout shareRow;
-	LinearLayout profileRow;
+	LinearLayout shareRow;
+	LinearLayout favoriteRow;
 	LinearLayout dataSourceRow;
-	LinearLayout clearCacheRow;
-	LinearLayout accountRow;
 	TextView versionLabel;
 	ToggleButton weatherSwitch;
 	ToggleButton pushSwitch;
@@ -48,21 +48,21 @@ public class ConfigAct extends UActivity
 				new BackClickListener(this));
 		pushSwitch = (ToggleButton) findViewById(R.id.settings_push_switch);
 		weatherSwitch = (ToggleButton) findViewById(R.id.settings_weather_switch);
-		rateRow = (RelativeLayout) findViewById(R.id.settings_rate_row);
-		shareRow = (RelativeLayout) findViewById(R.id.settings_share_row);
-		profileRow = (LinearLayout) findViewById(R.id.settings_account_row);
-		feedbackRow = (LinearLayout) findViewById(R.id.settings_feedback_row);
-		clearCacheRow = (LinearLayout) findViewById(R.id.settings_clear_cache_row);
-		dataSourceRow = (LinearLayout) findViewById(R.id.settings_data_source_row);
-		accountRow = (LinearLayout) findViewById(R.id.settings_profile_row);
+		pushRow = (RelativeLayout) findViewById(R.id.settings_rate_row);
+		weatherRow = (RelativeLayout) findViewById(R.id.settings_share_row);
+		feedbackRow = (LinearLayout) findViewById(R.id.settings_account_row);
+		aboutRow = (LinearLayout) findViewById(R.id.settings_feedback_row);
+		favoriteRow = (LinearLayout) findViewById(R.id.settings_clear_cache_row);
+		shareRow = (LinearLayout) findViewById(R.id.settings_data_source_row);
+		dataSourceRow = (LinearLayout) findViewById(R.id.settings_profile_row);
 		iconView = (ImageView) findViewById(R.id.settings_logo);
 		versionLabel = (TextView) findViewById(R.id.settings_version);
 
-		accountRow.setOnClickListener(new DataSourceClickListener(this));
-		profileRow.setOnClickListener(new ShareClickListener(this));
-		feedbackRow.setOnClickListener(new AboutClickListener(this));
-		clearCacheRow.setOnClickListener(new FavoriteClickListener(this));
-		dataSourceRow.setOnClickListener(new FeedbackClickListener(this));
+		dataSourceRow.setOnClickListener(new DataSourceClickListener(this));
+		feedbackRow.setOnClickListener(new ShareClickListener(this));
+		aboutRow.setOnClickListener(new AboutClickListener(this));
+		favoriteRow.setOnClickListener(new FavoriteClickListener(this));
+		shareRow.setOnClickListener(new FeedbackClickListener(this));
 		preferences = getSharedPreferences("skiblab_setting", 0);
 		boolean pushEnabled = preferences.getBoolean("allowPush", true);
 		pushSwitch.setChecked(pushEnabled);
@@ -71,8 +71,8 @@ public class ConfigAct extends UActivity
 		weatherSwitch.setChecked(weatherEnabled);
 		weatherSwitch.setOnCheckedChangeListener(new WeatherPushListener(this));
 		pushSwitch.setOnCheckedChangeListener(new ConfigPushListener(this));
-		rateRow.setOnClickListener(new ToggleBoxClickListener(this));
-		shareRow.setOnClickListener(new ToggleBoxClickListener2(this));
+		pushRow.setOnClickListener(new ToggleBoxClickListener(this));
+		weatherRow.setOnClickListener(new ToggleBoxClickListener2(this));
 		if (!SolmeToApi.debugMode)
 		{
 			com.umeng.a.a_2.a(this, "");

@@ -40,8 +40,8 @@ public class SettingsTest {
 		ConfigAct config = Robolectric.buildActivity(ConfigAct.class).setup().get();
 		assertTrue(config.pushSwitch.isChecked());
 
-		config.rateRow.performClick();
-		config.shareRow.performClick();
+		config.pushRow.performClick();
+		config.weatherRow.performClick();
 
 		assertFalse(app.getSharedPreferences("skiblab_setting", 0).getBoolean("allowPush", true));
 		assertFalse(app.getSharedPreferences("skiblab_setting", 0).getBoolean("allowWeatherPush", true));
@@ -60,22 +60,22 @@ public class SettingsTest {
 	public void theRowsOpenFeedbackShareDataSourceAboutAndFavourites() {
 		ConfigAct config = Robolectric.buildActivity(ConfigAct.class).setup().get();
 
-		config.profileRow.performClick();
+		config.feedbackRow.performClick();
 		Intent mail = next(config);
 		assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
 		Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(SolmeToApi.appName + " " + TestSupport.USER));
 
-		config.dataSourceRow.performClick();
+		config.shareRow.performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ScreenshotDialog);
 		ShadowDialog.getLatestDialog().dismiss();
 
-		config.accountRow.performClick();
+		config.dataSourceRow.performClick();
 		assertEquals(DataSourceAct.class.getName(), next(config).getComponent().getClassName());
-		config.feedbackRow.performClick();
+		config.aboutRow.performClick();
 		assertEquals(AboutAct.class.getName(), next(config).getComponent().getClassName());
-		config.clearCacheRow.performClick();
+		config.favoriteRow.performClick();
 		assertEquals(FavoriteAct.class.getName(), next(config).getComponent().getClassName());
 	}
 
