@@ -62,7 +62,7 @@ public class ConfigAct extends UActivity
 		feedbackRow.setOnClickListener(new ShareClickListener(this));
 		aboutRow.setOnClickListener(new AboutClickListener(this));
 		favoriteRow.setOnClickListener(new FavoriteClickListener(this));
-		shareRow.setOnClickListener(new FeedbackClickListener(this));
+		shareRow.setOnClickListener(new ShareDialogClickListener(this));
 		preferences = getSharedPreferences("skiblab_setting", 0);
 		boolean pushEnabled = preferences.getBoolean("allowPush", true);
 		pushSwitch.setChecked(pushEnabled);

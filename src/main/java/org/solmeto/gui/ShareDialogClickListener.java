@@ -4,10 +4,10 @@ import android.view.View;
 import org.solmeto.R;
 
 // 弹出对话框
-class FeedbackClickListener implements View.OnClickListener {
+class ShareDialogClickListener implements View.OnClickListener {
     final ConfigAct host;
 
-    FeedbackClickListener(ConfigAct host) {
+    ShareDialogClickListener(ConfigAct host) {
         this.host = host;
     }
 
