@@ -30,7 +30,7 @@ class CategoryClickListener implements View.OnClickListener {
 				if(SearchPop.lastSelected == -1) {
 					SearchPop.lastSelected = adapter.searchPop.home.searchPopBottom.getHeight(); 
 				}
-				adapter.searchPop.home.versionText.setText(keyword + "");
+				adapter.searchPop.home.categoryText.setText(keyword + "");
 				com.b.a.d animatorSet = new com.b.a.d();
 				com.b.a.s s0 = com.b.a.s.a(adapter.searchPop.home.hintLayout, "alpha", new float[]{0f, 1f});
 				s0.a(new AnimationListener(this));

@@ -59,29 +59,29 @@ public class HomeAct extends SliderActivity {
 	TextView cacheSizeText;
 	TextView cacheClearHint;
 	TextView debugText;
-	TextView titleTextF;
-	TextView titleTextG;
-	TextView titleTextH;
+	TextView questionNameText;
+	TextView questionText;
+	TextView questionCountText;
 	OneTimeOnePageGallery bannerGallery;
 	HomeKeyReceiver homeKeyReceiver;
 	ChatRecordStore localStore;
 	
 	RelativeLayout searchLayout;
 	RelativeLayout introLayout;
-	RelativeLayout menuLayout;
+	RelativeLayout testLayout;
 	LinearLayout hintLayout;
 	RadioButton tabRadioOne;
 	RadioButton tabRadioTwo;
 	RadioButton tabRadioThree;
 	FlipperIndicator galleryIndicator;
 	
-	String currentTab;
+	String brandInitials;
 	
-	TextView menuTextX;
-	TextView menuTextY;
-	TextView versionText;
+	TextView discussHallText;
+	TextView journalCateText;
+	TextView categoryText;
 	
-	boolean searchOpened = false;
+	boolean bannerTouched = false;
 	RelativeLayout searchPanelLayout = null;
 	String currentPage = "1";
 	
@@ -102,12 +102,12 @@ public class HomeAct extends SliderActivity {
     ArrayList<String> cachedItems = new ArrayList<String>();
     ArrayList<String> displayItems = new ArrayList<String>();
     
-    boolean offlineMode = false;
+    boolean brandIndexLoading = false;
     
-    boolean searchActive = false;
+    boolean testReady = false;
 	
 	Handler handler = new HomeHandler(this);
-    Thread loaderThread = new Thread(new BannerRefreshRunnable(this));
+    Thread bannerThread = new Thread(new BannerRefreshRunnable(this));
 	
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -147,13 +147,13 @@ public class HomeAct extends SliderActivity {
 		
 		SolmeToApi.pushId = JPushInterface.getRegistrationID(getBaseContext());
 		AppUtils.log("PUSH_ID:" + SolmeToApi.pushId);
-		SharedPreferences jpush = SolmeToApi.appContext.getSharedPreferences(
+		SharedPreferences settings = SolmeToApi.appContext.getSharedPreferences(
 				"skiblab_setting", Activity.MODE_PRIVATE);
-		Editor editor = jpush.edit();
+		Editor editor = settings.edit();
 		editor.putString("android_push_id", SolmeToApi.pushId);
 		editor.commit();
 		
-	    boolean allowPush = jpush.getBoolean("allowPush", true);
+	    boolean allowPush = settings.getBoolean("allowPush", true);
 	    Thread pushSettingThread = new Thread(new HomeSettingRunnable(this,allowPush));
 		pushSettingThread.start();
 		
@@ -217,9 +217,9 @@ public class HomeAct extends SliderActivity {
 		introLayout = (RelativeLayout) findViewById(R.id.intro_layout);
 		searchEdit = (EditText) findViewById(R.id.search_edit);
 		homeList = (ListView) findViewById(R.id.home_list);	
-		titleTextF = (TextView) findViewById(R.id.title_text_f);
-		titleTextG = (TextView) findViewById(R.id.title_text_g);
-		titleTextH = (TextView) findViewById(R.id.title_text_h);
+		questionNameText = (TextView) findViewById(R.id.title_text_f);
+		questionText = (TextView) findViewById(R.id.title_text_g);
+		questionCountText = (TextView) findViewById(R.id.title_text_h);
 		firstHintText = (TextView)this.findViewById(R.id.first_hint_text);
 		secondHintText = (TextView)this.findViewById(R.id.second_hint_text);
 		tabRadioOne = (RadioButton)this.findViewById(R.id.tab_search_one);
@@ -238,10 +238,10 @@ public class HomeAct extends SliderActivity {
 			debugText.setVisibility(View.GONE);
 		}
 
-		menuTextX = (TextView)findViewById(R.id.menu_text_x);
-		menuTextY = (TextView)findViewById(R.id.menu_text_y);
-		menuLayout = (RelativeLayout) findViewById(R.id.menu_layout);
-		versionText = (TextView) findViewById(R.id.version_text);
+		discussHallText = (TextView)findViewById(R.id.menu_text_x);
+		journalCateText = (TextView)findViewById(R.id.menu_text_y);
+		testLayout = (RelativeLayout) findViewById(R.id.menu_layout);
+		categoryText = (TextView) findViewById(R.id.version_text);
 		hintLayout = (LinearLayout) findViewById(R.id.hint_layout);
 		searchPopTop = (SearchPop)this.findViewById(R.id.search_pop_one);
 		searchPopBottom = (SearchPop)this.findViewById(R.id.search_pop_two);
@@ -261,14 +261,14 @@ public class HomeAct extends SliderActivity {
 	    
 	    initCache();
 	   
-	    if (!offlineMode) {
+	    if (!brandIndexLoading) {
 	    	showBrandIndex();
 	    }
 	    searchEdit.setOnTouchListener(new HomeTouchSelectionListener(this));
 	    searchEdit.setOnKeyListener(new HomeSearchKeyListener(this));
-	    menuLayout.setOnClickListener(new HomeTestClickListener(this));
-	    menuTextX.setOnClickListener(new DiscussHallClickListener(this));
-	    menuTextY.setOnClickListener(new JournalCateClickListener(this));
+	    testLayout.setOnClickListener(new HomeTestClickListener(this));
+	    discussHallText.setOnClickListener(new DiscussHallClickListener(this));
+	    journalCateText.setOnClickListener(new JournalCateClickListener(this));
 	    
 		updateCacheInfo();
 		
@@ -341,13 +341,13 @@ public class HomeAct extends SliderActivity {
 	private void loadStoredData() {
 		if (localStore.getBrandTime() != null) {
 			if (daysSince(localStore.getBrandTime()) >= 7) {
-				offlineMode = true;
+				brandIndexLoading = true;
 				startRefreshThread();
 			} else {
 				cachedItems = localStore.getBrandNames();
 			}
 		} else {
-			offlineMode = true;
+			brandIndexLoading = true;
 			startRefreshThread();
 		}
 	}
@@ -401,8 +401,8 @@ public class HomeAct extends SliderActivity {
 @Override
 	
 	protected void onPause() {
-		if (this.loaderThread.isAlive())
-			this.loaderThread.interrupt();
+		if (this.bannerThread.isAlive())
+			this.bannerThread.interrupt();
 		super.onPause();
 	}
 	
@@ -491,9 +491,9 @@ public class HomeAct extends SliderActivity {
     			SolmeToApi.session.upload();
     			SolmeToApi.appRunning = false;
     			
-    			SharedPreferences jpush = SolmeToApi.appContext.getSharedPreferences(
+    			SharedPreferences settings = SolmeToApi.appContext.getSharedPreferences(
     					"skiblab_setting", Activity.MODE_PRIVATE);
-    			Map<String, ?> keys = jpush.getAll();
+    			Map<String, ?> keys = settings.getAll();
     			for(Map.Entry<String, ?> entry : keys.entrySet()){
     				AppUtils.log("pref:" + entry);
     			}

@@ -201,10 +201,10 @@ public class HomeActV2 extends SliderActivity {
 			SolmeToApi.session.upload();
 			SolmeToApi.appRunning = false;
 
-			SharedPreferences jpush = SolmeToApi.appContext
+			SharedPreferences settings = SolmeToApi.appContext
 					.getSharedPreferences("skiblab_setting",
 							Activity.MODE_PRIVATE);
-			Map<String, ?> keys = jpush.getAll();
+			Map<String, ?> keys = settings.getAll();
 			for (Map.Entry<String, ?> entry : keys.entrySet()) {
 				AppUtils.log("pref:" + entry);
 			}

@@ -18,8 +18,8 @@ class HomeHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			if (home.searchOpened) {
-				home.searchOpened = false;
+			if (home.bannerTouched) {
+				home.bannerTouched = false;
 			} else {
 				com.b.a.d animator = new com.b.a.d();
 				
@@ -42,26 +42,26 @@ class HomeHandler extends Handler {
 		} else if (msg.what == 999) {
 			ForumQuestion question = (ForumQuestion) msg.obj;
 			if (question != null) {
-				home.titleTextF.setText(question.nickname + "");
-				home.titleTextG.setText(question.content);
-				home.titleTextH.setText("" + question.viewCount + "" + question.answerCount + ")");
+				home.questionNameText.setText(question.nickname + "");
+				home.questionText.setText(question.content);
+				home.questionCountText.setText("" + question.viewCount + "" + question.answerCount + ")");
 			}
 		} else if (msg.what == 100) {
 			home.bannerGallery.setAdapter(new ProductListAdapter(home, SolmeToApi.popularProducts));
 			home.galleryIndicator.setUnitCount(home.bannerGallery.getCount());
 			try {
-				if (!home.loaderThread.isAlive()) home.loaderThread.start();
+				if (!home.bannerThread.isAlive()) home.bannerThread.start();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 			
 		} else if (msg.what == 1111) {
 			if (home.loadingDialog != null) home.loadingDialog.dismiss();
-			home.offlineMode = false;
+			home.brandIndexLoading = false;
 			home.showBrandIndex();
 		} else if (msg.what == 123) {
 			if (home.loadingDialog != null) home.loadingDialog.dismiss();
-			home.searchActive = true;
+			home.testReady = true;
 		} else if (msg.what == 223) {
 			if (home.loadingDialog != null) home.loadingDialog.dismiss();
 			InviteDialog dialog = new InviteDialog(home, R.style.dialog);

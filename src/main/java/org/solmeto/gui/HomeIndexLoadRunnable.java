@@ -29,8 +29,8 @@ class HomeIndexLoadRunnable implements Runnable {
 		for (int i = 0; i < brandList.size(); i++) {
 			new PinyinUtils();
 			try {
-				// If this throws, currentTab keeps the previous brand's initials.
-				homeAct.currentTab = PinyinUtils
+				// If this throws, brandInitials keeps the previous brand's initials.
+				homeAct.brandInitials = PinyinUtils
 						.getInitials(brandList.get(i).getName());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -48,7 +48,7 @@ class HomeIndexLoadRunnable implements Runnable {
 			// Entry form is name@@@@ + initials + pinyin + $ + id, e.g. "Nivea@@@@" + initials +
 			// "0$42". Readers cut at the first "@@@@" and the first "$".
 			sb.append(brandList.get(i).getName()).append("@@@@")
-					.append(homeAct.currentTab).append(charactors).append("$")
+					.append(homeAct.brandInitials).append(charactors).append("$")
 					.append(brandList.get(i).getId());
 			homeAct.cachedItems.add(sb.toString());
 			homeAct.localStore.saveBrand(sb.toString(), upDateDate);

@@ -14,7 +14,7 @@ import org.solmeto.model.Suggestion;
 import org.solmeto.R;
 
 /**
- * Opens the skin test, gated in this order: search shown, user info logged, preference set, then
+ * Opens the skin test, gated in this order: test data loaded, user info logged, preference set, then
  * either the cached result or a new test.
  */
 class HomeTestClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class HomeTestClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (homeAct.searchActive) {
+		if (homeAct.testReady) {
 			SharedPreferences settings = homeAct.getSharedPreferences(
 					"skiblab_setting", 0);
 			boolean logged = settings.getBoolean("log_user_info", false);

@@ -10,7 +10,7 @@ class HomeTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public boolean onTouch(View arg0, MotionEvent arg1) {
-		home.searchOpened = true;
+		home.bannerTouched = true;
 		return false;
 	}
 

@@ -3,7 +3,7 @@ package org.solmeto.gui;
 import org.solmeto.callback.Callback;
 
 /**
- * Dialog callback that replays a click on menuLayout, running its listener again.
+ * Dialog callback that replays a click on testLayout, running its listener again.
  */
 class LoginPromptCallback implements Callback {
 	final HomeTestClickListener owner;
@@ -14,6 +14,6 @@ class LoginPromptCallback implements Callback {
 
 	@Override
 	public void run() {
-		owner.homeAct.menuLayout.performClick();
+		owner.homeAct.testLayout.performClick();
 	}
 }

@@ -3,7 +3,7 @@ package org.solmeto.gui;
 import org.solmeto.callback.Callback;
 
 /**
- * Preference dialog callback that, like the login one, replays a click on menuLayout.
+ * Preference dialog callback that, like the login one, replays a click on testLayout.
  */
 class ProfilePromptCallback implements Callback {
 	final HomeTestClickListener owner;
@@ -14,6 +14,6 @@ class ProfilePromptCallback implements Callback {
 
 	@Override
 	public void run() {
-		owner.homeAct.menuLayout.performClick();
+		owner.homeAct.testLayout.performClick();
 	}
 }

@@ -115,7 +115,7 @@ public class HomeActTest {
 	public void withoutACachedIndexTheBrandsComeFromTheServerAndAreFilteredAsYouType() throws Exception {
 		new ChatRecordStore(app).clearBrands();
 		HomeAct home = open();
-		TestSupport.waitFor(() -> !home.offlineMode);
+		TestSupport.waitFor(() -> !home.brandIndexLoading);
 
 		boolean found = false;
 		for (Object entry : new ChatRecordStore(app).getBrandNames()) {
@@ -159,9 +159,9 @@ public class HomeActTest {
 	public void aNewUserGivesTheUserInfoAndPreferenceThenStartsTheSkinTest() throws Exception {
 		SolmeToApi.currentUserId = "anon" + System.nanoTime(); // a new device, signed out
 		HomeAct home = open();
-		TestSupport.waitFor(() -> home.searchActive);
+		TestSupport.waitFor(() -> home.testReady);
 
-		home.menuLayout.performClick();
+		home.testLayout.performClick();
 		UserInfoDialog info = (UserInfoDialog) ShadowDialog.getLatestDialog();
 		info.yearSpinner.setSelection(20);
 		info.regionSpinner.setSelection(3);
@@ -189,10 +189,10 @@ public class HomeActTest {
 		first.put("size", "1");
 		String latest = SolmeToApi.getUserDiscussions(first).get(0).content;
 		HomeAct home = open();
-		TestSupport.waitFor(() -> home.titleTextG.getText().length() > 0);
+		TestSupport.waitFor(() -> home.questionText.getText().length() > 0);
 
-		assertEquals(latest, home.titleTextG.getText().toString());
-		home.menuTextX.performClick();
+		assertEquals(latest, home.questionText.getText().toString());
+		home.discussHallText.performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(DiscussHall.class.getName(), next.getComponent().getClassName());
 		assertEquals("all", next.getStringExtra("uID"));
