@@ -38,11 +38,11 @@ public class HomeActV2 extends SliderActivity {
 	public static ListView listViewV2;
 	public static EditText searchEditV2;
 	DailyView dailyView;
-	String currentTabV2;
+	String brandInitialsV2;
 	com.baidu.location.n locationService;
 	ChatRecordStore localStoreV2;
 
-	HomeV2Adapter dataLoader = null;
+	HomeV2Adapter listAdapterV2 = null;
 
 	ArrayList<String> cachedItemsV2 = new ArrayList<String>();
 	ArrayList<String> displayItemsV2 = new ArrayList<String>();

@@ -25,9 +25,9 @@ class HomeActV2Handler extends Handler {
 
 		// The adapter wraps displayItemsV2 itself, so the text watcher's edits appear after
 		// notify.
-		homeV2.dataLoader = new HomeV2Adapter(homeV2, homeV2,
+		homeV2.listAdapterV2 = new HomeV2Adapter(homeV2, homeV2,
 				homeV2.displayItemsV2);
-		HomeActV2.listViewV2.setAdapter(homeV2.dataLoader);
+		HomeActV2.listViewV2.setAdapter(homeV2.listAdapterV2);
 		homeV2.dailyView.setSearchVisible(true);
 
 		HomeActV2.searchEditV2.setOnTouchListener(new HomeV2TouchListener(this));

@@ -32,8 +32,8 @@ class HomeV2LoadRunnable implements Runnable {
 		for (int i = 0; i < brandList.size(); i++) {
 			new PinyinUtils();
 			try {
-				// If this throws, currentTabV2 keeps the previous brand's initials.
-				homeV2.currentTabV2 = PinyinUtils
+				// If this throws, brandInitialsV2 keeps the previous brand's initials.
+				homeV2.brandInitialsV2 = PinyinUtils
 						.getInitials(brandList.get(i).getName());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -51,7 +51,7 @@ class HomeV2LoadRunnable implements Runnable {
 			// Entry form is name@@@@ + initials + pinyin + $ + id. Readers cut at the first "@@@@"
 			// and the first "$".
 			sb.append(brandList.get(i).getName()).append("@@@@")
-					.append(homeV2.currentTabV2).append(charactors).append("$")
+					.append(homeV2.brandInitialsV2).append(charactors).append("$")
 					.append(brandList.get(i).getId());
 			homeV2.cachedItemsV2.add(sb.toString());
 			homeV2.localStoreV2.saveBrand(sb.toString(), upDateDate);

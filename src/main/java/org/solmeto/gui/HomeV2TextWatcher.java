@@ -29,8 +29,8 @@ class HomeV2TextWatcher implements TextWatcher {
 		handler.homeV2.displayItemsV2.clear();
 		if (HomeActV2.searchEditV2.getText().toString() == null) {
 			handler.homeV2.displayItemsV2.addAll(handler.homeV2.cachedItemsV2);
-			if (handler.homeV2.dataLoader != null)
-				handler.homeV2.dataLoader.notifyDataSetChanged();
+			if (handler.homeV2.listAdapterV2 != null)
+				handler.homeV2.listAdapterV2.notifyDataSetChanged();
 		} else {
 			// An empty query matches every entry, since any string contains "". Clearing the box
 			// therefore restores the full list.
@@ -44,8 +44,8 @@ class HomeV2TextWatcher implements TextWatcher {
 				}
 
 			}
-			if (handler.homeV2.dataLoader != null)
-				handler.homeV2.dataLoader.notifyDataSetChanged();
+			if (handler.homeV2.listAdapterV2 != null)
+				handler.homeV2.listAdapterV2.notifyDataSetChanged();
 		}
 
 	}

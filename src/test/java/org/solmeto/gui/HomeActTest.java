@@ -229,7 +229,7 @@ public class HomeActTest {
 		Location.latitude = 31.2; // a fix has arrived
 		Location.longitude = 121.5;
 		HomeActV2 home = Robolectric.buildActivity(HomeActV2.class).setup().get();
-		TestSupport.waitFor(() -> home.dataLoader != null && home.cachedItemsV2.size() == 4);
+		TestSupport.waitFor(() -> home.listAdapterV2 != null && home.cachedItemsV2.size() == 4);
 		HomeActV2.searchEditV2.setText("rosa");
 		assertEquals(1, HomeActV2.listViewV2.getCount());
 		HomeActV2.searchEditV2.setText("rosaq");
