@@ -23,15 +23,15 @@ public class ScannerResult extends UActivity {
 	//views
 	ImageView productImage;
 	TextView titleLabel;
-	TextView priceLabel;
 	TextView brandLabel;
+	TextView typeLabel;
 	TextView stockLabel;
 	
 	EditText codeInput;
 	
 	Button confirmButton;
-	Button backButton;
-	Button scanAgainButton;
+	Button productButton;
+	Button testButton;
 	
 	Navigator navBar;
 	
@@ -65,12 +65,12 @@ public class ScannerResult extends UActivity {
 		// bind views
 		navBar = (Navigator) findViewById(R.id.scanner_result_nav);
 		titleLabel = (TextView) findViewById(R.id.scanner_result_title);
-		priceLabel = (TextView) findViewById(R.id.scanner_result_price);
-		brandLabel = (TextView) findViewById(R.id.scanner_result_brand);
+		brandLabel = (TextView) findViewById(R.id.scanner_result_price);
+		typeLabel = (TextView) findViewById(R.id.scanner_result_brand);
 		stockLabel = (TextView) findViewById(R.id.scanner_result_stock);
 		productImage = (ImageView) findViewById(R.id.scanner_result_image);
-		backButton = (Button) findViewById(R.id.scanner_result_back);
-		scanAgainButton = (Button) findViewById(R.id.scanner_result_menu);
+		productButton = (Button) findViewById(R.id.scanner_result_back);
+		testButton = (Button) findViewById(R.id.scanner_result_menu);
 		confirmButton = (Button) findViewById(R.id.scanner_result_confirm);
 		codeInput = (EditText) findViewById(R.id.scanner_result_input);
 		detailsRow = (LinearLayout) findViewById(R.id.scanner_result_details);
@@ -86,8 +86,8 @@ public class ScannerResult extends UActivity {
 		navBar.getLeftButton().setOnClickListener(new ScannerBackListener(this));
 		codeInput.setOnKeyListener(new ScannerKeyListener(this));
 		confirmButton.setOnClickListener(new ScannerSearchListener (this));
-		scanAgainButton.setOnClickListener(new ScannerMenuListener(this));
-		backButton.setOnClickListener(new ScannerProductListener(this));
+		testButton.setOnClickListener(new ScannerMenuListener(this));
+		productButton.setOnClickListener(new ScannerProductListener(this));
 		
 		//get data
 		barCode = getIntent().getStringExtra("BarCode");

@@ -35,7 +35,7 @@ class ScannerResultHandler extends Handler {
                 }
                 scanner.titleLabel.setText(scanner.product
                         .get("name"));
-                scanner.priceLabel.setText(scanner.product
+                scanner.brandLabel.setText(scanner.product
                         .get("brand"));
                 String brandInfo = scanner
                         .getResources().getString(R.string.product_type)
@@ -49,7 +49,7 @@ class ScannerResultHandler extends Handler {
                             .get("effect").replaceAll("@@",
                                     "");
                 }
-                scanner.brandLabel.setText(brandInfo);
+                scanner.typeLabel.setText(brandInfo);
                 scanner.imageLoader.display(
                         scanner.productImage,
                         scanner.product

@@ -81,7 +81,7 @@ public class ScannerTest {
 		assertEquals(1, screen.infoRow5.getChildCount());
 		assertEquals(1, screen.infoRow6.getChildCount()); // retinol, the seed's resistant ingredient
 
-		screen.backButton.performClick();
+		screen.productButton.performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ProductDetailAct.class.getName(), next.getComponent().getClassName());
 		assertEquals("110", next.getStringExtra("id"));
@@ -111,7 +111,7 @@ public class ScannerTest {
 	@Test
 	public void theTestModeDialogStartsTheTest() throws Exception {
 		ScannerResult screen = result(KNOWN);
-		screen.scanAgainButton.performClick();
+		screen.testButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
