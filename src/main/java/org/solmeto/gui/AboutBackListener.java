@@ -5,12 +5,12 @@ import android.view.View;
 class AboutBackListener implements View.OnClickListener {
 	final AboutAct activity;
 
-	AboutBackListener(AboutAct avt) {
-		activity = avt;
+	AboutBackListener(AboutAct act) {
+		activity = act;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.onBackPressed();
 	}
 

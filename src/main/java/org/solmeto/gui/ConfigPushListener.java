@@ -14,16 +14,16 @@ class ConfigPushListener implements CompoundButton.OnCheckedChangeListener {
 	}
 	
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
 		SharedPreferences.Editor editor = activity.preferences.edit();
-		editor.putBoolean("allowPush", arg1);
-		if (arg1) {
+		editor.putBoolean("allowPush", checked);
+		if (checked) {
 			if (!SolmeToApi.debugMode) MobclickAgent.onEvent(this.activity, "");
 		} else {
 			if (!SolmeToApi.debugMode) MobclickAgent.onEvent(this.activity, "");
 		}
 		editor.commit();
-		Thread pushSettingThread = new Thread(new PushSettingRunnable(this, arg1));
+		Thread pushSettingThread = new Thread(new PushSettingRunnable(this, checked));
 		pushSettingThread.start();
 	}
 }

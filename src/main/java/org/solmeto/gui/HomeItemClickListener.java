@@ -15,13 +15,13 @@ import org.solmeto.model.Product2;
 class  HomeItemClickListener implements AdapterView.OnItemClickListener  {
 	final HomeAct home;
 	
-	HomeItemClickListener(HomeAct hom) {
-		home = hom;
+	HomeItemClickListener(HomeAct homeAct) {
+		home = homeAct;
 	}
 	
 	@Override
-	public void onItemClick(AdapterView parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		if (home.bannerGallery != null) {
 			Product2 p = (Product2) home.bannerGallery.getItemAtPosition(position);
 			HashMap<String, String> params = new HashMap<String, String>();

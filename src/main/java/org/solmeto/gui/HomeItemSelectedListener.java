@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 class HomeItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	final HomeAct home;
 	
-	HomeItemSelectedListener(HomeAct hom) {
-		home = hom;
+	HomeItemSelectedListener(HomeAct homeAct) {
+		home = homeAct;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView parent, View arg1, int position,
-			long arg3) {
+	public void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
 		home.galleryIndicator.setSelectedUnit(position);
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView arg0) {}
+	public void onNothingSelected(AdapterView parent) {}
 	
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 class HomeTouchListener implements View.OnTouchListener {
 	final HomeAct home;
-	HomeTouchListener(HomeAct hom) {
-		home = hom;
+	HomeTouchListener(HomeAct homeAct) {
+		home = homeAct;
 	}
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		home.bannerTouched = true;
 		return false;
 	}

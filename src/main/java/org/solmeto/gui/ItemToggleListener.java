@@ -5,8 +5,8 @@ import android.view.View;
 class ItemToggleListener implements View.OnClickListener {
 	final SelectableItemView item;
 	
-	ItemToggleListener(SelectableItemView itemv) {
-		item = itemv;
+	ItemToggleListener(SelectableItemView itemView) {
+		item = itemView;
 	}
 
 	@Override

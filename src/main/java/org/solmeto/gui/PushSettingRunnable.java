@@ -7,9 +7,9 @@ import org.solmeto.common.SolmeToApi;
 class PushSettingRunnable implements Runnable {
 	final ConfigPushListener owner;
 	private final boolean allowPush;
-	PushSettingRunnable(ConfigPushListener own, boolean push) {
-		owner = own;
-		allowPush = push;
+	PushSettingRunnable(ConfigPushListener listener, boolean allowPush) {
+		owner = listener;
+		this.allowPush = allowPush;
 	}
 	@Override
 	public void run() {
