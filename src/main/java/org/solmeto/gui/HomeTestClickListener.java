@@ -63,7 +63,7 @@ class HomeTestClickListener implements View.OnClickListener {
 					// once, in stored order.
 					String allids[] = localResults[0].split("@@", -1);
 					for (String id : allids) {
-						for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
+						for (Suggestion s : SolmeToApi.suggestionList) {
 							if (s.id == Integer.parseInt(id)) {
 								if (!suggestions.contains(s))
 									suggestions.add(s);

@@ -22,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener {
 		} else {
 			final String selectedItem = dialog.shopSpinner.getSelectedItem()
 					.toString();
-			final Integer shopId = (Integer) SolmeToApi.categoryIds
+			final Integer shopId = SolmeToApi.categoryIds
 					.get(selectedItem);
 			if (shopId == null) {
 				AppUtils.showToast(dialog.getContext(), dialog.getContext()
