@@ -24,7 +24,6 @@ class HomeListAdapter extends ArrayAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent){
-		Activity activity = this.activity;
 		
 		IngredientViewHolder holder;
 		

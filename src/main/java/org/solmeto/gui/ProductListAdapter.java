@@ -30,7 +30,6 @@ class ProductListAdapter extends ArrayAdapter implements SpinnerAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        Activity activity = this.activity;
         Product2 item = (Product2) getItem(position);
         ProductViewHolder holder;
         View rowView = view;

@@ -15,8 +15,7 @@ class PushSettingRunnable implements Runnable {
 	public void run() {
 		Message message = new Message();
 		message.what = 0;
-		Object result = SolmeToApi.updatePushSetting(allowPush);
-		message.obj = result;
+		message.obj = SolmeToApi.updatePushSetting(allowPush);
 		owner.activity.handler.sendMessage(message);
 	}
 	
