@@ -70,8 +70,8 @@ class DailyItemAdapter extends ArrayAdapter<DailyContent> {
 			holder.getProductDescView().setText(temp.product.get("desc"));
 			imageLoader.display(holder.getProductImageView(), temp.product.get("picPath"));
 			
-			holder.getNameView().setOnClickListener(new DailyPrimaryClickListener(this, temp));
-			holder.getShareView().setOnClickListener(new DailySecondaryClickListener(this, temp));
+			holder.getNameView().setOnClickListener(new DailyIngredientClickListener(this, temp));
+			holder.getShareView().setOnClickListener(new DailyProductClickListener(this, temp));
 		} else if(item instanceof DailyArticleContent) {
 			holder.getArticleLayout().setVisibility(View.VISIBLE);
 			

@@ -4,18 +4,18 @@ import android.view.View;
 
 import org.solmeto.model.DailyProductContent;
 
-class DailyPrimaryClickListener implements View.OnClickListener{
+class DailyProductClickListener implements View.OnClickListener{
 	final DailyItemAdapter adapter;
 	private final DailyProductContent item;
 	
-	DailyPrimaryClickListener(DailyItemAdapter adapter,DailyProductContent item){
+	DailyProductClickListener(DailyItemAdapter adapter,DailyProductContent item){
 		this.adapter = adapter;
 		this.item = item;
 	}
 	
 	@Override
 	public void onClick(View view) {
-		item.onShow(adapter.context);
+		item.openDetail(adapter.context);
 	}
 
 }

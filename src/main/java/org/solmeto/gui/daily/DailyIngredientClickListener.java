@@ -4,18 +4,18 @@ import android.view.View;
 
 import org.solmeto.model.DailyProductContent;
 
-class DailySecondaryClickListener implements View.OnClickListener{
+class DailyIngredientClickListener implements View.OnClickListener{
 	final DailyItemAdapter adapter;
 	private final DailyProductContent item;
 	
-	DailySecondaryClickListener(DailyItemAdapter adapter,DailyProductContent item){
+	DailyIngredientClickListener(DailyItemAdapter adapter,DailyProductContent item){
 		this.adapter = adapter;
 		this.item = item;
 	}
 	
 	@Override
 	public void onClick(View view) {
-		item.openDetail(adapter.context);
+		item.onShow(adapter.context);
 	}
 
 }
