@@ -63,15 +63,15 @@ class DailyItemAdapter extends ArrayAdapter<DailyContent> {
 		holder.getNameView().setOnClickListener(null);
 		holder.getShareView().setOnClickListener(null);
 		if (item instanceof DailyProductContent) {
-			DailyProductContent temp = (DailyProductContent) item;
+			DailyProductContent productContent = (DailyProductContent) item;
 			holder.getProductLayout().setVisibility(View.VISIBLE);
 			
-			holder.getProductNameView().setText(temp.product.get("name"));
-			holder.getProductDescView().setText(temp.product.get("desc"));
-			imageLoader.display(holder.getProductImageView(), temp.product.get("picPath"));
+			holder.getProductNameView().setText(productContent.product.get("name"));
+			holder.getProductDescView().setText(productContent.product.get("desc"));
+			imageLoader.display(holder.getProductImageView(), productContent.product.get("picPath"));
 			
-			holder.getNameView().setOnClickListener(new DailyIngredientClickListener(this, temp));
-			holder.getShareView().setOnClickListener(new DailyProductClickListener(this, temp));
+			holder.getNameView().setOnClickListener(new DailyIngredientClickListener(this, productContent));
+			holder.getShareView().setOnClickListener(new DailyProductClickListener(this, productContent));
 		} else if(item instanceof DailyArticleContent) {
 			holder.getArticleLayout().setVisibility(View.VISIBLE);
 			
