@@ -15,7 +15,7 @@ class MagicBottleRunnable implements Runnable {
 	public void run() {
 		// Posts 1 or 2 like RateRunnable. MagicBottleActV2 then opens from the application context
 		// whatever the result.
-		if (SolmeToApi.addIngredientWish(listener.dialog.product)) {
+		if (SolmeToApi.addIngredientWish(listener.dialog.ingredient)) {
 			listener.dialog.handler.sendEmptyMessage(1);
 		} else {
 			listener.dialog.handler.sendEmptyMessage(2);

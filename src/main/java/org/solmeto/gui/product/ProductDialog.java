@@ -20,11 +20,11 @@ import org.solmeto.model.Ingredient;
  * outside touches cancel, and cancel calls dismiss, so both reach the end event.
  */
 public class ProductDialog extends Dialog {
-	public Ingredient product;
+	public Ingredient ingredient;
 	LoadingDialog loadingDialog = null;
 	TextView titleView, nameView, cateView, descView;
 	RelativeLayout mainLayout, backButton;
-	Button okButton, cancelButton;
+	Button rateButton, magicButton;
 	/**
 	 * Created at field init, so the dialog must be built on a thread with a Looper, normally the
 	 * main thread.
@@ -39,14 +39,14 @@ public class ProductDialog extends Dialog {
 		nameView = (TextView) this.findViewById(R.id.product_dialog_rname);
 		cateView = (TextView) this.findViewById(R.id.product_dialog_cate);
 		descView = (TextView) this.findViewById(R.id.product_dialog_desc);
-		okButton = (Button) this.findViewById(R.id.product_dialog_rate);
-		cancelButton = (Button) this.findViewById(R.id.product_dialog_magic);
+		rateButton = (Button) this.findViewById(R.id.product_dialog_rate);
+		magicButton = (Button) this.findViewById(R.id.product_dialog_magic);
 		backButton = (RelativeLayout) this
 				.findViewById(R.id.product_dialog_back);
 		mainLayout = (RelativeLayout) this
 				.findViewById(R.id.product_dialog_main);
-		okButton.setOnClickListener(new RateClickListener(ProductDialog.this));
-		cancelButton.setOnClickListener(new MagicBottleClickListener(ProductDialog.this));
+		rateButton.setOnClickListener(new RateClickListener(ProductDialog.this));
+		magicButton.setOnClickListener(new MagicBottleClickListener(ProductDialog.this));
 		backButton.setOnClickListener(new DismissLayoutListener(ProductDialog.this));
 		this.setCanceledOnTouchOutside(true);
 		this.setCancelable(true);
@@ -76,11 +76,11 @@ public class ProductDialog extends Dialog {
 	 * Shows the loading dialog only when cate is missing and the full record must be fetched. The
 	 * loader always runs on a new thread and replies through handler.
 	 */
-	public void loadProduct(Ingredient product) {
-		if (product.get("cate") == null) {
+	public void loadProduct(Ingredient ingredient) {
+		if (ingredient.get("cate") == null) {
 			loadingDialog = LoadingDialog.showLoading(getContext(), "正在加载数据",
 					"请稍候...");
 		}
-		new Thread(new LoadProductRunnable(ProductDialog.this, product)).start();
+		new Thread(new IngredientLoadRunnable(ProductDialog.this, ingredient)).start();
 	}
 }

@@ -12,8 +12,8 @@ import org.solmeto.model.Ingredient;
 class ProductDialogHandler extends Handler {
 	final ProductDialog dialog;
 
-	ProductDialogHandler(ProductDialog ProductDialog) {
-		this.dialog = ProductDialog;
+	ProductDialogHandler(ProductDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -24,14 +24,14 @@ class ProductDialogHandler extends Handler {
 		// Assumes name, cate and desc are non-null after the load; empty name or cate views are
 		// hidden.
 		if (msg.what == 0) { // load
-			dialog.product = (Ingredient) msg.obj;
-			dialog.nameView.setText(dialog.product.get("name").trim());
-			dialog.cateView.setText(dialog.product.get("cate").trim());
+			dialog.ingredient = (Ingredient) msg.obj;
+			dialog.nameView.setText(dialog.ingredient.get("name").trim());
+			dialog.cateView.setText(dialog.ingredient.get("cate").trim());
 			if (dialog.cateView.getText().toString().trim().isEmpty())
 				dialog.cateView.setVisibility(View.GONE);
 			if (dialog.nameView.getText().toString().trim().isEmpty())
 				dialog.nameView.setVisibility(View.GONE);
-			String desc = dialog.product.get("desc");
+			String desc = dialog.ingredient.get("desc");
 			String result = "";
 			if (desc.trim().isEmpty()) {
 				dialog.descView.setText("");

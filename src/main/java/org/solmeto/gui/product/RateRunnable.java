@@ -11,7 +11,7 @@ class RateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 1 means added and 2 means failed; the handler turns them into toasts.
-		if (SolmeToApi.addIngredientWish(listener.dialog.product))
+		if (SolmeToApi.addIngredientWish(listener.dialog.ingredient))
 			listener.dialog.handler.sendEmptyMessage(1);
 		else
 			listener.dialog.handler.sendEmptyMessage(2);

@@ -55,7 +55,7 @@ public class ProductDialogTest {
     @Test
     public void collectsTheIngredient() throws Exception {
         ProductDialog dialog = open("6", "氧化锌");
-        dialog.okButton.performClick();
+        dialog.rateButton.performClick();
         waitFor(() -> SolmeToApi.appContext.getString(R.string.rate_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(SolmeToApi.appContext.getString(R.string.rate_success), ShadowToast.getTextOfLatestToast());
         assertTrue(SolmeToApi.getIngredientWishList(TestSupport.USER).stream().anyMatch(i -> "6".equals(i.get("id"))));
@@ -64,7 +64,7 @@ public class ProductDialogTest {
     @Test
     public void putsTheIngredientInTheMagicBottle() throws Exception {
         ProductDialog dialog = open("5", "视黄醇");
-        dialog.cancelButton.performClick();
+        dialog.magicButton.performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null);
         assertEquals(MagicBottleActV2.class.getName(), next[0].getComponent().getClassName());

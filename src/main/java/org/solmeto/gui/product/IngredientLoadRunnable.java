@@ -5,13 +5,13 @@ import android.os.Message;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Ingredient;
 
-class LoadProductRunnable implements Runnable {
+class IngredientLoadRunnable implements Runnable {
 	final ProductDialog dialog;
-	private final Ingredient product;
+	private final Ingredient ingredient;
 
-	LoadProductRunnable(ProductDialog d, Ingredient p) {
-		this.dialog = d;
-		this.product = p;
+	IngredientLoadRunnable(ProductDialog dialog, Ingredient ingredient) {
+		this.dialog = dialog;
+		this.ingredient = ingredient;
 	}
 
 	@Override
@@ -19,15 +19,15 @@ class LoadProductRunnable implements Runnable {
 		// A missing cate marks a partial record, so the full one is fetched by id and merged into
 		// the same object. If the fetch returns null, the partial record is still posted as
 		// message 0.
-		if (product.get("cate") == null) {
-			Ingredient p2 = SolmeToApi.getIngredient(product.get("id"));
-			if (p2 != null) {
-				product.mergeFrom(p2);
+		if (ingredient.get("cate") == null) {
+			Ingredient full = SolmeToApi.getIngredient(ingredient.get("id"));
+			if (full != null) {
+				ingredient.mergeFrom(full);
 			}
 		}
 		Message msg = new Message();
 		msg.what = 0;
-		msg.obj = product;
+		msg.obj = ingredient;
 		dialog.handler.sendMessage(msg);
 	}
 }
