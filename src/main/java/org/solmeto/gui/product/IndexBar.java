@@ -45,10 +45,10 @@ public class IndexBar extends LinearLayout {
 		valueView = (TextView) findViewById(R.id.prodinfoindex_value);
 		buttonView = (TextView) findViewById(R.id.prodinfoindex_button);
 		arrowView = (ImageView) findViewById(R.id.prodinfoindex_arrow);
-		IndexBarClickListener tl = new IndexBarClickListener(this);
-		arrowView.setOnClickListener(tl);
-		cateView.setOnClickListener(tl);
-		buttonView.setOnClickListener(tl);
+		IndexBarClickListener toggleListener = new IndexBarClickListener(this);
+		arrowView.setOnClickListener(toggleListener);
+		cateView.setOnClickListener(toggleListener);
+		buttonView.setOnClickListener(toggleListener);
 		ingredientTable = (LinearLayout) findViewById(R.id.prodinfoindex_ingretable);
 		ingredientFlow = (MessLayout) findViewById(R.id.prodinfoindex_ingretable2);
 

@@ -16,10 +16,10 @@ class ShopClickListener implements View.OnClickListener {
 	private final String shopUrl;
 	private final TextView label;
 
-	ShopClickListener(ShopDialog d, String sU, TextView lbl) {
+	ShopClickListener(ShopDialog d, String url, TextView shopLabel) {
 		dialog = d;
-		shopUrl = sU;
-		label = lbl;
+		shopUrl = url;
+		label = shopLabel;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class SubmitRunnable implements Runnable {
 	final SubmitClickListener clickListener;
 	private final Integer shopId;
 
-	SubmitRunnable(SubmitClickListener c, Integer sID) {
-		clickListener = c;
-		shopId = sID;
+	SubmitRunnable(SubmitClickListener listener, Integer id) {
+		clickListener = listener;
+		shopId = id;
 	}
 
 	@Override
