@@ -97,7 +97,7 @@ public class GridViewAct extends UActivity{
 		}
 		
 		
-		AppUtils.log((Object)("from:"+fromPage));
+		AppUtils.log("from:"+fromPage);
 		bundle.remove("from");
 		
 		if(fromPage.equals("") || fromPage.equals("journal") || fromPage.equals("cate")){

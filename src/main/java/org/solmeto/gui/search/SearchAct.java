@@ -10,9 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -126,8 +124,8 @@ public class SearchAct extends UActivity{
 			priceLabels.add(str);
 		}
 		
-		footerView=(RelativeLayout)inflater.inflate(R.layout.search_statis_footer, null);
-		headerView=(LinearLayout)inflater.inflate(R.layout.search_statis_header, null);
+		footerView=inflater.inflate(R.layout.search_statis_footer, null);
+		headerView=inflater.inflate(R.layout.search_statis_header, null);
 		headerHint=(TextView)headerView.findViewById(R.id.search_hint);
 		
 		inputManager=(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -143,7 +141,7 @@ public class SearchAct extends UActivity{
 		keyword=getIntent().getStringExtra("word");
 		keywordInput.setText(keyword);
 		
-		AppUtils.log((Object)("keywords----->"+keyword));
+		AppUtils.log("keywords----->"+keyword);
 		
 		if(keyword==null){
 			String brandName=getIntent().getStringExtra("brandName");
@@ -165,7 +163,7 @@ public class SearchAct extends UActivity{
 		
 		fromSource=bundle.getString("from");
 		
-		AppUtils.log((Object)("from:"+fromSource));
+		AppUtils.log("from:"+fromSource);
 		bundle.remove("from");
 		
 		if(fromSource.equals("") || fromSource.equals("journal") || fromSource.equals("cate")){
@@ -230,7 +228,7 @@ public class SearchAct extends UActivity{
 		loadingDialog=LoadingDialog.showLoading(this,getResources().getString(R.string.loading_title), getResources().getString(R.string.loading_content));
 		
 		
-		AppUtils.log((Object)("item:"+selected+"  type:"+type));
+		AppUtils.log("item:"+selected+"  type:"+type);
 		if(type.equals("price")){
 			//remove before set price range
 			searchParams.remove("priceLow");
@@ -295,7 +293,7 @@ public class SearchAct extends UActivity{
 		
 		ArrayList products=new ArrayList();
 		
-		AppUtils.log((Object)("type:"+ (String)params.get("type")));
+		AppUtils.log("type:"+ params.get("type"));
 		
 		JSONObject resultObject=SolmeToApi.searchProducts(params);
 		Message message=new Message();
