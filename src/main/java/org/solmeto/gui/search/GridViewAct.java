@@ -40,7 +40,7 @@ public class GridViewAct extends UActivity{
 	LoadingDialog loadingDialog=null;
 	boolean canLoadMore=true;
 	boolean isLoading=false;
-	IngreListAdapter searchPager;
+	IngreListAdapter gridAdapter;
 	String highlightWord="";
 	int pageCounter=1;
 	

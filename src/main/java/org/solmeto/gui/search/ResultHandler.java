@@ -46,33 +46,33 @@ class ResultHandler extends Handler {
 					AppUtils.showToast(activity,activity.getResources().getString(R.string.load_more));
 					activity.navigator.getRightButton().setVisibility(View.INVISIBLE);
 					if (activity.gridView.getAdapter() != null){
-						activity.searchPager.notifyDataSetChanged();
+						activity.gridAdapter.notifyDataSetChanged();
 					} 
 					activity.isLoading = true;
 					break;
 				case 2:
 					activity.isLoading = false;
 					if (activity.gridView.getAdapter() != null){
-						activity.searchPager.notifyDataSetChanged();
+						activity.gridAdapter.notifyDataSetChanged();
 					}
 					else{
 						activity.products.clear();
 						activity.products.addAll(products);
-						activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
-						activity.gridView.setAdapter(activity.searchPager);
-						activity.searchPager.notifyDataSetChanged();
+						activity.gridAdapter = new IngreListAdapter(activity, activity.products, false,null);
+						activity.gridView.setAdapter(activity.gridAdapter);
+						activity.gridAdapter.notifyDataSetChanged();
 					}
 					break;
 				case 3:
 					activity.pageNumber = 1;
 					AppUtils.showToast(activity, activity.getResources().getString(R.string.no_more));
-					activity.searchPager.notifyDataSetChanged();
+					activity.gridAdapter.notifyDataSetChanged();
 					activity.isLoading = true;
 					break;
 				case 4:
 					activity.products.clear();
 					activity.products.addAll(products);
-					activity.searchPager.notifyDataSetChanged();
+					activity.gridAdapter.notifyDataSetChanged();
 					activity.isLoading = false;
 					break;
                 case 5:
@@ -90,14 +90,14 @@ class ResultHandler extends Handler {
                         if(activity.gridView.getAdapter() != null){
                             activity.products.clear();
                             activity.products.addAll(pageList);
-                            activity.searchPager.notifyDataSetChanged();
+                            activity.gridAdapter.notifyDataSetChanged();
                         }
                         else{
                             activity.products.clear();
                             activity.products.addAll(pageList);
-                            activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
-                            activity.gridView.setAdapter(activity.searchPager);
-                            activity.searchPager.notifyDataSetChanged();
+                            activity.gridAdapter = new IngreListAdapter(activity, activity.products, false,null);
+                            activity.gridView.setAdapter(activity.gridAdapter);
+                            activity.gridAdapter.notifyDataSetChanged();
                         }
                     }
                     // falls through: the list is applied again by the cases below
@@ -106,14 +106,14 @@ class ResultHandler extends Handler {
                     if (activity.gridView.getAdapter() != null){
                         activity.products.clear();
                         activity.products.addAll(currentPage);
-                        activity.searchPager.notifyDataSetChanged();
+                        activity.gridAdapter.notifyDataSetChanged();
                     }
                     else{
                         activity.products.clear();
                         activity.products.addAll(currentPage);
-                        activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
-                        activity.gridView.setAdapter(activity.searchPager);
-                        activity.searchPager.notifyDataSetChanged();
+                        activity.gridAdapter = new IngreListAdapter(activity, activity.products, false,null);
+                        activity.gridView.setAdapter(activity.gridAdapter);
+                        activity.gridAdapter.notifyDataSetChanged();
                     }
                     // falls through
                 case 7:
@@ -121,14 +121,14 @@ class ResultHandler extends Handler {
                     if (activity.gridView.getAdapter() != null){
                         activity.products.clear();
                         activity.products.addAll(next_page);
-                        activity.searchPager.notifyDataSetChanged();
+                        activity.gridAdapter.notifyDataSetChanged();
                     }
                     else{
                         activity.products.clear();
                         activity.products.addAll(next_page);
-                        activity.searchPager = new IngreListAdapter(activity, activity.products, false,null);
-                        activity.gridView.setAdapter(activity.searchPager);
-                        activity.searchPager.notifyDataSetChanged();
+                        activity.gridAdapter = new IngreListAdapter(activity, activity.products, false,null);
+                        activity.gridView.setAdapter(activity.gridAdapter);
+                        activity.gridAdapter.notifyDataSetChanged();
                     }
                     break;
 			}

@@ -153,7 +153,7 @@ public class GridViewActTest {
                 .putExtra("from", "journal").putExtra("from_value", "面霜");
         GridViewAct grid = open(intent);
         assertEquals("保湿面霜", item(grid, 0).get("name"));
-        View row = grid.searchPager.getView(0, null, grid.gridView);
+        View row = grid.gridAdapter.getView(0, null, grid.gridView);
         assertTrue(((TextView) row.findViewById(R.id.grid_item_effect)).getText().toString().startsWith("类型：面霜"));
     }
 }
