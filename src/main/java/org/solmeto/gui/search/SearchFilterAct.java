@@ -20,8 +20,8 @@ import org.solmeto.model.Suggestion;
  */
 public class SearchFilterAct extends UActivity {
 
-	Spinner firstButton;
-	Spinner secondButton;
+	Spinner brandSpinner;
+	Spinner typeSpinner;
 	MessLayout chipLayout;
 	ArrayList<View> selectedChips = new ArrayList<View>();
 	HashMap<String, String> brandCodes = new HashMap<String, String>();
@@ -32,8 +32,8 @@ public class SearchFilterAct extends UActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_filter);
 		chipLayout = (MessLayout) findViewById(R.id.chip_layout);
-		firstButton = (Spinner) findViewById(R.id.brand_spinner);
-		secondButton = (Spinner) findViewById(R.id.type_spinner);
+		brandSpinner = (Spinner) findViewById(R.id.brand_spinner);
+		typeSpinner = (Spinner) findViewById(R.id.type_spinner);
 
 		ArrayList<String> brands = new ArrayList<String>();
 		brands.add(getString(R.string.cond_noselect));
@@ -47,16 +47,16 @@ public class SearchFilterAct extends UActivity {
 			typeCodes.put(category.content, String.valueOf(category.id));
 			types.add(category.content);
 		}
-		firstButton.setTag("brand");
-		firstButton.setAdapter(new FilterSpinnerAdapter(this, brands, "brand"));
-		secondButton.setTag("type");
-		secondButton.setAdapter(new FilterSpinnerAdapter(this, types, "type"));
+		brandSpinner.setTag("brand");
+		brandSpinner.setAdapter(new FilterSpinnerAdapter(this, brands, "brand"));
+		typeSpinner.setTag("type");
+		typeSpinner.setAdapter(new FilterSpinnerAdapter(this, types, "type"));
 		FilterItemSelectedListener selectListener = new FilterItemSelectedListener(this);
-		firstButton.setOnItemSelectedListener(selectListener);
-		secondButton.setOnItemSelectedListener(selectListener);
+		brandSpinner.setOnItemSelectedListener(selectListener);
+		typeSpinner.setOnItemSelectedListener(selectListener);
 
-		findViewById(R.id.brand_button).setOnClickListener(new FilterFirstButtonListener(this));
-		findViewById(R.id.type_button).setOnClickListener(new FilterSecondButtonListener(this));
+		findViewById(R.id.brand_button).setOnClickListener(new FilterBrandButtonListener(this));
+		findViewById(R.id.type_button).setOnClickListener(new FilterTypeButtonListener(this));
 		findViewById(R.id.clear_button).setOnClickListener(new FilterClearAllListener(this));
 		findViewById(R.id.submit_button).setOnClickListener(new FilterSearchSubmitListener(this));
 	}

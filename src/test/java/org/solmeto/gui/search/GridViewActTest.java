@@ -114,17 +114,17 @@ public class GridViewActTest {
         SearchFilterAct filter = Robolectric.buildActivity(SearchFilterAct.class, request.intent).setup().get();
         View brand = filter.findViewById(R.id.brand_button);
         View type = filter.findViewById(R.id.type_button);
-        assertEquals("Rosa", choose(filter, brand, filter.firstButton, "Rosa"));
-        assertEquals("Rosa 面霜", choose(filter, type, filter.secondButton, "面霜"));
-        assertEquals("面霜 Aqua Lab", choose(filter, brand, filter.firstButton, "Aqua Lab"));
+        assertEquals("Rosa", choose(filter, brand, filter.brandSpinner, "Rosa"));
+        assertEquals("Rosa 面霜", choose(filter, type, filter.typeSpinner, "面霜"));
+        assertEquals("面霜 Aqua Lab", choose(filter, brand, filter.brandSpinner, "Aqua Lab"));
         assertTrue(filter.selectedChips.get(0).isShown());
         filter.selectedChips.get(0).performClick();
         assertEquals("Aqua Lab", chips(filter));
         filter.findViewById(R.id.clear_button).performClick();
         assertEquals("", chips(filter));
         assertEquals(0, filter.chipLayout.getChildCount());
-        assertEquals("精华", choose(filter, type, filter.secondButton, "精华"));
-        assertEquals("精华 清泉", choose(filter, brand, filter.firstButton, "清泉"));
+        assertEquals("精华", choose(filter, type, filter.typeSpinner, "精华"));
+        assertEquals("精华 清泉", choose(filter, brand, filter.brandSpinner, "清泉"));
         filter.findViewById(R.id.submit_button).performClick();
         assertTrue(filter.isFinishing());
 

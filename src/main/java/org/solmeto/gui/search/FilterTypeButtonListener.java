@@ -5,9 +5,10 @@ import android.view.View.OnClickListener;
 
 import org.solmeto.common.SolmeToApi;
 
-class FilterFirstButtonListener implements OnClickListener{
+class FilterTypeButtonListener implements OnClickListener {
+
 	final SearchFilterAct activity;
-	FilterFirstButtonListener(SearchFilterAct activity) {
+	FilterTypeButtonListener(SearchFilterAct activity){
 		this.activity=activity;
 	}
 	
@@ -16,7 +17,7 @@ class FilterFirstButtonListener implements OnClickListener{
 		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
-		activity.firstButton.performClick();
+		activity.typeSpinner.performClick();
 	}
 
 }

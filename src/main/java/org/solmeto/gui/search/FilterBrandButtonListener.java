@@ -5,10 +5,9 @@ import android.view.View.OnClickListener;
 
 import org.solmeto.common.SolmeToApi;
 
-class FilterSecondButtonListener implements OnClickListener {
-
+class FilterBrandButtonListener implements OnClickListener{
 	final SearchFilterAct activity;
-	FilterSecondButtonListener(SearchFilterAct activity){
+	FilterBrandButtonListener(SearchFilterAct activity) {
 		this.activity=activity;
 	}
 	
@@ -17,7 +16,7 @@ class FilterSecondButtonListener implements OnClickListener {
 		if (!SolmeToApi.debugMode) {
 			com.umeng.a.a_2.a(activity, "");
 		}
-		activity.secondButton.performClick();
+		activity.brandSpinner.performClick();
 	}
 
 }
