@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.solmeto.common.AppUtils;
 
-//#CLSBG# 关于我们折叠框  callback on click
+// 关于我们折叠框  callback on click
 class AboutClickListener implements View.OnClickListener {
     final ConfigAct host;
 
@@ -17,4 +17,3 @@ class AboutClickListener implements View.OnClickListener {
         AppUtils.startActivity(host, AboutAct.class, null);
     }
 }
-//#CLSEN# 关于我们折叠框

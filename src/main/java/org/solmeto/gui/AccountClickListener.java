@@ -5,7 +5,7 @@ import android.view.View;
 import org.solmeto.common.AppUtils;
 import org.solmeto.gui.personal.PersonalAct;
 
-//#CLSBG# 个人信息  callback on click
+// 个人信息  callback on click
 class AccountClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -18,4 +18,3 @@ class AccountClickListener implements View.OnClickListener {
         AppUtils.startActivity(host.hostActivity, PersonalAct.class, null);
     }
 }
-//#CLSEN# 个人信息

@@ -2,7 +2,7 @@ package org.solmeto.gui;
 
 import android.view.View;
 
-//#CLSBG# 返回按钮  callback on click
+// 返回按钮  callback on click
 class BackClickListener implements View.OnClickListener {
     final ConfigAct host;
 
@@ -15,4 +15,3 @@ class BackClickListener implements View.OnClickListener {
         host.onBackPressed();
     }
 }
-//#CLSEN# 返回按钮

@@ -2,7 +2,7 @@ package org.solmeto.gui;
 
 import android.view.View;
 
-//#CLSBG# 关闭Dialog窗口
+// 关闭Dialog窗口
 class CloseClickListener implements View.OnClickListener {
     final CommentDialog2 host;
 
@@ -10,11 +10,9 @@ class CloseClickListener implements View.OnClickListener {
         this.host = host;
     }
 
-    //#CLSBG# 对话框空白区域 callback on click
+    // 对话框空白区域 callback on click
     @Override
     public void onClick(View view) {
         host.dismiss();
     }
-    //#CLSEN# 对话框空白区域
 }
-//#CLSEN# 关闭Dialog窗口

@@ -2,7 +2,7 @@ package org.solmeto.gui;
 
 import android.view.View;
 
-//#CLSBG# 取消提交 callback on click
+// 取消提交 callback on click
 class CloseClickListener2 implements View.OnClickListener {
     final CommentDialog2 host;
 
@@ -15,4 +15,3 @@ class CloseClickListener2 implements View.OnClickListener {
         host.dismiss();
     }
 }
-//#CLSEN# 取消提交

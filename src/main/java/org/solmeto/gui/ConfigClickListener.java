@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.solmeto.common.AppUtils;
 
-//#CLSBG# 设置折叠框  callback on click
+// 设置折叠框  callback on click
 class ConfigClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -17,4 +17,3 @@ class ConfigClickListener implements View.OnClickListener {
         AppUtils.startActivity(host.hostActivity, ConfigAct.class, null);
     }
 }
-//#CLSEN# 设置折叠框

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.solmeto.common.AppUtils;
 
-//#CLSBG# 数据来源  callback on click
+// 数据来源  callback on click
 class DataSourceClickListener implements View.OnClickListener {
     final ConfigAct host;
 
@@ -17,4 +17,3 @@ class DataSourceClickListener implements View.OnClickListener {
         AppUtils.startActivity(host, DataSourceAct.class, null);
     }
 }
-//#CLSEN# 数据来源

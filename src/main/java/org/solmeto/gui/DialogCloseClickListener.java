@@ -10,10 +10,9 @@ class DialogCloseClickListener implements View.OnClickListener {
         this.host = host;
     }
 
-    //#CLSBG# 关闭对话框
+    // 关闭对话框
     @Override
     public void onClick(View v) {
         host.dismiss();
     }
-    //#CLSEN# 关闭对话框
 }

@@ -10,7 +10,7 @@ import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.discuss.DiscussList;
 import org.solmeto.gui.personal.PersonalAct;
 
-//#CLSBG# 交流界面 callback on click
+// 交流界面 callback on click
 class DiscussClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -33,4 +33,3 @@ class DiscussClickListener implements View.OnClickListener {
         }
     }
 }
-//#CLSEN# 交流界面

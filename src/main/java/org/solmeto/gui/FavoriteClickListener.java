@@ -5,7 +5,7 @@ import android.view.View;
 import org.solmeto.common.AppUtils;
 import org.solmeto.gui.favorite.FavoriteAct;
 
-//#CLSBG# 收藏  callback on click
+// 收藏  callback on click
 class FavoriteClickListener implements View.OnClickListener {
     final ConfigAct host;
 
@@ -18,4 +18,3 @@ class FavoriteClickListener implements View.OnClickListener {
         AppUtils.startActivity(host, FavoriteAct.class, null);
     }
 }
-//#CLSEN# 收藏

@@ -3,7 +3,7 @@ package org.solmeto.gui;
 import android.content.Intent;
 import android.view.View;
 
-//#CLSBG# 首页按钮 callback on click
+// 首页按钮 callback on click
 class HomeClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -22,4 +22,3 @@ class HomeClickListener implements View.OnClickListener {
         }
     }
 }
-//#CLSEN# 首页按钮

@@ -5,7 +5,7 @@ import android.view.View;
 import org.solmeto.common.AppUtils;
 import org.solmeto.gui.personal.InviteAct;
 
-//#CLSBG# 邀请好友折叠框  callback on click
+// 邀请好友折叠框  callback on click
 class InviteClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -19,4 +19,3 @@ class InviteClickListener implements View.OnClickListener {
                 null);
     }
 }
-//#CLSEN# 邀请好友折叠框

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.solmeto.gui.magic.MagicBottleActV2;
 
-//#CLSBG# 魔法瓶  callback on click
+// 魔法瓶  callback on click
 class MagicBottleClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -19,4 +19,3 @@ class MagicBottleClickListener implements View.OnClickListener {
         host.hostActivity.startActivity(intent);
     }
 }
-//#CLSEN# 魔法瓶

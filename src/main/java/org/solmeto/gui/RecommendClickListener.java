@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.solmeto.gui.test.TestRecommend;
 
-//#CLSBG# 推荐  callback on click
+// 推荐  callback on click
 class RecommendClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -19,4 +19,3 @@ class RecommendClickListener implements View.OnClickListener {
         host.hostActivity.startActivity(intent);
     }
 }
-//#CLSEN# 推荐

@@ -5,7 +5,7 @@ import android.view.View;
 import org.solmeto.common.AppUtils;
 import org.solmeto.chat.ui.LoginActivity;
 
-//#CLSBG# 预约折叠框  callback on click
+// 预约折叠框  callback on click
 class ReserveClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -18,4 +18,3 @@ class ReserveClickListener implements View.OnClickListener {
         AppUtils.startActivity(host.hostActivity, LoginActivity.class, null);
     }
 }
-//#CLSEN# 预约折叠框

@@ -3,7 +3,7 @@ package org.solmeto.gui;
 import android.content.Intent;
 import android.view.View;
 
-//#CLSBG# 扫描条形码按钮  callback on click
+// 扫描条形码按钮  callback on click
 class ScanClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -17,4 +17,3 @@ class ScanClickListener implements View.OnClickListener {
         host.hostActivity.startActivityForResult(intent, 1);
     }
 }
-//#CLSEN# 扫描条形码按钮

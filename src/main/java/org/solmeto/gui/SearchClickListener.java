@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.solmeto.common.AppUtils;
 import org.solmeto.gui.search.GridViewAct;
 
-//#CLSBG# 搜索按钮  callback on click
+// 搜索按钮  callback on click
 class SearchClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -24,5 +24,4 @@ class SearchClickListener implements View.OnClickListener {
         template.put("NeedPara", "1");
         AppUtils.startActivity(host.hostActivity, GridViewAct.class, template);
     }
-//#CLSEN# 搜索按钮
 }

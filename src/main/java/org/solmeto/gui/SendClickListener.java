@@ -2,7 +2,7 @@ package org.solmeto.gui;
 
 import android.view.View;
 
-//#CLSBG# 提交  callback on click
+// 提交  callback on click
 class SendClickListener implements View.OnClickListener {
     final CommentDialog2 host;
 
@@ -19,4 +19,3 @@ class SendClickListener implements View.OnClickListener {
         }
     }
 }
-//#CLSEN# 提交

@@ -5,7 +5,7 @@ import android.view.View;
 
 import test.TestActivity;
 
-//#CLSBG# 测试按钮  callback on click
+// 测试按钮  callback on click
 class TestClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -19,4 +19,3 @@ class TestClickListener implements View.OnClickListener {
         host.hostActivity.startActivity(intent);
     }
 }
-//#CLSEN# 测试按钮

@@ -5,7 +5,7 @@ import android.view.View;
 import org.solmeto.common.AppUtils;
 import org.solmeto.gui.advice.UpgradeAct;
 
-//#CLSBG# 升级列入折叠框  callback on click
+// 升级列入折叠框  callback on click
 class UpgradeClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -18,4 +18,3 @@ class UpgradeClickListener implements View.OnClickListener {
         AppUtils.startActivity(host.hostActivity, UpgradeAct.class, null);
     }
 }
-//#CLSEN# 升级列入折叠框

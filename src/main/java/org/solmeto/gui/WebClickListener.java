@@ -6,7 +6,7 @@ import android.view.View;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.search.WebAct;
 
-//#CLSBG# 网页  callback on click
+// 网页  callback on click
 class WebClickListener implements View.OnClickListener {
     final XSlider host;
 
@@ -21,4 +21,3 @@ class WebClickListener implements View.OnClickListener {
         host.hostActivity.startActivityForResult(intent, 1);
     }
 }
-//#CLSEN# 网页
