@@ -33,7 +33,7 @@ class CategoryClickListener implements View.OnClickListener {
 				if(SearchPop.lastSelected == -1) {
 					SearchPop.lastSelected = adapter.searchPop.home.searchPopBottom.getHeight(); 
 				}
-				adapter.searchPop.home.versionText.setText(keyword + "");
+				adapter.searchPop.home.categoryText.setText(keyword + "");
 				AnimatorSet animatorSet = new AnimatorSet();
 				ObjectAnimator s0 = ObjectAnimator.ofFloat(adapter.searchPop.home.hintLayout, "alpha", new float[]{0f, 1f});
 				s0.addListener(new AnimationListener(this));

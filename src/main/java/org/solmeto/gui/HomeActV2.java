@@ -38,11 +38,11 @@ public class HomeActV2 extends SliderActivity {
 	public static ListView listViewV2;
 	public static EditText searchEditV2;
 	DailyView dailyView;
-	String currentTabV2;
+	String brandInitialsV2;
 	com.baidu.location.n locationService;
 	ChatRecordStore localStoreV2;
 
-	HomeV2Adapter dataLoader = null;
+	HomeV2Adapter listAdapterV2 = null;
 
 	ArrayList<String> cachedItemsV2 = new ArrayList<String>();
 	ArrayList<String> displayItemsV2 = new ArrayList<String>();
@@ -201,10 +201,10 @@ public class HomeActV2 extends SliderActivity {
 			SolmeToApi.session.upload();
 			SolmeToApi.appRunning = false;
 
-			SharedPreferences jpush = SolmeToApi.appContext
+			SharedPreferences settings = SolmeToApi.appContext
 					.getSharedPreferences("skiblab_setting",
 							Activity.MODE_PRIVATE);
-			Map<String, ?> keys = jpush.getAll();
+			Map<String, ?> keys = settings.getAll();
 			for (Map.Entry<String, ?> entry : keys.entrySet()) {
 				AppUtils.log("pref:" + entry);
 			}

@@ -7,16 +7,15 @@ import org.solmeto.common.SolmeToApi;
 class PushSettingRunnable implements Runnable {
 	final ConfigPushListener owner;
 	private final boolean allowPush;
-	PushSettingRunnable(ConfigPushListener own, boolean push) {
-		owner = own;
-		allowPush = push;
+	PushSettingRunnable(ConfigPushListener listener, boolean allowPush) {
+		owner = listener;
+		this.allowPush = allowPush;
 	}
 	@Override
 	public void run() {
 		Message message = new Message();
 		message.what = 0;
-		Object result = SolmeToApi.updatePushSetting(allowPush);
-		message.obj = result;
+		message.obj = SolmeToApi.updatePushSetting(allowPush);
 		owner.activity.handler.sendMessage(message);
 	}
 	
