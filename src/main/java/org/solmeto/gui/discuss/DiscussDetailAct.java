@@ -44,7 +44,7 @@ public class DiscussDetailAct extends UActivity {
 	int currentPage = 1;
 	int pageSize = 10;
 	LoadingDialog loadingDialog = null;
-	boolean loading = false;
+	boolean noMore = false;
 	boolean loaded = false;
 
 

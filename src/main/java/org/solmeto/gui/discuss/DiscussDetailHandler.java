@@ -97,7 +97,7 @@ class DiscussDetailHandler extends Handler {
 			} else if (msg.what == 1) {
 				comAdapter.notifyDataSetChanged();
 			} else if (msg.what == 2) {
-				discussDetail.loading = true;
+				discussDetail.noMore = true;
 				if (comAdapter == null) {
 
 					DiscussItemAdapter discussItemAdapter = new DiscussItemAdapter(
@@ -109,7 +109,7 @@ class DiscussDetailHandler extends Handler {
 				}
 			} else if (msg.what == 3) {
 				AppUtils.showToast(discussDetail, "");
-				discussDetail.loading = true;
+				discussDetail.noMore = true;
 			}
 		}
 	}

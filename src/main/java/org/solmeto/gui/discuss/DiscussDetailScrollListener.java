@@ -15,7 +15,7 @@ class DiscussDetailScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// 拖到底部时自动加载
-		if (view.getLastVisiblePosition() == view.getCount() - 1 && !discussDetail.loading) {
+		if (view.getLastVisiblePosition() == view.getCount() - 1 && !discussDetail.noMore) {
 			if (discussDetail.loadingDialog != null && discussDetail.loadingDialog.isShowing()) {
 				try {
 					Thread.sleep(100);

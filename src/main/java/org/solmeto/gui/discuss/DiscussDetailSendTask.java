@@ -10,12 +10,12 @@ import org.solmeto.model.ForumComment;
 
 class DiscussDetailSendTask implements Runnable {
 
-	final DiscussDetailSendClickListener sendTask;
+	final DiscussDetailSendClickListener clickListener;
 	private final HashMap params;
 
-	DiscussDetailSendTask(DiscussDetailSendClickListener sendTask,
+	DiscussDetailSendTask(DiscussDetailSendClickListener clickListener,
 			HashMap params) {
-		this.sendTask = sendTask;
+		this.clickListener = clickListener;
 		this.params = params;
 	}
 
@@ -41,7 +41,7 @@ class DiscussDetailSendTask implements Runnable {
 		} else {
 			msg.arg1 = 1;
 		}
-		sendTask.discussDetail.handler.sendMessage(msg);
+		clickListener.discussDetail.handler.sendMessage(msg);
 	}
 
 }

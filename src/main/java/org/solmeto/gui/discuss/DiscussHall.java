@@ -55,7 +55,7 @@ public class DiscussHall extends UTabActivity {
 	long lastTime = 0;
 	public int page = 1;
 	int pageSize = 10;
-	boolean loading = false;
+	boolean noMore = false;
 	String from = null;
 	LoadingDialog loadingDialog = null;
 
@@ -145,7 +145,7 @@ public class DiscussHall extends UTabActivity {
 		thr.start();
 	}
 
-	void loadSideList() {
+	void loadNewComments() {
 		Thread thr = new Thread(new DiscussHallListTask(this));
 		thr.start();
 	}

@@ -69,12 +69,12 @@ class DiscussHallHandler extends Handler {
 					hall.adapter.notifyDataSetChanged();
 					hall.listView.onRefreshComplete();
 				}else if(msg.arg1==2){
-					hall.loading = true;
+					hall.noMore = true;
 					hall.adapter.notifyDataSetChanged();
 					hall.listView.onRefreshComplete();
 				}else if(msg.arg1==3){
 					AppUtils.showToast(hall, "没有更多了");
-					hall.loading = true;
+					hall.noMore = true;
 					hall.listView.onRefreshComplete();
 				}
 			}

@@ -3,7 +3,7 @@ package org.solmeto.gui.discuss;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-down reloads via loadSideList, and pull-up fetches the next page.
+ * Pull-down reloads via loadNewComments, and pull-up fetches the next page.
  */
 class DiscussHallRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
@@ -15,7 +15,7 @@ class DiscussHallRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		hall.loadSideList();
+		hall.loadNewComments();
 	}
 
 	@Override

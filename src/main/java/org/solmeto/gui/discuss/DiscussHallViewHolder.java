@@ -14,8 +14,8 @@ class DiscussHallViewHolder {
 	final DiscussHall hall;
 
 	private View root;
-	private TextView brandView;
 	private TextView titleView;
+	private TextView brandView;
 	private TextView dateView;
 	private TextView countView;
 	private ImageView avatarView;
@@ -26,21 +26,21 @@ class DiscussHallViewHolder {
 	}
 
 	public TextView getTitleView() {
-		if (brandView == null) {
-			brandView = (TextView) root
+		if (titleView == null) {
+			titleView = (TextView) root
 					.findViewById(R.id.discuss_hall_list_itemTitle);
 		}
 
-		return brandView;
+		return titleView;
 	}
 
 	public TextView getBrandView() {
-		if (titleView == null) {
-			titleView = (TextView) root
+		if (brandView == null) {
+			brandView = (TextView) root
 					.findViewById(R.id.discuss_hall_list_itemBrand);
 		}
 
-		return titleView;
+		return brandView;
 	}
 
 	public TextView getDateView() {

@@ -29,7 +29,7 @@ class DiscussItemAdapter extends ArrayAdapter<ForumComment>{
 	public View getView(int position, View view, ViewGroup parent) {
 		Activity activity=(Activity)getContext();
 		
-		ForumComment product=getItem(position);
+		ForumComment comment=getItem(position);
 		CommentViewHolder holder;
 		if(view==null){
 			view=activity.getLayoutInflater().inflate(R.layout.item_discuss_comment, null);
@@ -39,12 +39,12 @@ class DiscussItemAdapter extends ArrayAdapter<ForumComment>{
 			holder=(CommentViewHolder)view.getTag();
 		}
 		
-		AppUtils.loadImage(holder.getAvatarView(), product.avatar, imageLoader);
-		holder.getAvatarView().setOnClickListener(new CommentUserClickListener(this,product));
-		holder.getTimeView().setText(product.content);
-		RichTextHelper.applyRichText(this.activity, holder.getTimeView(), holder.getTimeView().getText().toString(), true, product.id);
-		holder.getNameView().setText(product.nickname);
-		holder.getContentView().setText(product.commitDate);
+		AppUtils.loadImage(holder.getAvatarView(), comment.avatar, imageLoader);
+		holder.getAvatarView().setOnClickListener(new CommentUserClickListener(this,comment));
+		holder.getTimeView().setText(comment.content);
+		RichTextHelper.applyRichText(this.activity, holder.getTimeView(), holder.getTimeView().getText().toString(), true, comment.id);
+		holder.getNameView().setText(comment.nickname);
+		holder.getContentView().setText(comment.commitDate);
 		return view;
 	}
 }

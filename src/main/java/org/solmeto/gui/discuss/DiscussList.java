@@ -23,7 +23,7 @@ public class DiscussList extends UActivity {
 	String mode = "all";// all/self/other
 	int page = 1;
 	int pageSize = 10;
-	boolean hasMore = false;
+	boolean noMore = false;
 	String targetUser = null;
 
 	ListView listView;

@@ -37,7 +37,7 @@ class DiscussListHandler extends Handler {
 					list.listView.removeFooterView(list.footerView);
 				}
 
-				list.hasMore = true;
+				list.noMore = true;
 				list.adapter.notifyDataSetChanged();
 			} else if (message.what == 3) {
 
@@ -46,7 +46,7 @@ class DiscussListHandler extends Handler {
 				if (list.listView.getFooterViewsCount() != 0) {
 					list.listView.removeFooterView(list.footerView);
 				}
-				list.hasMore = true;
+				list.noMore = true;
 			}
 		}
 	}

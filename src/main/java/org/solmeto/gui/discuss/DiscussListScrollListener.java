@@ -16,7 +16,7 @@ class DiscussListScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// 拖到底部时自动加载
 		if (view.getLastVisiblePosition() == view.getCount() - 1
-				&& !discussList.hasMore) {
+				&& !discussList.noMore) {
 			if (discussList.loadingDialog != null
 					&& discussList.loadingDialog.isShowing()) {
 				try {

@@ -31,7 +31,7 @@ public class DiscussRoom extends UActivity {
 	long lastTime = 0;
 	int page = 1;
 	int pageSize = 10;
-	boolean hasMore = false;
+	boolean noMore = false;
 	LoadingDialog loadingDialog = null;
 
 	@Override

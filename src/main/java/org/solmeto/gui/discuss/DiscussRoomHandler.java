@@ -46,12 +46,12 @@ class DiscussRoomHandler extends Handler {
 					discussRoom.adapter.notifyDataSetChanged();
 					discussRoom.listView.onRefreshComplete();
 				} else if (msg.arg1 == 2) {
-					discussRoom.hasMore = true;
+					discussRoom.noMore = true;
 					discussRoom.adapter.notifyDataSetChanged();
 					discussRoom.listView.onRefreshComplete();
 				} else if (msg.arg1 == 3) {
 					AppUtils.showToast(discussRoom, "");
-					discussRoom.hasMore = true;
+					discussRoom.noMore = true;
 					discussRoom.listView.onRefreshComplete();
 				}
 			}
