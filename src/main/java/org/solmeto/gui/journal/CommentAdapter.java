@@ -30,32 +30,32 @@ class CommentAdapter extends ArrayAdapter<PlainContent> {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Activity activity = (Activity) getContext();
-		PlainContent o = (PlainContent) getItem(position);
+		PlainContent comment = (PlainContent) getItem(position);
 
-		View v = convertView;
+		View view = convertView;
 		// Rows are inflated once and then reused; the holder kept in the tag caches the child
 		// views.
-		if (v == null) {
+		if (view == null) {
 			LayoutInflater inflater = activity.getLayoutInflater();
-			v = inflater.inflate(R.layout.journal_item2, null);
-			JournalItemHolder holder = new JournalItemHolder(v);
-			v.setTag(holder);
+			view = inflater.inflate(R.layout.journal_item2, null);
+			JournalItemHolder holder = new JournalItemHolder(view);
+			view.setTag(holder);
 		}
 
-		JournalItemHolder j = (JournalItemHolder) v.getTag();
+		JournalItemHolder holder = (JournalItemHolder) view.getTag();
 		// Listeners are replaced on every bind, because a reused row may have shown another
 		// comment.
-		j.getContainer().setOnClickListener( new CommentMenuListener(this, o) );
-		j.getTitleView().setText(o.nickname);		
-		j.getSubtitleView().setText(o.commitDate);		
-		j.getTimeView().setText(o.content);			
+		holder.getContainer().setOnClickListener( new CommentMenuListener(this, comment) );
+		holder.getTitleView().setText(comment.nickname);		
+		holder.getSubtitleView().setText(comment.commitDate);		
+		holder.getTimeView().setText(comment.content);			
 		// likeCount is a String, so setText treats it as text, not as a resource id.
-		j.getCountView().setText(o.likeCount);
-		j.getIconImage().setImageResource(o.liked?R.drawable.comment_liked:R.drawable.comment_like);
-		j.getIconImage().setOnClickListener(new LikeClickListener(this, o)); 
-		j.getCoverImage().setOnClickListener(new AuthorClickListener(this, o));
+		holder.getCountView().setText(comment.likeCount);
+		holder.getIconImage().setImageResource(comment.liked?R.drawable.comment_liked:R.drawable.comment_like);
+		holder.getIconImage().setOnClickListener(new LikeClickListener(this, comment)); 
+		holder.getCoverImage().setOnClickListener(new AuthorClickListener(this, comment));
 		
-		AppUtils.loadImage(j.getCoverImage(), o.avatar, imageLoader);
-		return v;
+		AppUtils.loadImage(holder.getCoverImage(), comment.avatar, imageLoader);
+		return view;
 	}
 }

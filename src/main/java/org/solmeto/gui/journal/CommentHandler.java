@@ -19,7 +19,7 @@ class CommentHandler extends Handler {
 	}
 	
 	/**
-	 * Runs on the UI thread for load, submit and like results. isLastPage stays true while a
+	 * Runs on the UI thread for load, submit and like results. isLoading stays true while a
 	 * message is handled. The returns in case 101 skip the list refresh and the reset to false at
 	 * the end.
 	 */
@@ -29,7 +29,7 @@ class CommentHandler extends Handler {
 		if( activity.loadingDialog != null )
 			activity.loadingDialog.dismiss();
 		
-		activity.isLastPage = true;
+		activity.isLoading = true;
        	
     	switch(msg.what)
     	{
@@ -101,7 +101,7 @@ class CommentHandler extends Handler {
 	    				break;
     			}
     			break;
-    		// 103 is a later page. An empty page sets isLoading, which stops further page
+    		// 103 is a later page. An empty page sets isLastPage, which stops further page
     		// requests.
     		case 103: 
     			{
@@ -115,7 +115,7 @@ class CommentHandler extends Handler {
 	    			} else {
 	    				activity.emptyView.setVisibility(View.INVISIBLE);
 	    				activity.footerView.setVisibility(View.INVISIBLE);
-						activity.isLoading = true;
+						activity.isLastPage = true;
 						AppUtils.showToast(activity, "没有更多" );
 	    			}
     			}
@@ -125,6 +125,6 @@ class CommentHandler extends Handler {
     	}
     	
 		activity.adapter.notifyDataSetChanged();
-    	activity.isLastPage = false;
+    	activity.isLoading = false;
 	}
 }

@@ -21,11 +21,11 @@ class EmptyFadeInListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		// After the fade-in the empty view shows and the footer hides. isLoading stays true, so
+		// After the fade-in the empty view shows and the footer hides. isLastPage stays true, so
 		// scrolling requests no more pages.
 		handler.activity.emptyView.setVisibility(View.VISIBLE);
 		handler.activity.footerView.setVisibility(View.INVISIBLE);
-		handler.activity.isLoading = true;
+		handler.activity.isLastPage = true;
 	}
 	
 	@Override

@@ -42,8 +42,8 @@ public class JournalCommentListAct extends UActivity {
 	String msgId = null;
 	LoadingDialog loadingDialog = null;
 
-	boolean isLoading = false;
 	boolean isLastPage = false;
+	boolean isLoading = false;
 
 	TextView emptyView;
 

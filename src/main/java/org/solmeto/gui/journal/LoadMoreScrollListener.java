@@ -22,13 +22,13 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		// Acts only when the last row is visible.
 		if (view.getLastVisiblePosition() == view.getCount()-1) {            
 			AppUtils.log("noMore");
-			// isLoading means there are no more pages. isLastPage blocks a second request while
+			// isLastPage means there are no more pages. isLoading blocks a second request while
 			// one is in flight.
-			if(activity.isLoading) {
+			if(activity.isLastPage) {
 				return;
 			}
-			if(!activity.isLastPage) {
-				activity.isLastPage = true;
+			if(!activity.isLoading) {
+				activity.isLoading = true;
 				// The cancel event ends any touch in progress on the list before more comments
 				// load.
 				MotionEvent evt = MotionEvent.obtain(SystemClock.uptimeMillis(),SystemClock.uptimeMillis(),

@@ -18,10 +18,10 @@ class ReaderExchangeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
-		if (coverImage2 != null) {
+		ImageView targetView = (ImageView) handler.ctx.pageBitmaps.get(target);
+		if (targetView != null) {
 			paramView.setVisibility(View.GONE);
-			coverImage2.setVisibility(View.VISIBLE);
+			targetView.setVisibility(View.VISIBLE);
 		}
 	}
 }

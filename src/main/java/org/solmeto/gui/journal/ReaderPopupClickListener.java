@@ -18,8 +18,8 @@ class ReaderPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
-		if (coverImage2 != null)
-			coverImage2.setVisibility(View.VISIBLE);
+		ImageView targetView = (ImageView) handler.ctx.pageBitmaps.get(target);
+		if (targetView != null)
+			targetView.setVisibility(View.VISIBLE);
 	}
 }
