@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
@@ -23,10 +24,10 @@ public class FlauntInfoAct extends UActivity
     getWindow().requestFeature(2);
     getWindow().setFeatureInt(2, -1);
     super.onCreate(paramBundle);
-    setContentView(2130903208);
-    this.webView = ((WebView)findViewById(2131297272));
-    this.progressBar = ((ProgressBar)findViewById(2131297271));
-    this.backButton = ((Button)findViewById(org.solmeto.R.id.web_back));
+    setContentView(R.layout.web);
+    this.webView = ((WebView)findViewById(R.id.web_wv));
+    this.progressBar = ((ProgressBar)findViewById(R.id.web_pb));
+    this.backButton = ((Button)findViewById(R.id.web_back));
     this.webView.setWebViewClient(new FlauntWebViewClient(this));
     this.webView.setWebChromeClient(new FlauntWebChromeClient(this));
     this.webView.getSettings().setSupportZoom(true);

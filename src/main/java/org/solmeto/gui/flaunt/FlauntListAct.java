@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
@@ -35,14 +36,14 @@ public class FlauntListAct extends UActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903100);
-    this.listView = ((ListView)findViewById(2131296580));
-    this.navigator = ((Navigator)findViewById(2131296579));
-    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903181, null));
+    setContentView(R.layout.flaunt_list);
+    this.listView = ((ListView)findViewById(R.id.flaunt_list_lv));
+    this.navigator = ((Navigator)findViewById(R.id.navigator_flaunt));
+    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.search_more, null));
     this.listView.addFooterView(this.footerView);
     this.navigator.getLeftButton().setOnClickListener(new FlauntListBackListener(this));
     this.listView.setOnScrollListener(new FlauntScrollListener(this));
-    this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(2131165293), getResources().getString(2131165294));
+    this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(R.string.scannerresult_loading), getResources().getString(R.string.scannerresult_wait));
     new Thread(new FlauntInitialLoadTask(this)).start();
     if (!SolmeToApi.debugMode)
       com.umeng.a.a_2.a(this, "");

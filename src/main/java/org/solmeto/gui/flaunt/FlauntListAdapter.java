@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.solmeto.R;
 import org.solmeto.model.ForumPost;
 
 class FlauntListAdapter extends ArrayAdapter
@@ -29,7 +30,7 @@ class FlauntListAdapter extends ArrayAdapter
     FlauntViewHolder localFlauntViewHolder;
     if (paramView == null)
     {
-      paramView = localActivity.getLayoutInflater().inflate(2130903101, null);
+      paramView = localActivity.getLayoutInflater().inflate(R.layout.flaunt_list_item, null);
       localFlauntViewHolder = new FlauntViewHolder(paramView);
       paramView.setTag(localFlauntViewHolder);
     }
@@ -47,7 +48,7 @@ class FlauntListAdapter extends ArrayAdapter
     if (localForumPost.images.size() > 0)
       this.imageLoader.display(localImageView, (String)localForumPost.images.get(0));
     else
-      localImageView.setImageResource(2130837506);
+      localImageView.setImageResource(R.drawable.flaunt_no_image);
     return paramView;
   }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.solmeto.R;
+
 class FlauntViewHolder
 {
   private ImageView imageView;
@@ -22,42 +24,42 @@ class FlauntViewHolder
   public ImageView getImageView()
   {
     if (this.imageView == null)
-      this.imageView = ((ImageView)this.rootView.findViewById(2131296583));
+      this.imageView = ((ImageView)this.rootView.findViewById(R.id.flaunt_list_item_img));
     return this.imageView;
   }
 
   public TextView getSubtitleView()
   {
     if (this.subtitleView == null)
-      this.subtitleView = ((TextView)this.rootView.findViewById(2131296582));
+      this.subtitleView = ((TextView)this.rootView.findViewById(R.id.flaunt_list_item_date));
     return this.subtitleView;
   }
 
   public TextView getTitleView()
   {
     if (this.titleView == null)
-      this.titleView = ((TextView)this.rootView.findViewById(2131296581));
+      this.titleView = ((TextView)this.rootView.findViewById(R.id.flaunt_list_item_user));
     return this.titleView;
   }
 
   public TextView getUsingView()
   {
     if (this.usingView == null)
-      this.usingView = ((TextView)this.rootView.findViewById(2131296585));
+      this.usingView = ((TextView)this.rootView.findViewById(R.id.flaunt_list_item_using));
     return this.usingView;
   }
 
   public TextView getWishView()
   {
     if (this.wishView == null)
-      this.wishView = ((TextView)this.rootView.findViewById(2131296584));
+      this.wishView = ((TextView)this.rootView.findViewById(R.id.flaunt_list_item_wish));
     return this.wishView;
   }
 
   public TextView getDetailView()
   {
     if (this.detailView == null)
-      this.detailView = ((TextView)this.rootView.findViewById(2131296586));
+      this.detailView = ((TextView)this.rootView.findViewById(R.id.flaunt_list_item_view));
     return this.detailView;
   }
 }
