@@ -2,6 +2,7 @@ package org.solmeto.gui.flaunt;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -21,8 +22,8 @@ public class FlauntInfoAct extends UActivity
 
   protected void onCreate(Bundle paramBundle)
   {
-    getWindow().requestFeature(2);
-    getWindow().setFeatureInt(2, -1);
+    getWindow().requestFeature(Window.FEATURE_PROGRESS);
+    getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
     super.onCreate(paramBundle);
     setContentView(R.layout.web);
     this.webView = ((WebView)findViewById(R.id.web_wv));

@@ -1,5 +1,6 @@
 package org.solmeto.gui.flaunt;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class FlauntListAct extends UActivity
     setContentView(R.layout.flaunt_list);
     this.listView = ((ListView)findViewById(R.id.flaunt_list_lv));
     this.navigator = ((Navigator)findViewById(R.id.navigator_flaunt));
-    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.search_more, null));
+    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.search_more, null));
     this.listView.addFooterView(this.footerView);
     this.navigator.getLeftButton().setOnClickListener(new FlauntListBackListener(this));
     this.listView.setOnScrollListener(new FlauntScrollListener(this));

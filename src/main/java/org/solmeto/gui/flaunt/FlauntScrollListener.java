@@ -26,7 +26,7 @@ class FlauntScrollListener
       {
         this.activity.loading = true;
         // Cancels the current touch so the list stops scrolling while the next page loads.
-        this.activity.listView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0F, 0.0F, 0));
+        this.activity.listView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0));
         new Thread(new FlauntPageLoadTask(this)).start();
       }
       else

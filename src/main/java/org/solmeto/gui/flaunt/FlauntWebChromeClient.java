@@ -1,5 +1,6 @@
 package org.solmeto.gui.flaunt;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -16,10 +17,10 @@ class FlauntWebChromeClient extends WebChromeClient
   {
     super.onProgressChanged(paramWebView, paramInt);
     if (paramInt == 0)
-      this.activity.progressBar.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.VISIBLE);
     this.activity.progressBar.setProgress(paramInt);
     this.activity.progressBar.postInvalidate();
     if (paramInt == 100)
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
   }
 }

@@ -30,7 +30,7 @@ public class JournalCateButton extends RelativeLayout {
 
 	public JournalCateButton(Context paramContext, AttributeSet paramAttributeSet) {
 		super(paramContext, paramAttributeSet);
-		((LayoutInflater) paramContext.getSystemService("layout_inflater"))
+		((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.category_button, this);
 		this.titleView = ((TextView) findViewById(R.id.category_title));
 		this.recommendView = ((TextView) findViewById(R.id.category_last));
@@ -39,13 +39,13 @@ public class JournalCateButton extends RelativeLayout {
 		TypedArray localTypedArray = paramContext.obtainStyledAttributes(
 				paramAttributeSet, R.styleable.JournalCateButton);
 		if (!isInEditMode()) {
-			setTitle(localTypedArray.getString(0));
-			setRecommend(localTypedArray.getString(1));
-			setImage(localTypedArray.getDrawable(3));
-			setTitleSize(localTypedArray.getInt(4, 14));
-			setVisibility(localTypedArray.getBoolean(5, false));
-			setCate(localTypedArray.getString(2));
-			setNewVisibility(localTypedArray.getBoolean(6, false));
+			setTitle(localTypedArray.getString(R.styleable.JournalCateButton_title));
+			setRecommend(localTypedArray.getString(R.styleable.JournalCateButton_recommend));
+			setImage(localTypedArray.getDrawable(R.styleable.JournalCateButton_image));
+			setTitleSize(localTypedArray.getInt(R.styleable.JournalCateButton_title_size, 14));
+			setVisibility(localTypedArray.getBoolean(R.styleable.JournalCateButton_visibility, false));
+			setCate(localTypedArray.getString(R.styleable.JournalCateButton_cate));
+			setNewVisibility(localTypedArray.getBoolean(R.styleable.JournalCateButton_read, false));
 		}
 		localTypedArray.recycle();
 	}

@@ -1,5 +1,6 @@
 package org.solmeto.gui.journal;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -57,7 +58,7 @@ public class JournalCommentListAct extends UActivity {
 		this.navigator = (Navigator) findViewById(R.id.post_view_navigator);
 		this.listView = (ListView) findViewById(R.id.comment_list);
 		this.commentInput = (EditText) findViewById(R.id.comment_input);
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.footerView = ((RelativeLayout) inflater.inflate(
 				R.layout.common_loading, null));
 		this.listView.addFooterView(this.footerView);

@@ -1,5 +1,6 @@
 package org.solmeto.gui.journal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -87,7 +88,7 @@ class ReaderV2Handler extends Handler {
 		}
 		reader.journal.setRead(true);
 		SharedPreferences setting = reader.getSharedPreferences(
-				"skiblab_setting", 0);
+				"skiblab_setting", Context.MODE_PRIVATE);
 		boolean isFirst = setting.getBoolean("first_journal", true);
 		// The preference name and key are the same as in ReaderHandler, so one flag covers both
 		// readers.

@@ -61,7 +61,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 		}
 		switch (paramMotionEvent.getAction()) {
 		// Only ACTION_DOWN acts. isZoom is only read here and chooses the direction.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (!isZoom) {
 				Matrix matrix = new Matrix();
 				matrix.postScale((float) zoomScale, (float) zoomScale);
