@@ -13,17 +13,17 @@ class FlauntDetailClickListener
   private final Activity context;
   private final ForumPost item;
 
-  FlauntDetailClickListener(FlauntListAdapter paramFlauntListAdapter, Activity paramActivity, ForumPost paramForumPost)
+  FlauntDetailClickListener(FlauntListAdapter adapter, Activity context, ForumPost item)
   {
-    this.adapter = paramFlauntListAdapter;
-    this.context = paramActivity;
-    this.item = paramForumPost;
+    this.adapter = adapter;
+    this.context = context;
+    this.item = item;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent(this.context, FlauntInfoAct.class);
-    localIntent.putExtra("url", this.item.forumUrl);
-    this.context.startActivity(localIntent);
+    Intent intent = new Intent(this.context, FlauntInfoAct.class);
+    intent.putExtra("url", this.item.forumUrl);
+    this.context.startActivity(intent);
   }
 }

@@ -20,11 +20,11 @@ public class FlauntInfoAct extends UActivity
   String url;
   private Handler handler = new Handler();
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     getWindow().requestFeature(Window.FEATURE_PROGRESS);
     getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.web);
     this.webView = ((WebView)findViewById(R.id.web_wv));
     this.progressBar = ((ProgressBar)findViewById(R.id.web_pb));

@@ -7,12 +7,12 @@ class FlauntInfoBackListener
 {
   final FlauntInfoAct activity;
 
-  FlauntInfoBackListener(FlauntInfoAct paramFlauntInfoAct)
+  FlauntInfoBackListener(FlauntInfoAct activity)
   {
-    this.activity = paramFlauntInfoAct;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.exitPage();
   }

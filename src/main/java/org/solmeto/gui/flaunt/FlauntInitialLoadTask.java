@@ -5,9 +5,9 @@ class FlauntInitialLoadTask
 {
   final FlauntListAct activity;
 
-  FlauntInitialLoadTask(FlauntListAct paramFlauntListAct)
+  FlauntInitialLoadTask(FlauntListAct activity)
   {
-    this.activity = paramFlauntListAct;
+    this.activity = activity;
   }
 
   public void run()

@@ -28,15 +28,15 @@ public class FlauntListAct extends UActivity
   int page = 1;
   boolean reachedEnd = false;
 
-  public static ArrayList getFlauntList(int paramInt)
+  public static ArrayList getFlauntList(int page)
   {
-    AppUtils.log("getFlauntList page:" + paramInt);
-    return SolmeToApi.getComments(paramInt);
+    AppUtils.log("getFlauntList page:" + page);
+    return SolmeToApi.getComments(page);
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.flaunt_list);
     this.listView = ((ListView)findViewById(R.id.flaunt_list_lv));
     this.navigator = ((Navigator)findViewById(R.id.navigator_flaunt));

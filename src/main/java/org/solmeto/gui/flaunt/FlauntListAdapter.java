@@ -17,38 +17,38 @@ class FlauntListAdapter extends ArrayAdapter
 {
   FinalBitmap imageLoader;
 
-  public FlauntListAdapter(Activity paramActivity, List paramList)
+  public FlauntListAdapter(Activity activity, List items)
   {
-    super(paramActivity, 0, paramList);
-    this.imageLoader = FinalBitmap.create(paramActivity.getApplicationContext());
+    super(activity, 0, items);
+    this.imageLoader = FinalBitmap.create(activity.getApplicationContext());
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View view, ViewGroup parent)
   {
-    Activity localActivity = (Activity)getContext();
-    ForumPost localForumPost = (ForumPost)getItem(paramInt);
-    FlauntViewHolder localFlauntViewHolder;
-    if (paramView == null)
+    Activity activity = (Activity)getContext();
+    ForumPost post = (ForumPost)getItem(position);
+    FlauntViewHolder holder;
+    if (view == null)
     {
-      paramView = localActivity.getLayoutInflater().inflate(R.layout.flaunt_list_item, null);
-      localFlauntViewHolder = new FlauntViewHolder(paramView);
-      paramView.setTag(localFlauntViewHolder);
+      view = activity.getLayoutInflater().inflate(R.layout.flaunt_list_item, null);
+      holder = new FlauntViewHolder(view);
+      view.setTag(holder);
     }
     else
     {
-      localFlauntViewHolder = (FlauntViewHolder)paramView.getTag();
+      holder = (FlauntViewHolder)view.getTag();
     }
-    String pid = localForumPost.pid;
-    localFlauntViewHolder.getTitleView().setText(localForumPost.userName);
-    localFlauntViewHolder.getWishView().setOnClickListener(new FlauntWishClickListener(this, localActivity));
-    localFlauntViewHolder.getSubtitleView().setText(localForumPost.time);
-    localFlauntViewHolder.getUsingView().setOnClickListener(new FlauntUsingClickListener(this, localActivity));
-    localFlauntViewHolder.getDetailView().setOnClickListener(new FlauntDetailClickListener(this, localActivity, localForumPost));
-    ImageView localImageView = localFlauntViewHolder.getImageView();
-    if (localForumPost.images.size() > 0)
-      this.imageLoader.display(localImageView, (String)localForumPost.images.get(0));
+    String pid = post.pid;
+    holder.getTitleView().setText(post.userName);
+    holder.getWishView().setOnClickListener(new FlauntWishClickListener(this, activity));
+    holder.getSubtitleView().setText(post.time);
+    holder.getUsingView().setOnClickListener(new FlauntUsingClickListener(this, activity));
+    holder.getDetailView().setOnClickListener(new FlauntDetailClickListener(this, activity, post));
+    ImageView imageView = holder.getImageView();
+    if (post.images.size() > 0)
+      this.imageLoader.display(imageView, (String)post.images.get(0));
     else
-      localImageView.setImageResource(R.drawable.flaunt_no_image);
-    return paramView;
+      imageView.setImageResource(R.drawable.flaunt_no_image);
+    return view;
   }
 }

@@ -7,12 +7,12 @@ class FlauntListBackListener
 {
   final FlauntListAct activity;
 
-  FlauntListBackListener(FlauntListAct paramFlauntListAct)
+  FlauntListBackListener(FlauntListAct activity)
   {
-    this.activity = paramFlauntListAct;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.onBackPressed();
   }

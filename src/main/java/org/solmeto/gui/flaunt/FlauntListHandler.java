@@ -10,12 +10,12 @@ class FlauntListHandler extends Handler
 {
   final FlauntListAct activity;
 
-  FlauntListHandler(FlauntListAct paramFlauntListAct)
+  FlauntListHandler(FlauntListAct activity)
   {
-    this.activity = paramFlauntListAct;
+    this.activity = activity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.loadingDialog.dismiss();
     this.activity.reachedEnd = false;
@@ -25,19 +25,19 @@ class FlauntListHandler extends Handler
       this.activity.loading = false;
       return;
     }
-    ArrayList localArrayList = (ArrayList)paramMessage.obj;
-    this.activity.items.addAll(localArrayList);
-    if ((localArrayList.size() < 10) && (this.activity.listView.getFooterViewsCount() != 0))
+    ArrayList posts = (ArrayList)msg.obj;
+    this.activity.items.addAll(posts);
+    if ((posts.size() < 10) && (this.activity.listView.getFooterViewsCount() != 0))
     {
       this.activity.listView.removeFooterView(this.activity.footerView);
       this.activity.reachedEnd = true;
     }
     try
     {
-      FlauntListAdapter localFlauntListAdapter = (FlauntListAdapter)((HeaderViewListAdapter)this.activity.listView.getAdapter()).getWrappedAdapter();
-      localFlauntListAdapter.notifyDataSetChanged();
+      FlauntListAdapter adapter = (FlauntListAdapter)((HeaderViewListAdapter)this.activity.listView.getAdapter()).getWrappedAdapter();
+      adapter.notifyDataSetChanged();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       ((FlauntListAdapter)this.activity.listView.getAdapter()).notifyDataSetChanged();
     }

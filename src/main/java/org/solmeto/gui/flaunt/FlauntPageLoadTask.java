@@ -9,23 +9,22 @@ class FlauntPageLoadTask
 {
   final FlauntScrollListener scrollListener;
 
-  FlauntPageLoadTask(FlauntScrollListener paramFlauntScrollListener)
+  FlauntPageLoadTask(FlauntScrollListener scrollListener)
   {
-    this.scrollListener = paramFlauntScrollListener;
+    this.scrollListener = scrollListener;
   }
 
   public void run()
   {
-    FlauntScrollListener localFlauntScrollListener = this.scrollListener;
-    int i = 1 + localFlauntScrollListener.activity.page;
-    localFlauntScrollListener.activity.page = i;
-    ArrayList localArrayList = FlauntListAct.getFlauntList(i);
-    Message localMessage = new Message();
-    if (localArrayList.size() < 10)
-      localMessage.what = 1;
+    int page = 1 + this.scrollListener.activity.page;
+    this.scrollListener.activity.page = page;
+    ArrayList posts = FlauntListAct.getFlauntList(page);
+    Message msg = new Message();
+    if (posts.size() < 10)
+      msg.what = 1;
     else
-      localMessage.what = 0;
-    localMessage.obj = localArrayList;
-    this.scrollListener.activity.handler.sendMessage(localMessage);
+      msg.what = 0;
+    msg.obj = posts;
+    this.scrollListener.activity.handler.sendMessage(msg);
   }
 }

@@ -9,18 +9,18 @@ class FlauntScrollListener
 {
   final FlauntListAct activity;
 
-  FlauntScrollListener(FlauntListAct paramFlauntListAct)
+  FlauntScrollListener(FlauntListAct activity)
   {
-    this.activity = paramFlauntListAct;
+    this.activity = activity;
   }
 
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    if ((paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView.getCount()) && (!this.activity.reachedEnd))
+    if ((view.getLastVisiblePosition() == -1 + view.getCount()) && (!this.activity.reachedEnd))
     {
       if (!this.activity.loading)
       {
@@ -35,9 +35,9 @@ class FlauntScrollListener
         {
           Thread.sleep(100L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-          localInterruptedException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

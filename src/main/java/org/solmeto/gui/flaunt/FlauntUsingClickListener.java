@@ -11,13 +11,13 @@ class FlauntUsingClickListener
   final FlauntListAdapter adapter;
   private final Activity context;
 
-  FlauntUsingClickListener(FlauntListAdapter paramFlauntListAdapter, Activity paramActivity)
+  FlauntUsingClickListener(FlauntListAdapter adapter, Activity context)
   {
-    this.adapter = paramFlauntListAdapter;
-    this.context = paramActivity;
+    this.adapter = adapter;
+    this.context = context;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     AppUtils.openSection(this.context, "using");
   }

@@ -16,9 +16,9 @@ class FlauntViewHolder
   private TextView usingView;
   private TextView detailView;
 
-  public FlauntViewHolder(View paramView)
+  public FlauntViewHolder(View rootView)
   {
-    this.rootView = paramView;
+    this.rootView = rootView;
   }
 
   public ImageView getImageView()

@@ -8,19 +8,19 @@ class FlauntWebChromeClient extends WebChromeClient
 {
   final FlauntInfoAct activity;
 
-  FlauntWebChromeClient(FlauntInfoAct paramFlauntInfoAct)
+  FlauntWebChromeClient(FlauntInfoAct activity)
   {
-    this.activity = paramFlauntInfoAct;
+    this.activity = activity;
   }
 
-  public void onProgressChanged(WebView paramWebView, int paramInt)
+  public void onProgressChanged(WebView view, int newProgress)
   {
-    super.onProgressChanged(paramWebView, paramInt);
-    if (paramInt == 0)
+    super.onProgressChanged(view, newProgress);
+    if (newProgress == 0)
       this.activity.progressBar.setVisibility(View.VISIBLE);
-    this.activity.progressBar.setProgress(paramInt);
+    this.activity.progressBar.setProgress(newProgress);
     this.activity.progressBar.postInvalidate();
-    if (paramInt == 100)
+    if (newProgress == 100)
       this.activity.progressBar.setVisibility(View.GONE);
   }
 }

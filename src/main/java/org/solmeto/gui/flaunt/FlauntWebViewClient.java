@@ -9,14 +9,14 @@ class FlauntWebViewClient extends WebViewClient
 {
   final FlauntInfoAct activity;
 
-  FlauntWebViewClient(FlauntInfoAct paramFlauntInfoAct)
+  FlauntWebViewClient(FlauntInfoAct activity)
   {
-    this.activity = paramFlauntInfoAct;
+    this.activity = activity;
   }
 
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    AppUtils.log(paramString);
-    return super.shouldOverrideUrlLoading(paramWebView, paramString);
+    AppUtils.log(url);
+    return super.shouldOverrideUrlLoading(view, url);
   }
 }
