@@ -24,34 +24,34 @@ public class JournalCateButton extends RelativeLayout {
 	ImageView newBadge;
 	String cateKey;
 
-	public JournalCateButton(Context paramContext) {
-		super(paramContext);
+	public JournalCateButton(Context context) {
+		super(context);
 	}
 
-	public JournalCateButton(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+	public JournalCateButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.category_button, this);
 		this.titleView = ((TextView) findViewById(R.id.category_title));
 		this.recommendView = ((TextView) findViewById(R.id.category_last));
 		this.imageView = ((ImageView) findViewById(R.id.category_image));
 		this.newBadge = ((ImageView) findViewById(R.id.category_image_new));
-		TypedArray localTypedArray = paramContext.obtainStyledAttributes(
-				paramAttributeSet, R.styleable.JournalCateButton);
+		TypedArray typedArray = context.obtainStyledAttributes(
+				attrs, R.styleable.JournalCateButton);
 		if (!isInEditMode()) {
-			setTitle(localTypedArray.getString(R.styleable.JournalCateButton_title));
-			setRecommend(localTypedArray.getString(R.styleable.JournalCateButton_recommend));
-			setImage(localTypedArray.getDrawable(R.styleable.JournalCateButton_image));
-			setTitleSize(localTypedArray.getInt(R.styleable.JournalCateButton_title_size, 14));
-			setVisibility(localTypedArray.getBoolean(R.styleable.JournalCateButton_visibility, false));
-			setCate(localTypedArray.getString(R.styleable.JournalCateButton_cate));
-			setNewVisibility(localTypedArray.getBoolean(R.styleable.JournalCateButton_read, false));
+			setTitle(typedArray.getString(R.styleable.JournalCateButton_title));
+			setRecommend(typedArray.getString(R.styleable.JournalCateButton_recommend));
+			setImage(typedArray.getDrawable(R.styleable.JournalCateButton_image));
+			setTitleSize(typedArray.getInt(R.styleable.JournalCateButton_title_size, 14));
+			setVisibility(typedArray.getBoolean(R.styleable.JournalCateButton_visibility, false));
+			setCate(typedArray.getString(R.styleable.JournalCateButton_cate));
+			setNewVisibility(typedArray.getBoolean(R.styleable.JournalCateButton_read, false));
 		}
-		localTypedArray.recycle();
+		typedArray.recycle();
 	}
 
-	public void setVisibility(boolean paramBoolean) {
-		if (paramBoolean) {
+	public void setVisibility(boolean showRecommend) {
+		if (showRecommend) {
 			this.recommendView.setVisibility(View.VISIBLE);
 			this.imageView.setVisibility(View.GONE);
 		} else {
@@ -60,32 +60,32 @@ public class JournalCateButton extends RelativeLayout {
 		}
 	}
 
-	public void setTitleSize(int paramInt) {
-		this.titleView.setTextSize(paramInt);
+	public void setTitleSize(int size) {
+		this.titleView.setTextSize(size);
 	}
 
-	public void setImage(Drawable paramDrawable) {
-		this.imageView.setImageDrawable(paramDrawable);
+	public void setImage(Drawable drawable) {
+		this.imageView.setImageDrawable(drawable);
 	}
 
-	public void setRecommend(String paramString) {
-		this.recommendView.setText(paramString);
+	public void setRecommend(String recommend) {
+		this.recommendView.setText(recommend);
 	}
 
 	public ImageView getIv_image() {
 		return this.imageView;
 	}
 
-	public void setCate(String paramString) {
-		this.cateKey = paramString;
+	public void setCate(String cate) {
+		this.cateKey = cate;
 	}
 
-	public void setTitle(String paramString) {
-		this.titleView.setText(paramString);
+	public void setTitle(String title) {
+		this.titleView.setText(title);
 	}
 
-	public void setNewVisibility(boolean paramBoolean) {
-		if (paramBoolean) {
+	public void setNewVisibility(boolean visible) {
+		if (visible) {
 			this.newBadge.setVisibility(View.VISIBLE);
 			return;
 		}

@@ -51,8 +51,8 @@ public class JournalListAct extends UActivity {
 		}
 	}
 
-	public static void startFetch(String paramString) {
-		new Thread(new JournalRequestRunnable(paramString)).start();
+	public static void startFetch(String journalId) {
+		new Thread(new JournalRequestRunnable(journalId)).start();
 	}
 
 	protected void onPause() {

@@ -12,36 +12,36 @@ import org.solmeto.R;
 import org.solmeto.model.Journal;
 
 class JournalListAdapter extends ArrayAdapter {
-	public JournalListAdapter(Activity paramActivity, List paramList) {
-		super(paramActivity, 0, paramList);
+	public JournalListAdapter(Activity activity, List items) {
+		super(activity, 0, items);
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		Activity localActivity = (Activity) getContext();
-		Journal localJournal = (Journal) getItem(paramInt);
-		JournalListItemHolder localJournalListItemHolder;
-		if (paramView == null) {
-			paramView = localActivity.getLayoutInflater().inflate(
+	public View getView(int position, View view, ViewGroup parent) {
+		Activity activity = (Activity) getContext();
+		Journal journal = (Journal) getItem(position);
+		JournalListItemHolder holder;
+		if (view == null) {
+			view = activity.getLayoutInflater().inflate(
 					R.layout.journal_item, null);
-			localJournalListItemHolder = new JournalListItemHolder(paramView);
-			paramView.setTag(localJournalListItemHolder);
+			holder = new JournalListItemHolder(view);
+			view.setTag(holder);
 		} else {
-			localJournalListItemHolder = (JournalListItemHolder) paramView
+			holder = (JournalListItemHolder) view
 					.getTag();
 		}
-		localJournalListItemHolder.getTitleView().setText(localJournal.title);
-		localJournalListItemHolder.getRecommendView().setText(
-				localJournal.subtitle);
-		localJournalListItemHolder.getDetailView().setText(
-				localJournal.publishTime);
-		localJournalListItemHolder.getCountView().setText(
-				new StringBuilder(String.valueOf(localJournal.clickCount))
+		holder.getTitleView().setText(journal.title);
+		holder.getRecommendView().setText(
+				journal.subtitle);
+		holder.getDetailView().setText(
+				journal.publishTime);
+		holder.getCountView().setText(
+				new StringBuilder(String.valueOf(journal.clickCount))
 						.toString());
-		ImageView localImageView = localJournalListItemHolder.getIconView();
-		if (localJournal.isRead())
-			localImageView.setVisibility(View.INVISIBLE);
+		ImageView iconView = holder.getIconView();
+		if (journal.isRead())
+			iconView.setVisibility(View.INVISIBLE);
 		else
-			localImageView.setVisibility(View.VISIBLE);
-		return paramView;
+			iconView.setVisibility(View.VISIBLE);
+		return view;
 	}
 }

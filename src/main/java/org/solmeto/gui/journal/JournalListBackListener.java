@@ -5,11 +5,11 @@ import android.view.View;
 class JournalListBackListener implements View.OnClickListener {
 	final JournalListAct activity;
 
-	JournalListBackListener(JournalListAct paramJournalListAct) {
-		this.activity = paramJournalListAct;
+	JournalListBackListener(JournalListAct activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.onBackPressed();
 	}
 }

@@ -14,8 +14,8 @@ class JournalListItemHolder {
 	private TextView recommendView;
 	private TextView titleView;
 
-	public JournalListItemHolder(View paramView) {
-		this.rootView = paramView;
+	public JournalListItemHolder(View rootView) {
+		this.rootView = rootView;
 	}
 
 	public ImageView getIconView() {

@@ -46,13 +46,13 @@ public class JournalReader extends UActivity {
 
 	org.solmeto.common.BitmapLruCache memoryGuard = new org.solmeto.common.BitmapLruCache();
 
-	Bitmap loadBitmap(String paramString) {
-		File localFile = this.fileCache.getFile(paramString);
+	Bitmap loadBitmap(String url) {
+		File localFile = this.fileCache.getFile(url);
 		Bitmap localBitmap = decodeBitmap(localFile);
 		if (localBitmap == null)
 			try {
 				HttpURLConnection localHttpURLConnection = (HttpURLConnection) new URL(
-						paramString).openConnection();
+						url).openConnection();
 				localHttpURLConnection.setConnectTimeout(30000);
 				localHttpURLConnection.setReadTimeout(30000);
 				localHttpURLConnection.setInstanceFollowRedirects(true);
@@ -63,8 +63,7 @@ public class JournalReader extends UActivity {
 						localOutputStream);
 				localOutputStream.close();
 				localHttpURLConnection.disconnect();
-				Bitmap localObject = decodeBitmap(localFile);
-				return localObject;
+				return decodeBitmap(localFile);
 			} catch (Throwable localThrowable) {
 				localThrowable.printStackTrace();
 				if ((localThrowable instanceof OutOfMemoryError))
@@ -75,22 +74,22 @@ public class JournalReader extends UActivity {
 	}
 
 	private Bitmap decodeBitmap(File paramFile) {
-		Bitmap localObject = null;
+		Bitmap bitmap = null;
 		try (FileInputStream localInputStream = new FileInputStream(paramFile)) {
 			BitmapFactory.Options localOptions = new BitmapFactory.Options();
 			localOptions.inDither = false;
 			localOptions.inPurgeable = true;
 			localOptions.inInputShareable = true;
 			localOptions.inTempStorage = new byte[32768];
-			localObject = BitmapFactory.decodeFileDescriptor(
+			bitmap = BitmapFactory.decodeFileDescriptor(
 					localInputStream.getFD(), null,
 					localOptions);
-			return localObject;
+			return bitmap;
 		} catch (FileNotFoundException localFileNotFoundException) {
 
 		} catch (Exception localException) {
 		}
-		return localObject;
+		return bitmap;
 	}
 
 	Runnable loadTask = new ReaderLoadRunnable(this);

@@ -3,13 +3,13 @@ package org.solmeto.gui.journal;
 import org.solmeto.common.SolmeToApi;
 
 class JournalRequestRunnable implements Runnable {
-	private final String keyword;
+	private final String journalId;
 
-	JournalRequestRunnable(String keyword) {
-		this.keyword = keyword;
+	JournalRequestRunnable(String journalId) {
+		this.journalId = journalId;
 	}
 
 	public void run() {
-		SolmeToApi.addJournalClick(this.keyword);
+		SolmeToApi.addJournalClick(this.journalId);
 	}
 }

@@ -5,10 +5,10 @@ import org.solmeto.common.SolmeToApi;
 class JournalSearchRunnable implements Runnable {
 	final JournalListAct activity;
 
-	JournalSearchRunnable(JournalListAct paramJournalListAct,
-			String paramString) {
-		this.activity = paramJournalListAct;
-		this.keyword = paramString;
+	JournalSearchRunnable(JournalListAct activity,
+			String keyword) {
+		this.activity = activity;
+		this.keyword = keyword;
 	}
 
 	public void run() {

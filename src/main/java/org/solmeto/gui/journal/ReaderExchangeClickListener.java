@@ -17,10 +17,10 @@ class ReaderExchangeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ImageView targetView = (ImageView) handler.ctx.pageBitmaps.get(target);
 		if (targetView != null) {
-			paramView.setVisibility(View.GONE);
+			v.setVisibility(View.GONE);
 			targetView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -13,7 +13,7 @@ class ReaderHidePopClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		paramView.setVisibility(View.GONE);
+	public void onClick(View v) {
+		v.setVisibility(View.GONE);
 	}
 }

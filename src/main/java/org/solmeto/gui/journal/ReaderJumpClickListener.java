@@ -22,7 +22,7 @@ class ReaderJumpClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		
 		handler.ctx.pageFlipper.setInAnimation(AnimationUtils
 				.loadAnimation(handler.ctx.pageFlipper.getContext(),

@@ -17,7 +17,7 @@ class ReaderPopupClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ImageView targetView = (ImageView) handler.ctx.pageBitmaps.get(target);
 		if (targetView != null)
 			targetView.setVisibility(View.VISIBLE);

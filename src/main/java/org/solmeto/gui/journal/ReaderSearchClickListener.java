@@ -26,7 +26,7 @@ class ReaderSearchClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		HashMap params = new HashMap();
 		// With data search, the element's buttonData is passed as is and searchParams are not
 		// used.

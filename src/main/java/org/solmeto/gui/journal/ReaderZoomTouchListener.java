@@ -49,7 +49,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// on first touch remember the original layout and compute the centered zoom position
 		if (isOriginalInfoSaved) {
 			layParams = (LayoutParams) this.coverImage.getLayoutParams();
@@ -59,7 +59,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 			newY = (int) ((screenHeightWithoutTitleAndTabHost - layParams.height * zoomScale) / 2.0F);
 			isOriginalInfoSaved = false;
 		}
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		// Only ACTION_DOWN acts. isZoom is only read here and chooses the direction.
 		case MotionEvent.ACTION_DOWN:
 			if (!isZoom) {
