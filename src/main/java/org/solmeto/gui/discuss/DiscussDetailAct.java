@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class DiscussDetailAct extends UActivity {
 		loadTopic(id);
 
 		LayoutInflater inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		headerView = (RelativeLayout) inflator.inflate(
+		headerView = inflator.inflate(
 				R.layout.item_discuss_detail, null);
 
 		avatar = (ImageView) headerView.findViewById(R.id.discussDetail_avatar);

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ public class DiscussList extends UActivity {
 		listView = (ListView) findViewById(R.id.discuss_list_listView);
 
 		LayoutInflater inflator = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		footerView = (RelativeLayout) inflator.inflate(
+		footerView = inflator.inflate(
 				R.layout.item_last_footer, null);
 		listView.addFooterView(footerView);
 

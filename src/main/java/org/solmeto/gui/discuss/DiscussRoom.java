@@ -93,7 +93,7 @@ public class DiscussRoom extends UActivity {
 			lastTime = lastTime / 1000;
 		}
 
-		AppUtils.log((Object) ("time:" + lastTime));
+		AppUtils.log("time:" + lastTime);
 
 		Thread thr = new Thread(new DiscussRoomPageLoadTask(this, roomId));
 		thr.start();

@@ -38,7 +38,6 @@ class FlauntListAdapter extends ArrayAdapter
     {
       holder = (FlauntViewHolder)view.getTag();
     }
-    String pid = post.pid;
     holder.getTitleView().setText(post.userName);
     holder.getWishView().setOnClickListener(new FlauntWishClickListener(this, activity));
     holder.getSubtitleView().setText(post.time);

@@ -30,7 +30,7 @@ class CommentAdapter extends ArrayAdapter<PlainContent> {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Activity activity = (Activity) getContext();
-		PlainContent comment = (PlainContent) getItem(position);
+		PlainContent comment = getItem(position);
 
 		View view = convertView;
 		// Rows are inflated once and then reused; the holder kept in the tag caches the child

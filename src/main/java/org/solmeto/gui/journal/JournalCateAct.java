@@ -51,28 +51,28 @@ public class JournalCateAct extends UActivity {
 		bitmapLoader = FinalBitmap.create(this);
 		if (JournalType.cache != null) {
 			for (int i = 0; i < JournalType.cache.size(); i++) {
-				((JournalCateButton) this.categoryButtons.get(i))
+				this.categoryButtons.get(i)
 						.setTitle(((JournalType) JournalType.cache
 								.get(i)).getTypes());
-				((JournalCateButton) this.categoryButtons.get(i)).cateKey = ((JournalType) JournalType.cache
+				this.categoryButtons.get(i).cateKey = ((JournalType) JournalType.cache
 						.get(i)).getTypes();
 				// the seventh button ("all") keeps its own image
 				if (i != 6)
 					this.bitmapLoader.display(
-							((JournalCateButton) this.categoryButtons.get(i))
+							this.categoryButtons.get(i)
 									.getIv_image(), ((JournalType) JournalType.cache
 									.get(i)).getCovers());
 			}
 			// categories already read show no "new" badge
 			for (int i = 0; i < this.categoryButtons.size(); i++) {
 				String readName = (String) this.keyByTitle
-						.get(((JournalCateButton) this.categoryButtons
-								.get(i)).cateKey);
+						.get(this.categoryButtons
+								.get(i).cateKey);
 				if (this.readNames.contains(readName))
-					((JournalCateButton) this.categoryButtons.get(i))
+					this.categoryButtons.get(i)
 							.setNewVisibility(false);
 				else
-					((JournalCateButton) this.categoryButtons.get(i))
+					this.categoryButtons.get(i)
 							.setNewVisibility(true);
 			}
 		}

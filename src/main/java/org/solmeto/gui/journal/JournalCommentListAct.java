@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -59,8 +58,8 @@ public class JournalCommentListAct extends UActivity {
 		this.listView = (ListView) findViewById(R.id.comment_list);
 		this.commentInput = (EditText) findViewById(R.id.comment_input);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.footerView = ((RelativeLayout) inflater.inflate(
-				R.layout.common_loading, null));
+		this.footerView = inflater.inflate(
+				R.layout.common_loading, null);
 		this.listView.addFooterView(this.footerView);
 		this.adapter = new CommentAdapter(this, comments);
 		this.listView.setAdapter(this.adapter);

@@ -87,7 +87,7 @@ class ReaderHandler extends Handler {
 				for (JournalElement je : elements) {
 					if (je.getButtonEffect().toLowerCase()
 							.startsWith("crossroad")) {
-						Integer crossRoadIndex = (Integer) pageIndexes.get(je
+						Integer crossRoadIndex = pageIndexes.get(je
 								.getPage());
 						if (!this.ctx.pageFlipper.crossroadPages.contains(Integer.valueOf(crossRoadIndex.intValue()))) {
 							this.ctx.pageFlipper.crossroadPages.add(Integer

@@ -64,7 +64,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			if (!isZoom) {
 				Matrix matrix = new Matrix();
-				matrix.postScale((float) zoomScale, (float) zoomScale);
+				matrix.postScale(zoomScale, zoomScale);
 				// A scaled copy is displayed; the bitmap passed in stays unchanged.
 				Bitmap translateBitmap = Bitmap.createBitmap(bitmap, 0, 0,
 						bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -85,7 +85,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 				ta.setDuration(200L);
 				ta.setAnimationListener(new ZoomInAnimationListener(this, coverImage, temps));
 				AnimationSet set = new AnimationSet(false);
-				ScaleAnimation anim = new ScaleAnimation((float)1,(float)zoomScale, (float)1, (float)zoomScale);
+				ScaleAnimation anim = new ScaleAnimation(1,zoomScale, 1, zoomScale);
 				anim.setDuration(200);
 				set.addAnimation(anim);
 				set.addAnimation(ta);
@@ -104,7 +104,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 				AnimationSet set = new AnimationSet(false);
 				// Zooming out reverses the scale by 1/zoomScale and moves back to the x and y
 				// saved at first touch.
-				ScaleAnimation anim = new ScaleAnimation((float)1,(float)(1/zoomScale), (float)1, (float)(1/zoomScale));
+				ScaleAnimation anim = new ScaleAnimation(1,1/zoomScale, 1, 1/zoomScale);
 				anim.setDuration(200);
 				set.addAnimation(anim);
 				set.addAnimation(ta);
