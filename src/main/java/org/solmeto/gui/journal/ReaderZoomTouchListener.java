@@ -70,8 +70,8 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 						bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				coverImage.setImageBitmap(translateBitmap);
 				LayoutParams lp = (LayoutParams) coverImage.getLayoutParams();
-				int Swidth = lp.x;
-				int Sheight = lp.y;
+				int currentX = lp.x;
+				int currentY = lp.y;
 				LayoutParams temps = new LayoutParams((int) (layParams.width * zoomScale), 
 						(int) (layParams.height * zoomScale), 
 						newX, 
@@ -79,8 +79,8 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 
 				// The offsets are relative to the current position. temps, the zoomed target
 				// layout, is handed to the animation listener.
-				Animation ta = new TranslateAnimation(0, newX - Swidth, 0, newY
-						- Sheight);
+				Animation ta = new TranslateAnimation(0, newX - currentX, 0, newY
+						- currentY);
 				ta.setInterpolator(new AccelerateDecelerateInterpolator());
 				ta.setDuration(200L);
 				ta.setAnimationListener(new ZoomInAnimationListener(this, coverImage, temps));
@@ -93,11 +93,11 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 				  
 			} else {
 				LayoutParams lp = (LayoutParams) coverImage.getLayoutParams();
-				int Swidth = lp.x;
-				int Sheight = lp.y;
+				int currentX = lp.x;
+				int currentY = lp.y;
 
-				Animation ta = new TranslateAnimation(0, layParams.x - Swidth, 
-						0, layParams.y - Sheight);
+				Animation ta = new TranslateAnimation(0, layParams.x - currentX, 
+						0, layParams.y - currentY);
 				ta.setInterpolator(new AccelerateDecelerateInterpolator());
 				ta.setDuration(200L);
 				ta.setAnimationListener(new ZoomOutAnimationListener(this, coverImage));
