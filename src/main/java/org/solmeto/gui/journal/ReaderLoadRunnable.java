@@ -19,8 +19,8 @@ import org.solmeto.model.JournalElement;
 class ReaderLoadRunnable implements Runnable {
 	final JournalReader reader;
 
-	ReaderLoadRunnable(JournalReader link) {
-		this.reader = link;
+	ReaderLoadRunnable(JournalReader reader) {
+		this.reader = reader;
 	}
 
 	@Override

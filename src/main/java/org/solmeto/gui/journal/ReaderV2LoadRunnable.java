@@ -16,8 +16,8 @@ import org.solmeto.model.JournalElement;
 class ReaderV2LoadRunnable implements Runnable {
 	final JournalReaderV2 reader;
 
-	ReaderV2LoadRunnable(JournalReaderV2 link) {
-		this.reader = link;
+	ReaderV2LoadRunnable(JournalReaderV2 reader) {
+		this.reader = reader;
 	}
 
 	@Override
