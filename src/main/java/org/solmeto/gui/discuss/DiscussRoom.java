@@ -31,7 +31,7 @@ public class DiscussRoom extends UActivity {
 	long lastTime = 0;
 	int page = 1;
 	int pageSize = 10;
-	boolean hasMore = false;
+	boolean noMore = false;
 	LoadingDialog loadingDialog = null;
 
 	@Override
@@ -93,7 +93,7 @@ public class DiscussRoom extends UActivity {
 			lastTime = lastTime / 1000;
 		}
 
-		AppUtils.log((Object) ("time:" + lastTime));
+		AppUtils.log("time:" + lastTime);
 
 		Thread thr = new Thread(new DiscussRoomPageLoadTask(this, roomId));
 		thr.start();

@@ -2,10 +2,12 @@ package org.solmeto.gui.flaunt;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.UActivity;
@@ -18,15 +20,15 @@ public class FlauntInfoAct extends UActivity
   String url;
   private Handler handler = new Handler();
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    getWindow().requestFeature(2);
-    getWindow().setFeatureInt(2, -1);
-    super.onCreate(paramBundle);
-    setContentView(2130903208);
-    this.webView = ((WebView)findViewById(2131297272));
-    this.progressBar = ((ProgressBar)findViewById(2131297271));
-    this.backButton = ((Button)findViewById(org.solmeto.R.id.web_back));
+    getWindow().requestFeature(Window.FEATURE_PROGRESS);
+    getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.web);
+    this.webView = ((WebView)findViewById(R.id.web_wv));
+    this.progressBar = ((ProgressBar)findViewById(R.id.web_pb));
+    this.backButton = ((Button)findViewById(R.id.web_back));
     this.webView.setWebViewClient(new FlauntWebViewClient(this));
     this.webView.setWebChromeClient(new FlauntWebChromeClient(this));
     this.webView.getSettings().setSupportZoom(true);

@@ -1,5 +1,6 @@
 package org.solmeto.gui.flaunt;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.LoadingDialog;
 import org.solmeto.common.SolmeToApi;
@@ -26,23 +28,23 @@ public class FlauntListAct extends UActivity
   int page = 1;
   boolean reachedEnd = false;
 
-  public static ArrayList getFlauntList(int paramInt)
+  public static ArrayList getFlauntList(int page)
   {
-    AppUtils.log("getFlauntList page:" + paramInt);
-    return SolmeToApi.getComments(paramInt);
+    AppUtils.log("getFlauntList page:" + page);
+    return SolmeToApi.getComments(page);
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    setContentView(2130903100);
-    this.listView = ((ListView)findViewById(2131296580));
-    this.navigator = ((Navigator)findViewById(2131296579));
-    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903181, null));
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.flaunt_list);
+    this.listView = ((ListView)findViewById(R.id.flaunt_list_lv));
+    this.navigator = ((Navigator)findViewById(R.id.navigator_flaunt));
+    this.footerView = ((RelativeLayout)((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.search_more, null));
     this.listView.addFooterView(this.footerView);
     this.navigator.getLeftButton().setOnClickListener(new FlauntListBackListener(this));
     this.listView.setOnScrollListener(new FlauntScrollListener(this));
-    this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(2131165293), getResources().getString(2131165294));
+    this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(R.string.scannerresult_loading), getResources().getString(R.string.scannerresult_wait));
     new Thread(new FlauntInitialLoadTask(this)).start();
     if (!SolmeToApi.debugMode)
       com.umeng.a.a_2.a(this, "");

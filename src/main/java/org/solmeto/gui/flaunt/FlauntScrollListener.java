@@ -9,24 +9,24 @@ class FlauntScrollListener
 {
   final FlauntListAct activity;
 
-  FlauntScrollListener(FlauntListAct paramFlauntListAct)
+  FlauntScrollListener(FlauntListAct activity)
   {
-    this.activity = paramFlauntListAct;
+    this.activity = activity;
   }
 
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    if ((paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView.getCount()) && (!this.activity.reachedEnd))
+    if ((view.getLastVisiblePosition() == -1 + view.getCount()) && (!this.activity.reachedEnd))
     {
       if (!this.activity.loading)
       {
         this.activity.loading = true;
         // Cancels the current touch so the list stops scrolling while the next page loads.
-        this.activity.listView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0F, 0.0F, 0));
+        this.activity.listView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0));
         new Thread(new FlauntPageLoadTask(this)).start();
       }
       else
@@ -35,9 +35,9 @@ class FlauntScrollListener
         {
           Thread.sleep(100L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-          localInterruptedException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

@@ -1,5 +1,6 @@
 package org.solmeto.gui.journal;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class JournalCommentListAct extends UActivity {
 	String msgId = null;
 	LoadingDialog loadingDialog = null;
 
-	boolean isLoading = false;
 	boolean isLastPage = false;
+	boolean isLoading = false;
 
 	TextView emptyView;
 
@@ -57,9 +57,9 @@ public class JournalCommentListAct extends UActivity {
 		this.navigator = (Navigator) findViewById(R.id.post_view_navigator);
 		this.listView = (ListView) findViewById(R.id.comment_list);
 		this.commentInput = (EditText) findViewById(R.id.comment_input);
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
-		this.footerView = ((RelativeLayout) inflater.inflate(
-				R.layout.common_loading, null));
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.footerView = inflater.inflate(
+				R.layout.common_loading, null);
 		this.listView.addFooterView(this.footerView);
 		this.adapter = new CommentAdapter(this, comments);
 		this.listView.setAdapter(this.adapter);

@@ -17,11 +17,11 @@ class ReaderExchangeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
-		if (coverImage2 != null) {
-			paramView.setVisibility(View.GONE);
-			coverImage2.setVisibility(View.VISIBLE);
+	public void onClick(View v) {
+		ImageView targetView = (ImageView) handler.ctx.pageBitmaps.get(target);
+		if (targetView != null) {
+			v.setVisibility(View.GONE);
+			targetView.setVisibility(View.VISIBLE);
 		}
 	}
 }

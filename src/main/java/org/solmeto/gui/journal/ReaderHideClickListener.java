@@ -17,11 +17,11 @@ class ReaderHideClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		ImageView coverImage2 = (ImageView) handler.ctx.pageBitmaps.get(target);
-		if (coverImage2 != null) {
-			paramView.setVisibility(View.VISIBLE);
-			coverImage2.setVisibility(View.GONE);
+	public void onClick(View v) {
+		ImageView targetView = (ImageView) handler.ctx.pageBitmaps.get(target);
+		if (targetView != null) {
+			v.setVisibility(View.VISIBLE);
+			targetView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -49,7 +49,7 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// on first touch remember the original layout and compute the centered zoom position
 		if (isOriginalInfoSaved) {
 			layParams = (LayoutParams) this.coverImage.getLayoutParams();
@@ -59,19 +59,19 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 			newY = (int) ((screenHeightWithoutTitleAndTabHost - layParams.height * zoomScale) / 2.0F);
 			isOriginalInfoSaved = false;
 		}
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		// Only ACTION_DOWN acts. isZoom is only read here and chooses the direction.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (!isZoom) {
 				Matrix matrix = new Matrix();
-				matrix.postScale((float) zoomScale, (float) zoomScale);
+				matrix.postScale(zoomScale, zoomScale);
 				// A scaled copy is displayed; the bitmap passed in stays unchanged.
 				Bitmap translateBitmap = Bitmap.createBitmap(bitmap, 0, 0,
 						bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				coverImage.setImageBitmap(translateBitmap);
 				LayoutParams lp = (LayoutParams) coverImage.getLayoutParams();
-				int Swidth = lp.x;
-				int Sheight = lp.y;
+				int currentX = lp.x;
+				int currentY = lp.y;
 				LayoutParams temps = new LayoutParams((int) (layParams.width * zoomScale), 
 						(int) (layParams.height * zoomScale), 
 						newX, 
@@ -79,13 +79,13 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 
 				// The offsets are relative to the current position. temps, the zoomed target
 				// layout, is handed to the animation listener.
-				Animation ta = new TranslateAnimation(0, newX - Swidth, 0, newY
-						- Sheight);
+				Animation ta = new TranslateAnimation(0, newX - currentX, 0, newY
+						- currentY);
 				ta.setInterpolator(new AccelerateDecelerateInterpolator());
 				ta.setDuration(200L);
 				ta.setAnimationListener(new ZoomInAnimationListener(this, coverImage, temps));
 				AnimationSet set = new AnimationSet(false);
-				ScaleAnimation anim = new ScaleAnimation((float)1,(float)zoomScale, (float)1, (float)zoomScale);
+				ScaleAnimation anim = new ScaleAnimation(1,zoomScale, 1, zoomScale);
 				anim.setDuration(200);
 				set.addAnimation(anim);
 				set.addAnimation(ta);
@@ -93,18 +93,18 @@ class ReaderZoomTouchListener implements View.OnTouchListener {
 				  
 			} else {
 				LayoutParams lp = (LayoutParams) coverImage.getLayoutParams();
-				int Swidth = lp.x;
-				int Sheight = lp.y;
+				int currentX = lp.x;
+				int currentY = lp.y;
 
-				Animation ta = new TranslateAnimation(0, layParams.x - Swidth, 
-						0, layParams.y - Sheight);
+				Animation ta = new TranslateAnimation(0, layParams.x - currentX, 
+						0, layParams.y - currentY);
 				ta.setInterpolator(new AccelerateDecelerateInterpolator());
 				ta.setDuration(200L);
 				ta.setAnimationListener(new ZoomOutAnimationListener(this, coverImage));
 				AnimationSet set = new AnimationSet(false);
 				// Zooming out reverses the scale by 1/zoomScale and moves back to the x and y
 				// saved at first touch.
-				ScaleAnimation anim = new ScaleAnimation((float)1,(float)(1/zoomScale), (float)1, (float)(1/zoomScale));
+				ScaleAnimation anim = new ScaleAnimation(1,1/zoomScale, 1, 1/zoomScale);
 				anim.setDuration(200);
 				set.addAnimation(anim);
 				set.addAnimation(ta);
