@@ -11,6 +11,7 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
@@ -51,10 +52,9 @@ public class MagicBottleAct extends Activity implements SensorEventListener {
 		this.sensorManager = (SensorManager) this
 				.getSystemService(SENSOR_SERVICE);
 		this.vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
-		// Swings from 0 to −20 degrees. Pivot type 1 is Animation.RELATIVE_TO_SELF, so the pivot
-		// is at 50% of the bottle's width and 30% of its height. setFillAfter keeps the tilted
-		// pose after the 300 ms run.
-		this.rotateAnimation = new RotateAnimation(0, -20, 1, 0.5f, 1, 0.3f);
+		// Swings from 0 to −20 degrees about a pivot at 50% of the bottle's width and 30% of its
+		// height. setFillAfter keeps the tilted pose after the 300 ms run.
+		this.rotateAnimation = new RotateAnimation(0, -20, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.3f);
 		this.rotateAnimation.setFillAfter(true);
 		this.rotateAnimation.setDuration(300);
 		this.rotateAnimation.setAnimationListener(new BottleSwingListener(this));

@@ -69,7 +69,7 @@ class NextClickListener implements android.view.View.OnClickListener{
 
             // no follow-up question: show the result with all collected answers
             Intent intent = new Intent(activity.getBaseContext(), TestResult.class);
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("skintype", TestQuestion.filterText);
             intent.putExtra("afterTest", "1");
             // Joins every pushed entry's answer with "@@"; an empty history gives "".

@@ -43,11 +43,11 @@ public class OptionView extends RelativeLayout {
     public void setSelected(boolean selected) {
         if(selected) {
             iconView.setVisibility(View.VISIBLE);
-            container.setBackgroundResource(2131099703);
-            titleView.setTextColor(getResources().getColor(2131099702));
+            container.setBackgroundResource(R.color.green);
+            titleView.setTextColor(getResources().getColor(R.color.white));
         } else {
-            container.setBackgroundResource(2131099702);
-            titleView.setTextColor(getResources().getColor(2131099703));
+            container.setBackgroundResource(R.color.white);
+            titleView.setTextColor(getResources().getColor(R.color.green));
             iconView.setVisibility(View.GONE);
         }
     }

@@ -50,7 +50,7 @@ public class ResultDialog extends Dialog
 		
 		Window window = getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
-		window.addFlags(0x00000002);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		params.gravity = Gravity.CENTER;
 		params.dimAmount = 0.75f;// 0到1,背景透明度
 		// Attributes are written back so the gravity and dim changes reach the window.

@@ -103,11 +103,11 @@ public class TestResult extends UActivity {
 
 	final private void addFloatingWindow() {
 		this.windowManager = ((WindowManager) getApplicationContext()
-			.getSystemService("window"));
+			.getSystemService(WINDOW_SERVICE));
 		this.floatingView = getLayoutInflater().inflate(R.layout.test_result_hover, null);
 		this.floatButton = (Button) this.floatingView.findViewById(R.id.floatButton);
 
-		this.layoutParams.type = 2002;
+		this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		this.layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 		this.layoutParams.x = 0;
@@ -144,17 +144,17 @@ public class TestResult extends UActivity {
 		// a horizontal list that is scrolling or under the touch gets the event first
 		if ((this.journalListView.isScrolling()) || ((la[0] + this.journalListView.getWidth() > x) && (la[1] + this.journalListView.getHeight() > y) && (la[0] < x) && (la[1] < y))){
 				this.journalListView.dispatchTouchEvent(ev);
-				ev.setAction(3);
+				ev.setAction(MotionEvent.ACTION_CANCEL);
 		}
 		else{
 			if ((this.categoryListView.isScrolling()) || ((cl[0] + this.categoryListView.getWidth() > x) && (cl[1] + this.categoryListView.getHeight() > y) && (cl[0] < x) && (cl[1] < y))){
 					this.categoryListView.dispatchTouchEvent(ev);
-					ev.setAction(3);
+					ev.setAction(MotionEvent.ACTION_CANCEL);
 			}
 			else{
 				if ((pl[0] + this.productListView.getWidth() > x) && (pl[1] + this.productListView.getHeight() > y) && (pl[0] < x) && (pl[1] < y)){
 					this.productListView.dispatchTouchEvent(ev);
-					ev.setAction(3);
+					ev.setAction(MotionEvent.ACTION_CANCEL);
 				}
 				return super.dispatchTouchEvent(ev);					
 			}
