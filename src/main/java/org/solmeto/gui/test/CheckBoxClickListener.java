@@ -24,14 +24,14 @@ class CheckBoxClickListener implements android.view.View.OnClickListener{
     @Override
     public void onClick(View view) {
         optionRow.checkBox.toggle();
-        if(!activity.checkedViews.contains(optionRow.option.getId()))
-            activity.checkedViews.add(optionRow.option.getId());
-        // Recomputed from scratch: dirty is true only while some box in checkList is checked.
-        activity.dirty = false;
+        if(!activity.checkedIds.contains(optionRow.option.getId()))
+            activity.checkedIds.add(optionRow.option.getId());
+        // Recomputed from scratch: answered is true only while some box in checkList is checked.
+        activity.answered = false;
         for (Iterator iterator = checkList.iterator(); iterator.hasNext(); ) {
             CheckBox checkBox = (CheckBox) iterator.next();
             if (checkBox.isChecked())
-                activity.dirty = true;
+                activity.answered = true;
         }
     }
 }

@@ -34,7 +34,7 @@ class DataLoadHandler extends Handler {
                 }
                 // The first history entry records the start question's id and the current filter
                 // text before that question is shown.
-                owner.answerStore.optionId = owner.question.getId();
+                owner.answerStore.questionId = owner.question.getId();
                 owner.answerStore.skinType = TestQuestion.filterText;
                 owner.showQuestion();
             } else {

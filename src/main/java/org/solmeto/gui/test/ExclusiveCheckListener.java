@@ -32,7 +32,7 @@ class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeListener{
 
         }
         // Set after the loop, because clearing the previously checked box fires this listener with
-        // false. Setting dirty earlier would leave it false after a new check.
-        activity.dirty = flag;
+        // false. Setting answered earlier would leave it false after a new check.
+        activity.answered = flag;
     }
 }

@@ -6,7 +6,7 @@ package org.solmeto.gui.test;
  */
 class HistoryEntry {
     String skinType = "";
-    String optionId = "";
+    String questionId = "";
     String answer = "";
 
     HistoryEntry() {

@@ -19,13 +19,13 @@ class NextClickListener implements android.view.View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if (activity.dirty) {
+        if (activity.answered) {
             activity.answerStore.skinType = TestQuestion.filterText;
-            activity.answerStore.optionId = activity.question.getId();
+            activity.answerStore.questionId = activity.question.getId();
             if(activity.question.getType().equals("1"))
             {
                 String tmp = "";
-                for(Iterator iterator = activity.checkedViews.iterator(); iterator.hasNext();) {
+                for(Iterator iterator = activity.checkedIds.iterator(); iterator.hasNext();) {
                     String text = (String)iterator.next();
                     tmp = (new StringBuilder(tmp)).append(text).append("@@").toString();
                 }
@@ -47,7 +47,7 @@ class NextClickListener implements android.view.View.OnClickListener{
                     TestQuestion.filterText(answer.getType());
             }
 
-            Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);
+            Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.questionId + " " + activity.answerStore.answer);
             Iterator iterator = SolmeToApi.questions.iterator();
             do {
                 if (!iterator.hasNext())

@@ -8,7 +8,7 @@ import org.solmeto.model.QuestionNode;
  * A question and its choices. The list starts empty, so callers can add to it at once.
  */
 class OptionGroup {
-    QuestionNode questionId;
+    QuestionNode question;
     ArrayList choices;
 
     OptionGroup() {

@@ -7,6 +7,6 @@ import org.solmeto.model.QuestionNode;
  * Pairs a question with the option chosen for it; both start null.
  */
 class QuestionState {
-    QuestionNode questionId;
+    QuestionNode question;
     Option choice;
 }

@@ -28,10 +28,10 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 			AppUtils.showToast(activity, "至少选择一个");
 			return;
 		}
-		activity.state.questionId = activity.currentNode;
+		activity.state.question = activity.currentNode;
 		activity.history.push(activity.state);
 		SharedPreferences.Editor ed = activity.prefs.edit();
-		ed.putString(activity.state.questionId.questionId,
+		ed.putString(activity.state.question.questionId,
 				activity.state.choice.id + "");
 		ed.commit();
 		String nextId = "";

@@ -24,7 +24,7 @@ class QuestionV2PreviousListener implements android.view.View.OnClickListener {
 		} else {
 			activity.state = (QuestionState) activity.history.pop();
 			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-				if (qn.questionId.equals(activity.state.questionId.questionId)) {
+				if (qn.questionId.equals(activity.state.question.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();
 				}

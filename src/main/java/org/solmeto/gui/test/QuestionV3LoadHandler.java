@@ -40,7 +40,7 @@ class QuestionV3LoadHandler extends Handler {
 				}
 			} while (true);
 		}
-		activity.state.questionId = activity.currentNode;
+		activity.state.question = activity.currentNode;
 		activity.showQuestion();
 	}
 

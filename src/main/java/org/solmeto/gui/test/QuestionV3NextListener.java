@@ -31,7 +31,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 					R.string.at_least_choose_one));
 			return;
 		}
-		activity.state.questionId = activity.currentNode;
+		activity.state.question = activity.currentNode;
 		activity.history.push(activity.state);
 		SharedPreferences.Editor ed = activity.prefs.edit();
 		StringBuilder sb = new StringBuilder();
@@ -39,7 +39,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 			sb.append(((Option) activity.state.choices.get(i)).id + "");
 			sb.append("@@");
 		}
-		ed.putString(activity.state.questionId.questionId,
+		ed.putString(activity.state.question.questionId,
 				sb.toString().substring(0, sb.toString().lastIndexOf(
 						"@@")));
 		ed.commit();

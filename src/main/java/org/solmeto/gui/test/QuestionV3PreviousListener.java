@@ -26,7 +26,7 @@ class QuestionV3PreviousListener implements android.view.View.OnClickListener {
 		} else {
 			activity.state = (OptionGroup) activity.history.pop();
 			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-				if (qn.questionId.equals(activity.state.questionId.questionId)) {
+				if (qn.questionId.equals(activity.state.question.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();
 				}

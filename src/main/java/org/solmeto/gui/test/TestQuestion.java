@@ -24,13 +24,13 @@ public class TestQuestion extends UActivity {
 	TextView questionTitle = null;
 	Question question = null;
 	Button submitButton = null;
-	Button nextButton = null;
-	ArrayList checkedViews = null;
+	Button previousButton = null;
+	ArrayList checkedIds = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
 	ArrayList items;
 	HistoryEntry answerStore = null;
-	boolean dirty = false;
+	boolean answered = false;
 	LoadingDialog loadingDialog = null;
 
 	Handler handler = new DataLoadHandler(this);
@@ -42,7 +42,7 @@ public class TestQuestion extends UActivity {
 		super.onCreate(savedInstanceState);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
-		nextButton = (Button) findViewById(R.id.prevBtn);
+		previousButton = (Button) findViewById(R.id.prevBtn);
 
 		answerStore = new HistoryEntry();
 
@@ -50,7 +50,7 @@ public class TestQuestion extends UActivity {
 		navigator.getLeftButton().setOnClickListener(new BackClickListener(this));
 
 		submitButton.setOnClickListener(new NextClickListener(this));
-		nextButton.setOnClickListener(new UndoClickListener(this));
+		previousButton.setOnClickListener(new UndoClickListener(this));
 
 		optionContainer = (LinearLayout) findViewById(R.id.choices);
 
@@ -80,7 +80,7 @@ public class TestQuestion extends UActivity {
 				holder.option = a;
 				if (question.getType().equals("1")) {
 					boxes.add(holder.checkBox);
-					checkedViews = new ArrayList();
+					checkedIds = new ArrayList();
 					// 多选模式
 					v.setOnClickListener(new CheckBoxClickListener(this,holder,boxes));
 				} else {
@@ -93,7 +93,7 @@ public class TestQuestion extends UActivity {
 				
 				holder.label.setText(a.getContent());
 				optionContainer.addView(v);
-				dirty = false;
+				answered = false;
 			}
 		}
 	}

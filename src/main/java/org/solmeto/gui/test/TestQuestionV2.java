@@ -28,7 +28,7 @@ public class TestQuestionV2 extends UActivity {
 	TextView questionTitle = null;
 	QuestionNode currentNode = null;
 	Button submitButton = null;
-	Button nextButton = null;
+	Button previousButton = null;
 	ArrayList checkedViews = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
@@ -52,7 +52,7 @@ public class TestQuestionV2 extends UActivity {
 		prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
-		nextButton = (Button) findViewById(R.id.prevBtn);
+		previousButton = (Button) findViewById(R.id.prevBtn);
 
 		state = new QuestionState();
 
@@ -60,7 +60,7 @@ public class TestQuestionV2 extends UActivity {
 		navigator.getLeftButton().setOnClickListener(new QuestionV2BackListener(this));
 
 		submitButton.setOnClickListener(new QuestionV2NextListener(this));
-		nextButton.setOnClickListener(new QuestionV2PreviousListener(this));
+		previousButton.setOnClickListener(new QuestionV2PreviousListener(this));
 
 		optionContainer = (LinearLayout) findViewById(R.id.choices);
 		Intent intent = getIntent();

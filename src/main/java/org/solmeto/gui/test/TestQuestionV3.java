@@ -26,7 +26,7 @@ public class TestQuestionV3 extends UActivity {
 	TextView questionTitle = null;
 	QuestionNode currentNode = null;
 	Button submitButton = null;
-	Button nextButton = null;
+	Button previousButton = null;
 	ArrayList checkedViews = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
@@ -49,7 +49,7 @@ public class TestQuestionV3 extends UActivity {
 		prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
-		nextButton = (Button) findViewById(R.id.prevBtn);
+		previousButton = (Button) findViewById(R.id.prevBtn);
 
 		state = new OptionGroup();
 
@@ -57,7 +57,7 @@ public class TestQuestionV3 extends UActivity {
 		navigator.getLeftButton().setOnClickListener(new QuestionV3BackListener(this));
 
 		submitButton.setOnClickListener(new QuestionV3NextListener(this));
-		nextButton.setOnClickListener(new QuestionV3PreviousListener(this));
+		previousButton.setOnClickListener(new QuestionV3PreviousListener(this));
 
 		optionContainer = (LinearLayout) findViewById(R.id.choices);
 		

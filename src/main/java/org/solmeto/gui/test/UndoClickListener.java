@@ -23,13 +23,13 @@ class UndoClickListener implements android.view.View.OnClickListener{
     public void onClick(View view) {
         if (!activity.history.isEmpty()) {
             activity.answerStore = (HistoryEntry) activity.history.pop();
-            Log.i("pop sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);
+            Log.i("pop sd", activity.answerStore.skinType + " " + activity.answerStore.questionId + " " + activity.answerStore.answer);
             TestQuestion.filterText = activity.answerStore.skinType;
             // The loop does not stop at a match, so if ids repeat, the last matching question is
             // the one left showing.
             for (Iterator iterator = SolmeToApi.questions.iterator(); iterator.hasNext(); ) {
                 Question tmpquestion = (Question) iterator.next();
-                if (tmpquestion.getId().equals(activity.answerStore.optionId)) {
+                if (tmpquestion.getId().equals(activity.answerStore.questionId)) {
                     activity.question = tmpquestion;
                     activity.showQuestion();
                 }

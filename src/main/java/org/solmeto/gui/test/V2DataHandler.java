@@ -53,7 +53,7 @@ class V2DataHandler extends Handler {
                     }
                 }
                 // The entry records the start question before it is shown.
-                owner.state.questionId = owner.currentNode;
+                owner.state.question = owner.currentNode;
                 owner.showQuestion();
             }
         }
