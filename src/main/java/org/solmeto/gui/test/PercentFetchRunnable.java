@@ -26,7 +26,7 @@ class PercentFetchRunnable implements Runnable
 	// ===========================================================
 	public void run()
 	{
-		host.pageSource = SolmeToApi.getPageCount("" + host.problems.size());
+		host.percent = SolmeToApi.getPageCount("" + host.problems.size());
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {

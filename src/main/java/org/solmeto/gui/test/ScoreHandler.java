@@ -28,9 +28,9 @@ class ScoreHandler extends Handler
 	// ===========================================================
 	public void handleMessage(Message msg) 
 	{
-		if (host.statsHelper != null)
+		if (host.loadingDialog != null)
 		{
-			host.statsHelper.dismiss();
+			host.loadingDialog.dismiss();
 		}
 		
 		switch (msg.what)
@@ -38,19 +38,19 @@ class ScoreHandler extends Handler
 		case 789:
 			// A null or "null" reply counts as 0. parseDouble then truncates, so "42.7" shows 42;
 			// an empty or non-numeric reply counts as 0 too.
-			if (host.pageSource == null || host.pageSource.equals("null"))
+			if (host.percent == null || host.percent.equals("null"))
 			{
-				host.pageSource = "0";
+				host.percent = "0";
 			}
 			
-			AppUtils.log("percent:" + host.pageSource);
+			AppUtils.log("percent:" + host.percent);
 			try
 			{
-				host.indexRing.setValue((int)Double.parseDouble(host.pageSource));
+				host.indexRing.setValue((int)Double.parseDouble(host.percent));
 			}
 			catch (NumberFormatException e)
 			{
-				host.pageSource = "0";
+				host.percent = "0";
 				host.indexRing.setValue(0);
 			}
 			break;

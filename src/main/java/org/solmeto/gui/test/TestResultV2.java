@@ -54,7 +54,7 @@ public class TestResultV2 extends UActivity {
 
 	IndexRing indexRing;
 
-	String pageSource = null;
+	String percent = null;
 	ArrayList<ElementView> problemViews = new ArrayList<ElementView>();
 	ArrayList<Suggestion> problems = null;
 
@@ -62,7 +62,7 @@ public class TestResultV2 extends UActivity {
 
 	boolean afterTest = false;
 
-	LoadingDialog statsHelper = null;
+	LoadingDialog loadingDialog = null;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -150,7 +150,7 @@ public class TestResultV2 extends UActivity {
 			AppUtils.saveTestResult(paramsToPost, this);
 		}
 		submitButton.setOnClickListener(new DiscussHallLauncherListener(this));
-		statsHelper = LoadingDialog.showLoading(this, "", "");
+		loadingDialog = LoadingDialog.showLoading(this, "", "");
 		new Thread(new PercentFetchRunnable(this)).start();
 	}
 
@@ -158,9 +158,9 @@ public class TestResultV2 extends UActivity {
 
 	private View.OnClickListener navigatorRightClick = new ShareScreenshotListener(this);
 
-	public void showProblem(ElementView divider) {
-		if (divider != null) {
-			Suggestion problem = divider.problem;
+	public void showProblem(ElementView element) {
+		if (element != null) {
+			Suggestion problem = element.problem;
 			if (problem != null) {
 				questionText.setText(problem.detail);
 				answerText.setText(problem.suggestion);

@@ -114,18 +114,18 @@ public class TestResultV2Test {
         assertTrue(SolmeToApi.updateUserInfo(result));
         open(null, 2);
         // the share the ring runs up to
-        TestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
-        assertEquals("100.0", screen.pageSource);
+        TestSupport.waitFor(() -> screen.loadingDialog != null && !screen.loadingDialog.isShowing());
+        assertEquals("100.0", screen.percent);
     }
 
     @Test
     public void anEmptyShareReplyCountsAsZero() throws Exception {
         open(null, 2);
-        TestSupport.waitFor(() -> screen.statsHelper != null && !screen.statsHelper.isShowing());
-        screen.pageSource = "";
+        TestSupport.waitFor(() -> screen.loadingDialog != null && !screen.loadingDialog.isShowing());
+        screen.percent = "";
         screen.uiHandler.sendEmptyMessage(789);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0", screen.pageSource);
+        assertEquals("0", screen.percent);
     }
 
     @Test
