@@ -5,7 +5,7 @@ import android.view.animation.TranslateAnimation;
 
 /**
  * Moves the bottle down by a fifth of its height, matching the earlier lift.
- * HistoryOpenAfterAnimationListener then opens the results.
+ * BottleResultOpenListener then opens the results.
  */
 class BottleSlideBackListener implements Animation.AnimationListener {
     // reference to the instance
@@ -28,7 +28,7 @@ class BottleSlideBackListener implements Animation.AnimationListener {
         tanim2.setFillEnabled(true);
         tanim2.setFillAfter(true);
 
-        tanim2.setAnimationListener(new HistoryOpenAfterAnimationListener(this));
+        tanim2.setAnimationListener(new BottleResultOpenListener(this));
 
         MagicBottleActV2.bottleView.startAnimation(tanim2);
     }

@@ -73,10 +73,10 @@ class BottleV2Handler extends Handler {
                  * if selected, choose all in the slot and concat the ids together to pass to the
                  * grid-result view
                  */
-                activity.currentId = "";
+                activity.selectedIds = "";
                 // Joins the ids of the non-empty slots with "@@". For example, ids 12 and 7 with
                 // an empty third slot give "12@@7".
-                StringBuilder idBuilder = new StringBuilder(activity.currentId);
+                StringBuilder idBuilder = new StringBuilder(activity.selectedIds);
                 for (int i = 0; i < activity.slots.size(); i++) {
                     if (!((TextView) activity.slots.get(i)).getText().toString().equals("")) {
                         idBuilder.append(activity.findIdByName(((TextView) activity.slots.get(i)).getText()
@@ -84,15 +84,15 @@ class BottleV2Handler extends Handler {
                         idBuilder.append("@@");
                     }
                 }
-                activity.currentId = idBuilder.toString();
+                activity.selectedIds = idBuilder.toString();
 
                 // Strips only the separator added after the last id.
-                if (activity.currentId.contains("@@"))
-                    activity.currentId = activity.currentId.substring(0,
-                            activity.currentId.lastIndexOf("@@"));
+                if (activity.selectedIds.contains("@@"))
+                    activity.selectedIds = activity.selectedIds.substring(0,
+                            activity.selectedIds.lastIndexOf("@@"));
 
-                // check if the current id is valid
-                if (activity.currentId.equals("")) {
+                // check if any ids were selected
+                if (activity.selectedIds.equals("")) {
                     // With no filled slot, shaken is reset to false; BottleDropListener sets it to
                     // true when the drop starts.
                     Toast.makeText(activity,

@@ -30,14 +30,14 @@ class FlowMotionTask implements Runnable {
             // send an update request to self
             flow.handler.sendEmptyMessage(0);
             try {
-                Thread.sleep(IngredientFlow.defaultGap);
+                Thread.sleep(IngredientFlow.frameDelay);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             // wait until the flow is settled again
             while (!flow.settled) {
                 try {
-                    Thread.sleep(IngredientFlow.defaultGap);
+                    Thread.sleep(IngredientFlow.frameDelay);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

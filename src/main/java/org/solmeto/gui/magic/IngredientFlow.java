@@ -34,7 +34,7 @@ public class IngredientFlow extends AbsoluteLayout {
 	static int spacing; // 基准视距
 	static int offset; // 补偿距离
 	static int baseY = 100; // 基准Y坐标
-	static int defaultGap = 33;
+	static int frameDelay = 33;
 	static double startAngle = Math.PI / 2; // 起始角度
 	static String[] ingredientNames = {"水杨酸", "光果甘草", "硅石", "玻尿酸", "茶树叶提取物" }; 
 	static double angularVelocity = 0;// 角速度

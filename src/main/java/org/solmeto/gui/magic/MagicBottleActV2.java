@@ -48,7 +48,7 @@ public class MagicBottleActV2 extends UActivity implements SensorEventListener {
 
 	ArrayList slots = new ArrayList();
 	ArrayList ingredientList = new ArrayList();
-	String currentId;
+	String selectedIds;
 	public static ImageView bottleView;
 	TextView hintView;
 

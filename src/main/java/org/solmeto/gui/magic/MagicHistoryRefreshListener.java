@@ -26,7 +26,7 @@ class MagicHistoryRefreshListener implements View.OnClickListener {
         history.loadingDialog = LoadingDialog.showLoading(history, history.getResources().getString(
                 R.string.refresh_title), history.getResources().getString(R.string.refresh_msg));
         // run the request off the UI thread
-        SyncStatusTask task = new SyncStatusTask(this);
+        ClearHistoryTask task = new ClearHistoryTask(this);
 
         new Thread(task).start();
     }

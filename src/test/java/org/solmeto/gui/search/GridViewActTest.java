@@ -51,7 +51,7 @@ public class GridViewActTest {
 
     @Test
     public void showsTheProductsOfAMagicBottleSearchAndOpensOne() throws Exception {
-        // as HistoryOpenAfterAnimationListener sends it
+        // as BottleResultOpenListener sends it
         Intent intent = new Intent(app, GridViewAct.class).putExtra("data", "1@@4").putExtra("from", "magic")
                 .putExtra("page", "1");
         GridViewAct grid = open(intent);

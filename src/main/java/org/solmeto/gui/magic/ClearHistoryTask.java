@@ -5,10 +5,10 @@ import org.solmeto.common.SolmeToApi;
 /**
  * Clears search history off the UI thread and reports the outcome to the history handler.
  */
-class SyncStatusTask implements Runnable {
+class ClearHistoryTask implements Runnable {
 
     final MagicHistoryRefreshListener listener;
-    SyncStatusTask(MagicHistoryRefreshListener listener){
+    ClearHistoryTask(MagicHistoryRefreshListener listener){
         this.listener = listener;
     }
     @Override

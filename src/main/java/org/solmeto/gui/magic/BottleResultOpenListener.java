@@ -11,20 +11,20 @@ import org.solmeto.gui.search.GridViewAct;
  * End of the drop chain. It opens GridViewAct with the joined slot ids as data, source "magic" and
  * page 1.
  */
-class HistoryOpenAfterAnimationListener implements Animation.AnimationListener {
+class BottleResultOpenListener implements Animation.AnimationListener {
     // reference to the instance
     final BottleSlideBackListener slideBackListener;
 
-    HistoryOpenAfterAnimationListener(BottleSlideBackListener listener) {
+    BottleResultOpenListener(BottleSlideBackListener listener) {
         this.slideBackListener = listener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         HashMap msgHashMap = new HashMap();
-        // currentId is reached through the listener chain back to the activity; it was built in
+        // selectedIds is reached through the listener chain back to the activity; it was built in
         // BottleV2Handler case 10.
-        msgHashMap.put("data", slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity.currentId);
+        msgHashMap.put("data", slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity.selectedIds);
         msgHashMap.put("from", "magic");
         msgHashMap.put("page", "1");
         AppUtils.startActivity(slideBackListener.wobbleReturn.wobbleListener.dropListener.handler.activity, GridViewAct.class, msgHashMap);
