@@ -82,8 +82,8 @@ public class ElementsLayout extends AbsoluteLayout{
 			item.animateIn();
 			i++;
 			//2 measure1: an item wider than half the layout takes the whole row
-			boolean f = width/2.0<(item.originX+baseWidth);
-			if(f){
+			boolean fillsRow = width/2.0<(item.originX+baseWidth);
+			if(fillsRow){
 
 				removeView(item);
 				item.baseScale = width-item.originX*2;
@@ -160,8 +160,8 @@ public class ElementsLayout extends AbsoluteLayout{
 	public void setOnfoldListener(SelectionCallback listener){
 		foldListener = listener;
 	}
-	public void selectTag(ElementView t){
-		ElementView _t = t;
+	public void selectTag(ElementView tag){
+		ElementView _t = tag;
 		currentTag = _t;
 		if(foldListener!=null)foldListener.onConfirm();
 		if(!expanded){

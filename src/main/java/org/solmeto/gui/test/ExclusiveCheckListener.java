@@ -22,8 +22,8 @@ class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeListener{
      * Checking one box clears the others in checkList, giving radio behaviour.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             for (Iterator iterator = checkList.iterator(); iterator.hasNext(); ) {
                 CheckBox checkBox = (CheckBox) iterator.next();
                 if (checkBox != optionRow.checkBox)
@@ -33,6 +33,6 @@ class ExclusiveCheckListener implements CompoundButton.OnCheckedChangeListener{
         }
         // Set after the loop, because clearing the previously checked box fires this listener with
         // false. Setting answered earlier would leave it false after a new check.
-        activity.answered = flag;
+        activity.answered = isChecked;
     }
 }

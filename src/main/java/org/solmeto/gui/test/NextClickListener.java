@@ -24,16 +24,16 @@ class NextClickListener implements android.view.View.OnClickListener{
             activity.answerStore.questionId = activity.question.getId();
             if(activity.question.getType().equals("1"))
             {
-                String tmp = "";
+                String joined = "";
                 for(Iterator iterator = activity.checkedIds.iterator(); iterator.hasNext();) {
                     String text = (String)iterator.next();
-                    tmp = (new StringBuilder(tmp)).append(text).append("@@").toString();
+                    joined = (new StringBuilder(joined)).append(text).append("@@").toString();
                 }
 
-                if(tmp.contains("@@"))
-                    tmp = tmp.substring(0, tmp.lastIndexOf("@@"));
+                if(joined.contains("@@"))
+                    joined = joined.substring(0, joined.lastIndexOf("@@"));
 
-                activity.answerStore.answer = tmp;
+                activity.answerStore.answer = joined;
             }
 
             // Pushed before moving on, so undo can return to this question.

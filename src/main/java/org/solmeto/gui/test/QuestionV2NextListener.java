@@ -68,11 +68,11 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 				TestResultV2.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("afterTest", true);
-		ArrayList<Suggestion> o = (ArrayList<Suggestion>) activity
+		ArrayList<Suggestion> passedProblems = (ArrayList<Suggestion>) activity
 				.getIntent().getSerializableExtra("relic");
 		ArrayList<Suggestion> problem = new ArrayList<Suggestion>();
-		if (o != null)
-			problem.addAll(o);
+		if (passedProblems != null)
+			problem.addAll(passedProblems);
 		String label = "";
 		for (QuestionState state : (Stack<QuestionState>) activity.history) {
 			Option option = state.choice;

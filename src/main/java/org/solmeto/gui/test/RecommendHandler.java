@@ -33,12 +33,12 @@ class RecommendHandler extends Handler {
 				ArrayList<String> category = new ArrayList<String>(
 						TestRecommend.productsByLabel.keySet());
 				ArrayList<OptionView> labels = new ArrayList<OptionView>();
-				OptionView i;
+				OptionView option;
 				for (Iterator iterator = category.iterator(); iterator.hasNext(); labels
-						.add(i)) {
-					String s1 = (String) iterator.next();
-					i = new OptionView(activity.getBaseContext());
-					i.setValue(s1);
+						.add(option)) {
+					String name = (String) iterator.next();
+					option = new OptionView(activity.getBaseContext());
+					option.setValue(name);
 				}
 
 				activity.journalList

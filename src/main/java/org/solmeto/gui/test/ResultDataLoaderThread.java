@@ -37,7 +37,7 @@ class ResultDataLoaderThread extends Thread
 			ArrayList<Product> result = lists[0];
 			TestResult.lessons = lists[1];
 			
-			Product tmp = null;
+			Product product = null;
 			ArrayList<Product> products = null;
 			
 			// Categorize the result.
@@ -45,16 +45,16 @@ class ResultDataLoaderThread extends Thread
 			
 			for (int i = 0; i < result.size(); i++)
 			{
-				tmp = result.get(i);
-				products = TestResult.productsByCategory.get(tmp.categoryName);
+				product = result.get(i);
+				products = TestResult.productsByCategory.get(product.categoryName);
 				
 				if (products == null)
 				{
 					products = new ArrayList<Product>();
 				}
 				
-				products.add(tmp);
-				TestResult.productsByCategory.put(tmp.categoryName, products);
+				products.add(product);
+				TestResult.productsByCategory.put(product.categoryName, products);
 			}
 		}
 		

@@ -48,7 +48,7 @@ class ResultHandler extends Handler
 			{
 			case 0:
 				// Create category list.
-				OptionView tmp = null;
+				OptionView option = null;
 				ArrayList<OptionView> options = new ArrayList<OptionView>();
 				
 				// HashMap key order is unspecified, so the first category shown may vary; at least
@@ -57,9 +57,9 @@ class ResultHandler extends Handler
 				
 				for (String category : categories)
 				{
-					tmp = new OptionView(host.getBaseContext());
-					tmp.setValue(category);
-					options.add(tmp);
+					option = new OptionView(host.getBaseContext());
+					option.setValue(category);
+					options.add(option);
 				}
 							
 				// Load journals to ListView.

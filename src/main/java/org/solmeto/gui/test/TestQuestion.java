@@ -65,34 +65,34 @@ public class TestQuestion extends UActivity {
 			questionTitle.setText(question.getContent());
 			
 			items = new ArrayList();
-			for (Answer a : question.getAnswers()) {
-				items.add(a);
+			for (Answer answer : question.getAnswers()) {
+				items.add(answer);
 			}
 
 			final ArrayList boxes = new ArrayList();
 			optionContainer.removeAllViews();
-			for (Object _a : items) {
-				final Answer a = (Answer) _a;
-				View v = getLayoutInflater().inflate(R.layout.view_choice, null);
+			for (Object _answer : items) {
+				final Answer answer = (Answer) _answer;
+				View optionView = getLayoutInflater().inflate(R.layout.view_choice, null);
 				final OptionHolder holder = new OptionHolder();
-				holder.label = (TextView) v.findViewById(R.id.label);
-				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
-				holder.option = a;
+				holder.label = (TextView) optionView.findViewById(R.id.label);
+				holder.checkBox = (CheckBox) optionView.findViewById(R.id.checkBox);
+				holder.option = answer;
 				if (question.getType().equals("1")) {
 					boxes.add(holder.checkBox);
 					checkedIds = new ArrayList();
 					// 多选模式
-					v.setOnClickListener(new CheckBoxClickListener(this,holder,boxes));
+					optionView.setOnClickListener(new CheckBoxClickListener(this,holder,boxes));
 				} else {
 					boxes.add(holder.checkBox);
 					// 单选模式
-					v.setOnClickListener(new RadioClickListener(this,holder));
+					optionView.setOnClickListener(new RadioClickListener(this,holder));
 					holder.checkBox.setOnCheckedChangeListener(new ExclusiveCheckListener(this,boxes,holder));
 				}
-				v.setTag(holder);
+				optionView.setTag(holder);
 				
-				holder.label.setText(a.getContent());
-				optionContainer.addView(v);
+				holder.label.setText(answer.getContent());
+				optionContainer.addView(optionView);
 				answered = false;
 			}
 		}

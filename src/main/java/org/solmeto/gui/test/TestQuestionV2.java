@@ -108,40 +108,40 @@ public class TestQuestionV2 extends UActivity {
 			questionTitle.setText(currentNode.content);
 
 			items = new ArrayList();
-			for (Option a : (ArrayList<Option>) currentNode.options) {
-				items.add(a);
+			for (Option option : (ArrayList<Option>) currentNode.options) {
+				items.add(option);
 			}
 
 			final ArrayList boxes = new ArrayList();
 			optionContainer.removeAllViews();
-			boolean flag = false;
+			boolean restored = false;
 
-			for (Object _a : items) {
-				final Option a = (Option) _a;
-				View v = getLayoutInflater().inflate(R.layout.view_choice, null);
+			for (Object _option : items) {
+				final Option option = (Option) _option;
+				View optionView = getLayoutInflater().inflate(R.layout.view_choice, null);
 				final ChoiceViewHolder holder = new ChoiceViewHolder();
-				holder.label = (TextView) v.findViewById(R.id.label);
-				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
-				holder.option = a;
+				holder.label = (TextView) optionView.findViewById(R.id.label);
+				holder.checkBox = (CheckBox) optionView.findViewById(R.id.checkBox);
+				holder.option = option;
 				
-				String check = prefs.getString(currentNode.questionId, "-1");
-				if (check.equals(a.id + "")) {
+				String savedId = prefs.getString(currentNode.questionId, "-1");
+				if (savedId.equals(option.id + "")) {
 					holder.checkBox.toggle();
 					this.state.choice = holder.option;
-					flag = true;
+					restored = true;
 				}
 				
 				boxes.add(holder.checkBox);
 				// 单选模式
-				v.setOnClickListener(new OptionClickListener(this,holder));
+				optionView.setOnClickListener(new OptionClickListener(this,holder));
 				holder.checkBox.setOnCheckedChangeListener(new SingleChoiceListener(this,boxes,holder));
-				v.setTag(holder);
+				optionView.setTag(holder);
 	
-				holder.label.setText(a.content);
-				optionContainer.addView(v);
+				holder.label.setText(option.content);
+				optionContainer.addView(optionView);
 			}
 			
-			if(flag){
+			if(restored){
 				answered = true;
 			}else{
 				answered = false;				

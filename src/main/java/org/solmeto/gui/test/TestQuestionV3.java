@@ -94,7 +94,7 @@ public class TestQuestionV3 extends UActivity {
 
 			final ArrayList boxes = new ArrayList();
 			optionContainer.removeAllViews();
-			boolean flag = false;
+			boolean restored = false;
 
 			for (Object _option : items) {
 				final Option option = (Option) _option;
@@ -105,15 +105,15 @@ public class TestQuestionV3 extends UActivity {
 				optionRow.answer = option;
 
 				String preference = prefs.getString(currentNode.questionId, "-1");
-				String[] tContainer = preference.split("@@");
-				for (int i = 0; i < tContainer.length; i++) {
-					int t = Integer.parseInt(tContainer[i]);
-					if (option.id == t) {
+				String[] savedIds = preference.split("@@");
+				for (int i = 0; i < savedIds.length; i++) {
+					int savedId = Integer.parseInt(savedIds[i]);
+					if (option.id == savedId) {
 						optionRow.checkBox.toggle();
 						if (!this.state.choices.contains(optionRow.answer)) {
 							this.state.choices.add(optionRow.answer);
 						}
-						flag = true;
+						restored = true;
 					}
 				}
 
@@ -127,7 +127,7 @@ public class TestQuestionV3 extends UActivity {
 				optionContainer.addView(optionView);
 			}
 
-			if (flag) {
+			if (restored) {
 				answered = true;
 			} else {
 				answered = false;

@@ -134,25 +134,25 @@ public class TestResult extends UActivity {
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		final float x = ev.getX();
 		final float y = ev.getY();
-		int[] la = new int[2];
-		int[] cl = new int[2];
-		int[] pl = new int[2];
-		this.journalListView.getLocationOnScreen(la);
-		this.categoryListView.getLocationOnScreen(cl);
-		this.productListView.getLocationOnScreen(pl);
+		int[] journalAt = new int[2];
+		int[] categoryAt = new int[2];
+		int[] productAt = new int[2];
+		this.journalListView.getLocationOnScreen(journalAt);
+		this.categoryListView.getLocationOnScreen(categoryAt);
+		this.productListView.getLocationOnScreen(productAt);
 
 		// a horizontal list that is scrolling or under the touch gets the event first
-		if ((this.journalListView.isScrolling()) || ((la[0] + this.journalListView.getWidth() > x) && (la[1] + this.journalListView.getHeight() > y) && (la[0] < x) && (la[1] < y))){
+		if ((this.journalListView.isScrolling()) || ((journalAt[0] + this.journalListView.getWidth() > x) && (journalAt[1] + this.journalListView.getHeight() > y) && (journalAt[0] < x) && (journalAt[1] < y))){
 				this.journalListView.dispatchTouchEvent(ev);
 				ev.setAction(MotionEvent.ACTION_CANCEL);
 		}
 		else{
-			if ((this.categoryListView.isScrolling()) || ((cl[0] + this.categoryListView.getWidth() > x) && (cl[1] + this.categoryListView.getHeight() > y) && (cl[0] < x) && (cl[1] < y))){
+			if ((this.categoryListView.isScrolling()) || ((categoryAt[0] + this.categoryListView.getWidth() > x) && (categoryAt[1] + this.categoryListView.getHeight() > y) && (categoryAt[0] < x) && (categoryAt[1] < y))){
 					this.categoryListView.dispatchTouchEvent(ev);
 					ev.setAction(MotionEvent.ACTION_CANCEL);
 			}
 			else{
-				if ((pl[0] + this.productListView.getWidth() > x) && (pl[1] + this.productListView.getHeight() > y) && (pl[0] < x) && (pl[1] < y)){
+				if ((productAt[0] + this.productListView.getWidth() > x) && (productAt[1] + this.productListView.getHeight() > y) && (productAt[0] < x) && (productAt[1] < y)){
 					this.productListView.dispatchTouchEvent(ev);
 					ev.setAction(MotionEvent.ACTION_CANCEL);
 				}

@@ -102,15 +102,15 @@ public class TestResultV2 extends UActivity {
 				Suggestion t = problems.get(k);
 				if (s.id == 16 || t.id == 16)
 					has16 = true;
-				ArrayList<String> parrents = new ArrayList<String>();
+				ArrayList<String> parents = new ArrayList<String>();
 				if (s.parentId == null || s.parentId.isEmpty()
 						|| s.parentId.equals("null"))
 					continue;
-				String[] parrentIds = s.parentId.split("@@");
-				for (String id : parrentIds)
-					parrents.add(id);
+				String[] parentIds = s.parentId.split("@@");
+				for (String id : parentIds)
+					parents.add(id);
 				// a problem listed as parent of another one is dropped
-				if (parrents.contains(t.id + "")) {
+				if (parents.contains(t.id + "")) {
 					problems.remove(t);
 					k--;
 				}
