@@ -161,8 +161,7 @@ public class ElementsLayout extends AbsoluteLayout{
 		foldListener = listener;
 	}
 	public void selectTag(ElementView tag){
-		ElementView _t = tag;
-		currentTag = _t;
+		currentTag = tag;
 		if(foldListener!=null)foldListener.onConfirm();
 		if(!expanded){
 			for(Object item : items){
@@ -172,7 +171,7 @@ public class ElementsLayout extends AbsoluteLayout{
 		}else{
 			for(Object item : items){
 				ElementView myTag = ((ElementView)item);
-				if(myTag!=_t){
+				if(myTag!=tag){
 					myTag.setStatus(false);
 				}
 			}
