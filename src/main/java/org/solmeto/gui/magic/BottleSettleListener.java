@@ -21,13 +21,13 @@ class BottleSettleListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // rotate the bottle back to its upright position
 
-        RotateAnimation animation4 = new RotateAnimation(-20, 0, Animation.RELATIVE_TO_SELF, 0.5f,
+        RotateAnimation settle = new RotateAnimation(-20, 0, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.3f);
-        animation4.setDuration(300);
+        settle.setDuration(300);
         // A factor of 1.5 gives a stronger slowdown than the default 1.0.
-        animation4.setInterpolator(new DecelerateInterpolator(1.5f));
+        settle.setInterpolator(new DecelerateInterpolator(1.5f));
 
-        returnListener.swingListener.activity.bottleView.startAnimation(animation4);
+        returnListener.swingListener.activity.bottleView.startAnimation(settle);
 
     }
 

@@ -21,16 +21,16 @@ class BottleSlideBackListener implements Animation.AnimationListener {
          * animation to move the bottle back to the bottom
          */
 
-        Animation tanim2 = new TranslateAnimation(0, 0,
+        Animation slideDown = new TranslateAnimation(0, 0,
                 0, MagicBottleActV2.bottleView.getHeight() / 5);
-        tanim2.setDuration(300);
+        slideDown.setDuration(300);
         // Fill-after holds the lowered position once the animation ends.
-        tanim2.setFillEnabled(true);
-        tanim2.setFillAfter(true);
+        slideDown.setFillEnabled(true);
+        slideDown.setFillAfter(true);
 
-        tanim2.setAnimationListener(new BottleResultOpenListener(this));
+        slideDown.setAnimationListener(new BottleResultOpenListener(this));
 
-        MagicBottleActV2.bottleView.startAnimation(tanim2);
+        MagicBottleActV2.bottleView.startAnimation(slideDown);
     }
 
     @Override

@@ -23,16 +23,16 @@ class BottleSwingListener implements Animation.AnimationListener{
          */
         
 
-        RotateAnimation animation2 = new RotateAnimation(-20, 20, Animation.RELATIVE_TO_SELF, 0.5f,
+        RotateAnimation swing = new RotateAnimation(-20, 20, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.3f);
         // Holds the 20-degree end pose, so the next step, which starts at 20, begins without a
         // jump.
-        animation2.setFillAfter(true);
-        animation2.setDuration(600);
+        swing.setFillAfter(true);
+        swing.setDuration(600);
 
-        animation2.setAnimationListener(new BottleSwingReturnListener(this));
+        swing.setAnimationListener(new BottleSwingReturnListener(this));
 
-        activity.bottleView.startAnimation(animation2);
+        activity.bottleView.startAnimation(swing);
 
     }
 

@@ -18,14 +18,14 @@ class BottleSwingReturnListener implements Animation.AnimationListener{
     @Override
     public void onAnimationEnd(Animation animation) {
         // animate the bottle to swing back to its previous position
-        RotateAnimation animation3 = new RotateAnimation(20, -20, Animation.RELATIVE_TO_SELF, 0.5f,
+        RotateAnimation swingBack = new RotateAnimation(20, -20, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.3f);
         // No hold is needed because the next step starts at -20, the same angle this one ends on.
-        animation3.setFillAfter(false);
-        animation3.setDuration(600);
-        animation3.setAnimationListener(new BottleSettleListener(this));
+        swingBack.setFillAfter(false);
+        swingBack.setDuration(600);
+        swingBack.setAnimationListener(new BottleSettleListener(this));
 
-        swingListener.activity.bottleView.startAnimation(animation3);
+        swingListener.activity.bottleView.startAnimation(swingBack);
 
     }
 

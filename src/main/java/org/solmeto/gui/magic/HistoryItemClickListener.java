@@ -35,14 +35,14 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
                 idBuilder.append("@@");
             }
         }
-        String tempStr = idBuilder.toString();
+        String ids = idBuilder.toString();
         // Removes the trailing "@@". For example, ids 3 and 9 give "3@@9", and an empty entry
         // sends "".
-        if (tempStr.contains("@@"))
-            tempStr = tempStr.substring(0, tempStr.lastIndexOf("@@"));
+        if (ids.contains("@@"))
+            ids = ids.substring(0, ids.lastIndexOf("@@"));
 
         HashMap msgHashMap = new HashMap();
-        msgHashMap.put("data", tempStr);
+        msgHashMap.put("data", ids);
         msgHashMap.put("from", "magic");
         msgHashMap.put("page", "1");
         AppUtils.startActivity(history, GridViewAct.class, msgHashMap);

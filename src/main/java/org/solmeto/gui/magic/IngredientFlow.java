@@ -327,11 +327,11 @@ public class IngredientFlow extends AbsoluteLayout {
 		items.clear();
 		this.ingredients = new ArrayList();
 		for (Iterator i = ingredients.iterator(); i.hasNext();) {
-			Ingredient name = (Ingredient) i.next();
+			Ingredient model = (Ingredient) i.next();
 			FlowIngredientView ingredient = new FlowIngredientView(context);
-			ingredient.ingredient = name;
+			ingredient.ingredient = model;
 			ingredient.setGravity(Gravity.CENTER);
-			ingredient.setText(name.getName());
+			ingredient.setText(model.getName());
 			Rect bounds = new Rect();
 			TextPaint textPaint = ingredient.getPaint();
 			// Text is measured at size 24 (through AppUtils.dpToPx); baseWidth and baseHeight add 20 and

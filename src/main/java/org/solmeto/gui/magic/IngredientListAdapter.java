@@ -50,25 +50,25 @@ class IngredientListAdapter extends ArrayAdapter {
             itemHolder = (ItemViewHolder) rowView.getTag();
         }
 
-        TextView commentText = itemHolder.getTextView();
+        TextView rowText = itemHolder.getTextView();
 
         // append ingredients one by one to a full line to setup text content
         {
             // Builds "A,B,C" from names A, B and C; an entry with no ingredients leaves the row
             // text empty.
-            StringBuilder ingredientstr = new StringBuilder("");
+            StringBuilder nameBuilder = new StringBuilder("");
             for (int i = 0; i < model.size(); i++) {
 
-                commentText.setText(((Ingredient) model.get(i)).getName());
-                ingredientstr.append(((Ingredient) model.get(i)).getName());
-                ingredientstr.append(",");
+                rowText.setText(((Ingredient) model.get(i)).getName());
+                nameBuilder.append(((Ingredient) model.get(i)).getName());
+                nameBuilder.append(",");
             }
-            String tempStr = ingredientstr.toString();
+            String names = nameBuilder.toString();
             // The last comma is always the separator added after the final name, so only that one
             // is cut.
-            if (tempStr.contains(","))
-                tempStr = tempStr.substring(0, tempStr.lastIndexOf(","));
-            commentText.setText(tempStr);
+            if (names.contains(","))
+                names = names.substring(0, names.lastIndexOf(","));
+            rowText.setText(names);
         }
         return rowView;
     }

@@ -16,9 +16,9 @@ class PercentFetchRunnable implements Runnable
 	// ===========================================================
 	// Constructors
 	// ===========================================================
-	PercentFetchRunnable(TestResultV2 game)
+	PercentFetchRunnable(TestResultV2 owner)
 	{
-		this.host = game;
+		this.host = owner;
 	}
 	
 	// ===========================================================

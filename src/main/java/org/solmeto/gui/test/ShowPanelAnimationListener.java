@@ -37,10 +37,10 @@ class ShowPanelAnimationListener implements AnimationListener
 	{
 		// Alpha 0 to 1 with deceleration; ShowPanelVisibilityListener makes the layout visible
 		// when the fade starts.
-		AlphaAnimation animation2 = new AlphaAnimation(0, 1);
-		animation2.setDuration(500);
-		animation2.setInterpolator(new DecelerateInterpolator());
-		animation2.setAnimationListener(new ShowPanelVisibilityListener(this));
-		tabSwitch.host.analysisLayout.startAnimation(animation2);
+		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+		fadeIn.setDuration(500);
+		fadeIn.setInterpolator(new DecelerateInterpolator());
+		fadeIn.setAnimationListener(new ShowPanelVisibilityListener(this));
+		tabSwitch.host.analysisLayout.startAnimation(fadeIn);
 	}
 }
