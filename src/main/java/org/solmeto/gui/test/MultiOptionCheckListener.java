@@ -15,12 +15,12 @@ class MultiOptionCheckListener implements
 
 	private final ChoiceRowHolder holder;
 
-	MultiOptionCheckListener(TestQuestionV3 testquestionv3,
-			ArrayList checkBoxes, ChoiceRowHolder choicerowholder) {
+	MultiOptionCheckListener(TestQuestionV3 activity,
+			ArrayList checkBoxes, ChoiceRowHolder holder) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 		this.checkBoxes = checkBoxes;
-		this.holder = choicerowholder;
+		this.holder = holder;
 	}
 
 	@Override

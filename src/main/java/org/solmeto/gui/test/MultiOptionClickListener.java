@@ -13,11 +13,11 @@ class MultiOptionClickListener implements android.view.View.OnClickListener {
 
 	private final ArrayList checkBoxes;
 
-	MultiOptionClickListener(TestQuestionV3 testquestionv3,
-			ChoiceRowHolder choicerowholder, ArrayList checkBoxes) {
+	MultiOptionClickListener(TestQuestionV3 activity,
+			ChoiceRowHolder holder, ArrayList checkBoxes) {
 		super();
-		this.activity = testquestionv3;
-		this.holder = choicerowholder;
+		this.activity = activity;
+		this.holder = holder;
 		this.checkBoxes = checkBoxes;
 	}
 

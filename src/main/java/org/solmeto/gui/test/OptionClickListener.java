@@ -8,9 +8,9 @@ class OptionClickListener implements android.view.View.OnClickListener {
 
 	private final ChoiceViewHolder holder;
 
-	OptionClickListener(TestQuestionV2 testquestionv2, ChoiceViewHolder holder) {
+	OptionClickListener(TestQuestionV2 activity, ChoiceViewHolder holder) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 		this.holder = holder;
 	}
 

@@ -6,9 +6,9 @@ class QuestionV2BackListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV2 activity;
 
-	QuestionV2BackListener(TestQuestionV2 testquestionv2) {
+	QuestionV2BackListener(TestQuestionV2 activity) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 	}
 
 	@Override

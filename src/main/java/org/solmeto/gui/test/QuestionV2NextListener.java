@@ -17,9 +17,9 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV2 activity;
 
-	QuestionV2NextListener(TestQuestionV2 testquestionv2) {
+	QuestionV2NextListener(TestQuestionV2 activity) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 	}
 
 	@Override

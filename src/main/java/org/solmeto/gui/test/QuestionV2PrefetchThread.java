@@ -6,9 +6,9 @@ class QuestionV2PrefetchThread extends Thread {
 
 	final TestQuestionV2 activity;
 
-	QuestionV2PrefetchThread(TestQuestionV2 testquestionv2) {
+	QuestionV2PrefetchThread(TestQuestionV2 activity) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class QuestionV2PreviousListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV2 activity;
 
-	QuestionV2PreviousListener(TestQuestionV2 testquestionv2) {
+	QuestionV2PreviousListener(TestQuestionV2 activity) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class QuestionV3BackListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3BackListener(TestQuestionV3 testquestionv3) {
+	QuestionV3BackListener(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override

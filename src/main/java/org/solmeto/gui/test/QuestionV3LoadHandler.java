@@ -14,9 +14,9 @@ class QuestionV3LoadHandler extends Handler {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3LoadHandler(TestQuestionV3 testquestionv3) {
+	QuestionV3LoadHandler(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override

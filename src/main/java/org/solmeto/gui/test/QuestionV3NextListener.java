@@ -19,9 +19,9 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3NextListener(TestQuestionV3 testquestionv3) {
+	QuestionV3NextListener(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class QuestionV3PrefetchThread extends Thread {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3PrefetchThread(TestQuestionV3 testquestionv3) {
+	QuestionV3PrefetchThread(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override

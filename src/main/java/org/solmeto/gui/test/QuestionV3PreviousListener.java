@@ -13,9 +13,9 @@ class QuestionV3PreviousListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3PreviousListener(TestQuestionV3 testquestionv3) {
+	QuestionV3PreviousListener(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override

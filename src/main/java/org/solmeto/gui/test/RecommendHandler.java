@@ -14,9 +14,9 @@ class RecommendHandler extends Handler {
 
 	final TestRecommend activity;
 
-	RecommendHandler(TestRecommend testrecommend) {
+	RecommendHandler(TestRecommend activity) {
 		super();
-		this.activity = testrecommend;
+		this.activity = activity;
 	}
 
 	@Override

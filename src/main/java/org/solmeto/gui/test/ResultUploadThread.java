@@ -7,9 +7,9 @@ import org.solmeto.common.SolmeToApi;
 class ResultUploadThread extends Thread {
 	final QuestionV3NextListener listener;
 
-	ResultUploadThread(QuestionV3NextListener mutilnextlistener) {
+	ResultUploadThread(QuestionV3NextListener listener) {
 		super();
-		this.listener = mutilnextlistener;
+		this.listener = listener;
 	}
 
 	@Override

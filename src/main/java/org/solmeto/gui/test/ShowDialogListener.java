@@ -8,9 +8,9 @@ class ShowDialogListener implements android.view.View.OnClickListener {
 
 	final TestRecommend activity;
 
-	ShowDialogListener(TestRecommend testrecommend) {
+	ShowDialogListener(TestRecommend activity) {
 		super();
-		this.activity = testrecommend;
+		this.activity = activity;
 	}
 
 	@Override

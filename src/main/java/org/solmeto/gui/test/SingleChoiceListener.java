@@ -15,10 +15,10 @@ class SingleChoiceListener implements
 
 	final TestQuestionV2 activity;
 
-	SingleChoiceListener(TestQuestionV2 testquestionv2, ArrayList checkBoxes,
+	SingleChoiceListener(TestQuestionV2 activity, ArrayList checkBoxes,
 			ChoiceViewHolder holder) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 		this.checkBoxes = checkBoxes;
 		this.holder = holder;
 	}

@@ -9,10 +9,10 @@ class StartTestListener implements android.view.View.OnClickListener {
 
     final ShowDialogListener listener;
 
-    StartTestListener(ShowDialogListener showdialoglistener, ResultDialog resultdialog) {
+    StartTestListener(ShowDialogListener listener, ResultDialog dialog) {
         super();
-        this.listener = showdialoglistener;
-        this.dialog = resultdialog;
+        this.listener = listener;
+        this.dialog = dialog;
     }
 
     @Override
