@@ -26,7 +26,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        ArrayList ingredientList = (ArrayList) SolmeToApi.journalComments.get(position);
+        ArrayList ingredientList = SolmeToApi.journalComments.get(position);
 
         StringBuilder idBuilder = new StringBuilder("");
         for (int i = 0; i < ingredientList.size(); i++) {

@@ -60,7 +60,7 @@ public class IngredientFlow extends AbsoluteLayout {
 	static {
 		// Rescaled through AppUtils.dpToPx once, at class load; ringHeight is in that scaled unit
 		// everywhere after, and running this again would scale it twice.
-		ringHeight = AppUtils.dpToPx((float) ringHeight);
+		ringHeight = AppUtils.dpToPx(ringHeight);
 	}
 
 	public IngredientFlow(Context context) {

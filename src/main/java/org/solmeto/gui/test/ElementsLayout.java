@@ -70,7 +70,7 @@ public class ElementsLayout extends AbsoluteLayout{
 
 			int baseWidth = item.getMeasuredWidth(),
 					baseHeight = item.getMeasuredHeight();
-			item.originY = (int) (ym + row*(baseHeight+verticalGap));
+			item.originY = ym + row*(baseHeight+verticalGap);
 			item.targetY = (int) (ym + row*(baseHeight+verticalGap/2.0));
 			item.baseScale = baseWidth;
 			
@@ -142,8 +142,8 @@ public class ElementsLayout extends AbsoluteLayout{
 			item.width = (int)((width-horizontalGap/2.0)*ratio/(ratio+1));
 			otherItem.width = (int)(width-item.width-horizontalGap/2.0);
 			otherItem.targetX = (int) (item.targetX + item.width+horizontalGap/2.0);
-			otherItem.originX = (int) (item.originX+item.baseScale+horizontalGap);
-			otherItem.originY = (int) (ym + row*(baseHeight+verticalGap));
+			otherItem.originX = item.originX+item.baseScale+horizontalGap;
+			otherItem.originY = ym + row*(baseHeight+verticalGap);
 			otherItem.targetY = (int) (ym + row*(baseHeight+verticalGap/2.0));
 			otherItem.height = baseHeight1;
 

@@ -73,9 +73,9 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 			for (int j = 0; j < og.choices.size(); j++) {
 				Option o = (Option) og.choices.get(j);
 				for (int k = 0; k < SolmeToApi.suggestionList.size(); k++) {
-					Suggestion s = (Suggestion) SolmeToApi.suggestionList.get(k);
+					Suggestion s = SolmeToApi.suggestionList.get(k);
 					if (s.id == Integer.parseInt(o.parentId)) {
-						Suggestion target = (Suggestion) SolmeToApi.suggestionList.get(k);
+						Suggestion target = SolmeToApi.suggestionList.get(k);
 						if (target != null && !problem.contains(target))
 							problem.add(target);
 						break;

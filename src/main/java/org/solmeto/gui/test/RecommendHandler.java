@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import org.solmeto.R;
@@ -49,7 +48,7 @@ class RecommendHandler extends Handler {
 					activity.productList
 							.setAdapter(new ProductAdapter(
 									activity,
-									new ArrayList((Collection)
+									new ArrayList(
 											TestRecommend.productsByLabel
 													.get(category.get(0)))));
 				} catch (Exception e) {
@@ -63,8 +62,8 @@ class RecommendHandler extends Handler {
 				activity.categoryList
 						.setAdapter(new CategoryAdapter(activity, category));
 				if (activity.selectedLabel != null) {
-					for (int i2 = 0; i2 < ((CategoryAdapter) activity.categoryList
-							.getAdapter()).getCount(); i2++) {
+					for (int i2 = 0; i2 < activity.categoryList
+							.getAdapter().getCount(); i2++) {
 						if (activity.selectedLabel.equals(activity.categoryList
 								.getItemAtPosition(i2))) {
 							activity.categoryList.requestFocusFromTouch();

@@ -75,7 +75,7 @@ class ResultHandler extends Handler
 				// adapter.
 				if (host.selectedCategory != null)
 				{
-					for (int i = 0; i < ((CategoryAdapter)host.categoryListView.getAdapter()).getCount(); i++)
+					for (int i = 0; i < host.categoryListView.getAdapter().getCount(); i++)
 					{
 						if (host.selectedCategory.equals(host.categoryListView.getItemAtPosition(i)))
 						{

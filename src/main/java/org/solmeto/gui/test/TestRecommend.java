@@ -92,7 +92,7 @@ public class TestRecommend extends UActivity {
 		productsByLabel = new HashMap();
 		for (Object _p : productList) {
 			Product p = (Product) _p;
-			ArrayList list = (ArrayList) productsByLabel.get(p.categoryName);
+			ArrayList list = productsByLabel.get(p.categoryName);
 			if (list == null) {
 				list = new ArrayList();
 			}
