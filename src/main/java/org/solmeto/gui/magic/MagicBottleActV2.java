@@ -70,8 +70,8 @@ public class MagicBottleActV2 extends UActivity implements SensorEventListener {
 		 // Example: height 1920 and status bar 72 give 1716·840/1716 = 840. Multiplying before
 		 // dividing keeps integer precision.
 		 bottleTop = (SolmeToApi.screenHeight-132-SolmeToApi.statusBarHeight)*840/(1788-SolmeToApi.statusBarHeight);
-		 AppUtils.log("DataCenter.screenHeight----->"+SolmeToApi.screenHeight);
-		 AppUtils.log("F.getPX(132)------->"+AppUtils.dpToPx(132f));
+		 AppUtils.log("SolmeToApi.screenHeight----->"+SolmeToApi.screenHeight);
+		 AppUtils.log("AppUtils.dpToPx(132)------->"+AppUtils.dpToPx(132f));
 		bottleView = (ImageView) findViewById(R.id.bottle);
 		hintView = (TextView) findViewById(R.id.bottle_hint);
 		firstSlot = ((TextView) findViewById(R.id.ingredients_first));
