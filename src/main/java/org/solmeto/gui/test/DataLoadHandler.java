@@ -26,9 +26,9 @@ class DataLoadHandler extends Handler {
         if (msg.what == 0) {
             owner.loadingDialog.dismiss();
             if (SolmeToApi.questions != null) {
-                for (Question tmpquestion : (ArrayList<Question>) SolmeToApi.questions) {
-                    if (tmpquestion.getId().equals("1")) {
-                        owner.question = tmpquestion;
+                for (Question candidate : (ArrayList<Question>) SolmeToApi.questions) {
+                    if (candidate.getId().equals("1")) {
+                        owner.question = candidate;
                         break;
                     }
                 }

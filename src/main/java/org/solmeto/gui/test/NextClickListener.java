@@ -52,15 +52,15 @@ class NextClickListener implements android.view.View.OnClickListener{
             do {
                 if (!iterator.hasNext())
                     break;
-                Question tmpquestion = (Question) iterator.next();
+                Question candidate = (Question) iterator.next();
                 String answer = activity.answerStore.answer;
                 // An "All" key sends every answer to the same next question.
                 if(activity.question.getSequenceMap().containsKey("All"))
                     answer = "All";
                 // The first question whose id the sequence map gives for the answer becomes
                 // current, with a fresh entry. If none matches, the result screen follows.
-                if (tmpquestion.getId().equals(activity.question.getSequenceMap().get(answer))) {
-                    activity.question = tmpquestion;
+                if (candidate.getId().equals(activity.question.getSequenceMap().get(answer))) {
+                    activity.question = candidate;
                     activity.answerStore = new HistoryEntry();
                     activity.showQuestion();
                     return;

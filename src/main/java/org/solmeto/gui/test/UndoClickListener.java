@@ -28,9 +28,9 @@ class UndoClickListener implements android.view.View.OnClickListener{
             // The loop does not stop at a match, so if ids repeat, the last matching question is
             // the one left showing.
             for (Iterator iterator = SolmeToApi.questions.iterator(); iterator.hasNext(); ) {
-                Question tmpquestion = (Question) iterator.next();
-                if (tmpquestion.getId().equals(activity.answerStore.questionId)) {
-                    activity.question = tmpquestion;
+                Question candidate = (Question) iterator.next();
+                if (candidate.getId().equals(activity.answerStore.questionId)) {
+                    activity.question = candidate;
                     activity.showQuestion();
                 }
             }

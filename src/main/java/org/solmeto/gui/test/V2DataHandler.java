@@ -31,13 +31,13 @@ class V2DataHandler extends Handler {
                 // contains "x" plus nodes matching a keyword. The first collected becomes current,
                 // so at least one must match.
                 if(owner.mode == 2) {
-                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-                        if(tmpQuestion.questionId.contains("x") && !owner.questionOrder.contains(tmpQuestion))
-                            owner.questionOrder.add(tmpQuestion);
+                    for (QuestionNode node : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+                        if(node.questionId.contains("x") && !owner.questionOrder.contains(node))
+                            owner.questionOrder.add(node);
                         else {
                             for (String keyword: owner.labels) {
-                                if(tmpQuestion.questionId.equals(keyword) && !owner.questionOrder.contains(tmpQuestion))
-                                    owner.questionOrder.add(tmpQuestion);
+                                if(node.questionId.equals(keyword) && !owner.questionOrder.contains(node))
+                                    owner.questionOrder.add(node);
                             }
                         }
                     }
@@ -45,9 +45,9 @@ class V2DataHandler extends Handler {
                 }
                 else {
                     // Other types start at node "1".
-                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-                        if(tmpQuestion.questionId.equals("1")){
-                            owner.currentNode = tmpQuestion;
+                    for (QuestionNode node : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+                        if(node.questionId.equals("1")){
+                            owner.currentNode = node;
                             break;
                         }
                     }
