@@ -3,8 +3,6 @@ package org.solmeto.gui.test;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
-
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Question;
@@ -26,7 +24,7 @@ class DataLoadHandler extends Handler {
         if (msg.what == 0) {
             owner.loadingDialog.dismiss();
             if (SolmeToApi.questions != null) {
-                for (Question candidate : (ArrayList<Question>) SolmeToApi.questions) {
+                for (Question candidate : SolmeToApi.questions) {
                     if (candidate.getId().equals("1")) {
                         owner.question = candidate;
                         break;

@@ -45,7 +45,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 				nextId = activity.state.choice.jump;
 		}
 		if (activity.mode != 2)
-			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+			for (QuestionNode qn : SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(nextId)) {
 					activity.currentNode = qn;
 					activity.state = new QuestionState();
@@ -93,7 +93,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 			intent.putExtra("label", "");
 		// problem 16 is only kept when no other problem was found
 		if (problem.size() == 0)
-			for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
+			for (Suggestion s : SolmeToApi.suggestionList) {
 				if (s.id == 16) {
 					problem.add(s);
 					break;

@@ -2,8 +2,6 @@ package org.solmeto.gui.test;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
 import org.solmeto.model.QuestionNode;
@@ -23,7 +21,7 @@ class QuestionV2PreviousListener implements android.view.View.OnClickListener {
 			AppUtils.showToast(activity, "没有上一题了");
 		} else {
 			activity.state = (QuestionState) activity.history.pop();
-			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+			for (QuestionNode qn : SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(activity.state.question.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();

@@ -85,7 +85,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 		// problem 16 is only kept when no other problem was found
 		if (problem.size() != 1 || problem.get(0).id != 16)
 			if (problem.size() == 0){
-				for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
+				for (Suggestion s : SolmeToApi.suggestionList) {
 					if (s.id == 16) {
 						problem.add(s);
 						break;

@@ -2,8 +2,6 @@ package org.solmeto.gui.test;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
@@ -25,7 +23,7 @@ class QuestionV3PreviousListener implements android.view.View.OnClickListener {
 					R.string.no_previous));
 		} else {
 			activity.state = (OptionGroup) activity.history.pop();
-			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+			for (QuestionNode qn : SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(activity.state.question.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();

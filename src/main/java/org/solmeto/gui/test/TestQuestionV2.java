@@ -108,7 +108,7 @@ public class TestQuestionV2 extends UActivity {
 			questionTitle.setText(currentNode.content);
 
 			items = new ArrayList();
-			for (Option option : (ArrayList<Option>) currentNode.options) {
+			for (Option option : currentNode.options) {
 				items.add(option);
 			}
 

@@ -3,8 +3,6 @@ package org.solmeto.gui.test;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
-
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.QuestionNode;
@@ -31,7 +29,7 @@ class V2DataHandler extends Handler {
                 // contains "x" plus nodes matching a keyword. The first collected becomes current,
                 // so at least one must match.
                 if(owner.mode == 2) {
-                    for (QuestionNode node : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+                    for (QuestionNode node : SolmeToApi.questionNodes) {
                         if(node.questionId.contains("x") && !owner.questionOrder.contains(node))
                             owner.questionOrder.add(node);
                         else {
@@ -45,7 +43,7 @@ class V2DataHandler extends Handler {
                 }
                 else {
                     // Other types start at node "1".
-                    for (QuestionNode node : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+                    for (QuestionNode node : SolmeToApi.questionNodes) {
                         if(node.questionId.equals("1")){
                             owner.currentNode = node;
                             break;
