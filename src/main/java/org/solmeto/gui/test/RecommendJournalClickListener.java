@@ -33,7 +33,7 @@ class RecommendJournalClickListener implements OnItemClickListener
 	// ===========================================================
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// The position indexes journalListView's adapter; the cast requires that adapter to hold
+		// The position indexes journalList's adapter; the cast requires that adapter to hold
 		// Journal items.
 		Journal entity = (Journal)host.journalList.getItemAtPosition(position);
 		

@@ -31,7 +31,7 @@ class RecommendProductClickListener implements OnItemClickListener
 	// Methods
 	// ===========================================================
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Reads the item from productListView, so it follows whichever category
+		// Reads the item from productList, so it follows whichever category
 		// RecommendCategoryClickListener last loaded.
 		Product entity = (Product)host.productList.getItemAtPosition(position);
 		
