@@ -24,9 +24,9 @@ class FlowMotionTask implements Runnable {
             else if (Math.abs(IngredientFlow.angularVelocity) < 0.1 * Math.PI / 180&&Math.abs(IngredientFlow.angularVelocity)>0)
                 IngredientFlow.angularVelocity = 0.0;
             
-            for (FlowIngredientView idt:(ArrayList<FlowIngredientView>) flow.ingredients) 
-                if(!idt.selected)
-                    idt.update();
+            for (FlowIngredientView label:(ArrayList<FlowIngredientView>) flow.ingredients) 
+                if(!label.selected)
+                    label.update();
             // send an update request to self
             flow.handler.sendEmptyMessage(0);
             try {

@@ -8,8 +8,8 @@ import android.view.View;
 class HistoryBackListener implements View.OnClickListener {
 
 	final MagicHistory history;
-	HistoryBackListener(MagicHistory h){
-		history = h;
+	HistoryBackListener(MagicHistory history){
+		this.history = history;
 	}
 	@Override
 	public void onClick(View v) {

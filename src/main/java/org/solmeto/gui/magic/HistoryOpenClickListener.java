@@ -15,7 +15,7 @@ class HistoryOpenClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent historyIntent = new Intent(activity, MagicHistory.class);
 		activity.startActivity(historyIntent);
 	}

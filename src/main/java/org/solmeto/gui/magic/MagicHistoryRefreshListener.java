@@ -20,7 +20,7 @@ class MagicHistoryRefreshListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Stored on the history screen so HistoryResultHandler can dismiss it when the result
         // arrives.
         history.loadingDialog = LoadingDialog.showLoading(history, history.getResources().getString(

@@ -118,8 +118,8 @@ public class ElementsLayout extends AbsoluteLayout{
 			//3 measure2
 			int baseWidth1 = otherItem.getMeasuredWidth(),
 					baseHeight1 = otherItem.getMeasuredHeight(),
-					iw = width-item.originX*2-item.baseScale-horizontalGap;
-			if(iw<baseWidth1){
+					spaceLeft = width-item.originX*2-item.baseScale-horizontalGap;
+			if(spaceLeft<baseWidth1){
 				removeView(item);
 				item.baseScale = width-item.originX*2;
 				item.width = width;
@@ -133,10 +133,10 @@ public class ElementsLayout extends AbsoluteLayout{
 			i++;
 			
 			removeView(item);
-			int iw0 = (int) (((baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))*(width-item.originX*2-horizontalGap)/(1+(baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))),
-					iw1 = width-item.originX*2-horizontalGap-iw0;
-			item.baseScale = iw0;
-			otherItem.baseScale = iw1;
+			int firstWidth = (int) (((baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))*(width-item.originX*2-horizontalGap)/(1+(baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))),
+					secondWidth = width-item.originX*2-horizontalGap-firstWidth;
+			item.baseScale = firstWidth;
+			otherItem.baseScale = secondWidth;
 			
 			double ratio = (baseWidth+horizontalGap/4.0)/(baseWidth1+horizontalGap/4.0);
 			item.width = (int)((width-horizontalGap/2.0)*ratio/(ratio+1));
