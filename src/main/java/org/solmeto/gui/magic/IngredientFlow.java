@@ -34,7 +34,7 @@ public class IngredientFlow extends AbsoluteLayout {
 	static int spacing; // 基准视距
 	static int offset; // 补偿距离
 	static int baseY = 100; // 基准Y坐标
-	static int defaultGap = 33;
+	static int frameDelay = 33;
 	static double startAngle = Math.PI / 2; // 起始角度
 	static String[] ingredientNames = {"水杨酸", "光果甘草", "硅石", "玻尿酸", "茶树叶提取物" }; 
 	static double angularVelocity = 0;// 角速度
@@ -60,7 +60,7 @@ public class IngredientFlow extends AbsoluteLayout {
 	static {
 		// Rescaled through AppUtils.dpToPx once, at class load; ringHeight is in that scaled unit
 		// everywhere after, and running this again would scale it twice.
-		ringHeight = AppUtils.dpToPx((float) ringHeight);
+		ringHeight = AppUtils.dpToPx(ringHeight);
 	}
 
 	public IngredientFlow(Context context) {
@@ -327,11 +327,11 @@ public class IngredientFlow extends AbsoluteLayout {
 		items.clear();
 		this.ingredients = new ArrayList();
 		for (Iterator i = ingredients.iterator(); i.hasNext();) {
-			Ingredient name = (Ingredient) i.next();
+			Ingredient model = (Ingredient) i.next();
 			FlowIngredientView ingredient = new FlowIngredientView(context);
-			ingredient.ingredient = name;
+			ingredient.ingredient = model;
 			ingredient.setGravity(Gravity.CENTER);
-			ingredient.setText(name.getName());
+			ingredient.setText(model.getName());
 			Rect bounds = new Rect();
 			TextPaint textPaint = ingredient.getPaint();
 			// Text is measured at size 24 (through AppUtils.dpToPx); baseWidth and baseHeight add 20 and

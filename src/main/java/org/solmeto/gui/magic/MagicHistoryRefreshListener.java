@@ -20,13 +20,13 @@ class MagicHistoryRefreshListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Stored on the history screen so HistoryResultHandler can dismiss it when the result
         // arrives.
         history.loadingDialog = LoadingDialog.showLoading(history, history.getResources().getString(
                 R.string.refresh_title), history.getResources().getString(R.string.refresh_msg));
         // run the request off the UI thread
-        SyncStatusTask task = new SyncStatusTask(this);
+        ClearHistoryTask task = new ClearHistoryTask(this);
 
         new Thread(task).start();
     }

@@ -3,8 +3,6 @@ package org.solmeto.gui.test;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
-
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.Question;
@@ -26,15 +24,15 @@ class DataLoadHandler extends Handler {
         if (msg.what == 0) {
             owner.loadingDialog.dismiss();
             if (SolmeToApi.questions != null) {
-                for (Question tmpquestion : (ArrayList<Question>) SolmeToApi.questions) {
-                    if (tmpquestion.getId().equals("1")) {
-                        owner.question = tmpquestion;
+                for (Question candidate : SolmeToApi.questions) {
+                    if (candidate.getId().equals("1")) {
+                        owner.question = candidate;
                         break;
                     }
                 }
                 // The first history entry records the start question's id and the current filter
                 // text before that question is shown.
-                owner.answerStore.optionId = owner.question.getId();
+                owner.answerStore.questionId = owner.question.getId();
                 owner.answerStore.skinType = TestQuestion.filterText;
                 owner.showQuestion();
             } else {

@@ -70,7 +70,7 @@ public class ElementsLayout extends AbsoluteLayout{
 
 			int baseWidth = item.getMeasuredWidth(),
 					baseHeight = item.getMeasuredHeight();
-			item.originY = (int) (ym + row*(baseHeight+verticalGap));
+			item.originY = ym + row*(baseHeight+verticalGap);
 			item.targetY = (int) (ym + row*(baseHeight+verticalGap/2.0));
 			item.baseScale = baseWidth;
 			
@@ -82,8 +82,8 @@ public class ElementsLayout extends AbsoluteLayout{
 			item.animateIn();
 			i++;
 			//2 measure1: an item wider than half the layout takes the whole row
-			boolean f = width/2.0<(item.originX+baseWidth);
-			if(f){
+			boolean fillsRow = width/2.0<(item.originX+baseWidth);
+			if(fillsRow){
 
 				removeView(item);
 				item.baseScale = width-item.originX*2;
@@ -118,8 +118,8 @@ public class ElementsLayout extends AbsoluteLayout{
 			//3 measure2
 			int baseWidth1 = otherItem.getMeasuredWidth(),
 					baseHeight1 = otherItem.getMeasuredHeight(),
-					iw = width-item.originX*2-item.baseScale-horizontalGap;
-			if(iw<baseWidth1){
+					spaceLeft = width-item.originX*2-item.baseScale-horizontalGap;
+			if(spaceLeft<baseWidth1){
 				removeView(item);
 				item.baseScale = width-item.originX*2;
 				item.width = width;
@@ -133,17 +133,17 @@ public class ElementsLayout extends AbsoluteLayout{
 			i++;
 			
 			removeView(item);
-			int iw0 = (int) (((baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))*(width-item.originX*2-horizontalGap)/(1+(baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))),
-					iw1 = width-item.originX*2-horizontalGap-iw0;
-			item.baseScale = iw0;
-			otherItem.baseScale = iw1;
+			int firstWidth = (int) (((baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))*(width-item.originX*2-horizontalGap)/(1+(baseWidth+horizontalGap/2.0)/(baseWidth1+horizontalGap/2.0))),
+					secondWidth = width-item.originX*2-horizontalGap-firstWidth;
+			item.baseScale = firstWidth;
+			otherItem.baseScale = secondWidth;
 			
 			double ratio = (baseWidth+horizontalGap/4.0)/(baseWidth1+horizontalGap/4.0);
 			item.width = (int)((width-horizontalGap/2.0)*ratio/(ratio+1));
 			otherItem.width = (int)(width-item.width-horizontalGap/2.0);
 			otherItem.targetX = (int) (item.targetX + item.width+horizontalGap/2.0);
-			otherItem.originX = (int) (item.originX+item.baseScale+horizontalGap);
-			otherItem.originY = (int) (ym + row*(baseHeight+verticalGap));
+			otherItem.originX = item.originX+item.baseScale+horizontalGap;
+			otherItem.originY = ym + row*(baseHeight+verticalGap);
 			otherItem.targetY = (int) (ym + row*(baseHeight+verticalGap/2.0));
 			otherItem.height = baseHeight1;
 
@@ -160,9 +160,8 @@ public class ElementsLayout extends AbsoluteLayout{
 	public void setOnfoldListener(SelectionCallback listener){
 		foldListener = listener;
 	}
-	public void selectTag(ElementView t){
-		ElementView _t = t;
-		currentTag = _t;
+	public void selectTag(ElementView tag){
+		currentTag = tag;
 		if(foldListener!=null)foldListener.onConfirm();
 		if(!expanded){
 			for(Object item : items){
@@ -172,7 +171,7 @@ public class ElementsLayout extends AbsoluteLayout{
 		}else{
 			for(Object item : items){
 				ElementView myTag = ((ElementView)item);
-				if(myTag!=_t){
+				if(myTag!=tag){
 					myTag.setStatus(false);
 				}
 			}

@@ -19,21 +19,21 @@ class NextClickListener implements android.view.View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if (activity.dirty) {
+        if (activity.answered) {
             activity.answerStore.skinType = TestQuestion.filterText;
-            activity.answerStore.optionId = activity.question.getId();
+            activity.answerStore.questionId = activity.question.getId();
             if(activity.question.getType().equals("1"))
             {
-                String tmp = "";
-                for(Iterator iterator = activity.checkedViews.iterator(); iterator.hasNext();) {
+                String joined = "";
+                for(Iterator iterator = activity.checkedIds.iterator(); iterator.hasNext();) {
                     String text = (String)iterator.next();
-                    tmp = (new StringBuilder(tmp)).append(text).append("@@").toString();
+                    joined = (new StringBuilder(joined)).append(text).append("@@").toString();
                 }
 
-                if(tmp.contains("@@"))
-                    tmp = tmp.substring(0, tmp.lastIndexOf("@@"));
+                if(joined.contains("@@"))
+                    joined = joined.substring(0, joined.lastIndexOf("@@"));
 
-                activity.answerStore.answer = tmp;
+                activity.answerStore.answer = joined;
             }
 
             // Pushed before moving on, so undo can return to this question.
@@ -47,20 +47,20 @@ class NextClickListener implements android.view.View.OnClickListener{
                     TestQuestion.filterText(answer.getType());
             }
 
-            Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.optionId + " " + activity.answerStore.answer);
+            Log.i("push sd", activity.answerStore.skinType + " " + activity.answerStore.questionId + " " + activity.answerStore.answer);
             Iterator iterator = SolmeToApi.questions.iterator();
             do {
                 if (!iterator.hasNext())
                     break;
-                Question tmpquestion = (Question) iterator.next();
+                Question candidate = (Question) iterator.next();
                 String answer = activity.answerStore.answer;
                 // An "All" key sends every answer to the same next question.
                 if(activity.question.getSequenceMap().containsKey("All"))
                     answer = "All";
                 // The first question whose id the sequence map gives for the answer becomes
                 // current, with a fresh entry. If none matches, the result screen follows.
-                if (tmpquestion.getId().equals(activity.question.getSequenceMap().get(answer))) {
-                    activity.question = tmpquestion;
+                if (candidate.getId().equals(activity.question.getSequenceMap().get(answer))) {
+                    activity.question = candidate;
                     activity.answerStore = new HistoryEntry();
                     activity.showQuestion();
                     return;
@@ -69,7 +69,7 @@ class NextClickListener implements android.view.View.OnClickListener{
 
             // no follow-up question: show the result with all collected answers
             Intent intent = new Intent(activity.getBaseContext(), TestResult.class);
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("skintype", TestQuestion.filterText);
             intent.putExtra("afterTest", "1");
             // Joins every pushed entry's answer with "@@"; an empty history gives "".

@@ -16,9 +16,9 @@ class PercentFetchRunnable implements Runnable
 	// ===========================================================
 	// Constructors
 	// ===========================================================
-	PercentFetchRunnable(TestResultV2 game)
+	PercentFetchRunnable(TestResultV2 owner)
 	{
-		this.host = game;
+		this.host = owner;
 	}
 	
 	// ===========================================================
@@ -26,7 +26,7 @@ class PercentFetchRunnable implements Runnable
 	// ===========================================================
 	public void run()
 	{
-		host.pageSource = SolmeToApi.getPageCount("" + host.problems.size());
+		host.percent = SolmeToApi.getPageCount("" + host.problems.size());
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {

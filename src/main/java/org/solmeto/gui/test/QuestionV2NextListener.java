@@ -17,9 +17,9 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV2 activity;
 
-	QuestionV2NextListener(TestQuestionV2 testquestionv2) {
+	QuestionV2NextListener(TestQuestionV2 activity) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,10 +28,10 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 			AppUtils.showToast(activity, "至少选择一个");
 			return;
 		}
-		activity.state.questionId = activity.currentNode;
+		activity.state.question = activity.currentNode;
 		activity.history.push(activity.state);
 		SharedPreferences.Editor ed = activity.prefs.edit();
-		ed.putString(activity.state.questionId.questionId,
+		ed.putString(activity.state.question.questionId,
 				activity.state.choice.id + "");
 		ed.commit();
 		String nextId = "";
@@ -45,7 +45,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 				nextId = activity.state.choice.jump;
 		}
 		if (activity.mode != 2)
-			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
+			for (QuestionNode qn : SolmeToApi.questionNodes) {
 				if (qn.questionId.equals(nextId)) {
 					activity.currentNode = qn;
 					activity.state = new QuestionState();
@@ -68,11 +68,11 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 				TestResultV2.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("afterTest", true);
-		ArrayList<Suggestion> o = (ArrayList<Suggestion>) activity
+		ArrayList<Suggestion> passedProblems = (ArrayList<Suggestion>) activity
 				.getIntent().getSerializableExtra("relic");
 		ArrayList<Suggestion> problem = new ArrayList<Suggestion>();
-		if (o != null)
-			problem.addAll(o);
+		if (passedProblems != null)
+			problem.addAll(passedProblems);
 		String label = "";
 		for (QuestionState state : (Stack<QuestionState>) activity.history) {
 			Option option = state.choice;
@@ -93,7 +93,7 @@ class QuestionV2NextListener implements android.view.View.OnClickListener {
 			intent.putExtra("label", "");
 		// problem 16 is only kept when no other problem was found
 		if (problem.size() == 0)
-			for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
+			for (Suggestion s : SolmeToApi.suggestionList) {
 				if (s.id == 16) {
 					problem.add(s);
 					break;

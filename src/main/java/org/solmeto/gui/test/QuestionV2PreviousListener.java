@@ -2,8 +2,6 @@ package org.solmeto.gui.test;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
 import org.solmeto.model.QuestionNode;
@@ -12,9 +10,9 @@ class QuestionV2PreviousListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV2 activity;
 
-	QuestionV2PreviousListener(TestQuestionV2 testquestionv2) {
+	QuestionV2PreviousListener(TestQuestionV2 activity) {
 		super();
-		this.activity = testquestionv2;
+		this.activity = activity;
 	}
 
 	@Override
@@ -23,8 +21,8 @@ class QuestionV2PreviousListener implements android.view.View.OnClickListener {
 			AppUtils.showToast(activity, "没有上一题了");
 		} else {
 			activity.state = (QuestionState) activity.history.pop();
-			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-				if (qn.questionId.equals(activity.state.questionId.questionId)) {
+			for (QuestionNode qn : SolmeToApi.questionNodes) {
+				if (qn.questionId.equals(activity.state.question.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();
 				}

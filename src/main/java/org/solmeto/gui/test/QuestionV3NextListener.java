@@ -19,9 +19,9 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3NextListener(TestQuestionV3 testquestionv3) {
+	QuestionV3NextListener(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 					R.string.at_least_choose_one));
 			return;
 		}
-		activity.state.questionId = activity.currentNode;
+		activity.state.question = activity.currentNode;
 		activity.history.push(activity.state);
 		SharedPreferences.Editor ed = activity.prefs.edit();
 		StringBuilder sb = new StringBuilder();
@@ -39,7 +39,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 			sb.append(((Option) activity.state.choices.get(i)).id + "");
 			sb.append("@@");
 		}
-		ed.putString(activity.state.questionId.questionId,
+		ed.putString(activity.state.question.questionId,
 				sb.toString().substring(0, sb.toString().lastIndexOf(
 						"@@")));
 		ed.commit();
@@ -73,9 +73,9 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 			for (int j = 0; j < og.choices.size(); j++) {
 				Option o = (Option) og.choices.get(j);
 				for (int k = 0; k < SolmeToApi.suggestionList.size(); k++) {
-					Suggestion s = (Suggestion) SolmeToApi.suggestionList.get(k);
+					Suggestion s = SolmeToApi.suggestionList.get(k);
 					if (s.id == Integer.parseInt(o.parentId)) {
-						Suggestion target = (Suggestion) SolmeToApi.suggestionList.get(k);
+						Suggestion target = SolmeToApi.suggestionList.get(k);
 						if (target != null && !problem.contains(target))
 							problem.add(target);
 						break;
@@ -85,7 +85,7 @@ class QuestionV3NextListener implements android.view.View.OnClickListener {
 		// problem 16 is only kept when no other problem was found
 		if (problem.size() != 1 || problem.get(0).id != 16)
 			if (problem.size() == 0){
-				for (Suggestion s : (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
+				for (Suggestion s : SolmeToApi.suggestionList) {
 					if (s.id == 16) {
 						problem.add(s);
 						break;

@@ -2,8 +2,6 @@ package org.solmeto.gui.test;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.common.AppUtils;
@@ -13,9 +11,9 @@ class QuestionV3PreviousListener implements android.view.View.OnClickListener {
 
 	final TestQuestionV3 activity;
 
-	QuestionV3PreviousListener(TestQuestionV3 testquestionv3) {
+	QuestionV3PreviousListener(TestQuestionV3 activity) {
 		super();
-		this.activity = testquestionv3;
+		this.activity = activity;
 	}
 
 	@Override
@@ -25,8 +23,8 @@ class QuestionV3PreviousListener implements android.view.View.OnClickListener {
 					R.string.no_previous));
 		} else {
 			activity.state = (OptionGroup) activity.history.pop();
-			for (QuestionNode qn : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-				if (qn.questionId.equals(activity.state.questionId.questionId)) {
+			for (QuestionNode qn : SolmeToApi.questionNodes) {
+				if (qn.questionId.equals(activity.state.question.questionId)) {
 					activity.currentNode = qn;
 					activity.showQuestion();
 				}

@@ -48,7 +48,7 @@ class ResultHandler extends Handler
 			{
 			case 0:
 				// Create category list.
-				OptionView tmp = null;
+				OptionView option = null;
 				ArrayList<OptionView> options = new ArrayList<OptionView>();
 				
 				// HashMap key order is unspecified, so the first category shown may vary; at least
@@ -57,9 +57,9 @@ class ResultHandler extends Handler
 				
 				for (String category : categories)
 				{
-					tmp = new OptionView(host.getBaseContext());
-					tmp.setValue(category);
-					options.add(tmp);
+					option = new OptionView(host.getBaseContext());
+					option.setValue(category);
+					options.add(option);
 				}
 							
 				// Load journals to ListView.
@@ -75,7 +75,7 @@ class ResultHandler extends Handler
 				// adapter.
 				if (host.selectedCategory != null)
 				{
-					for (int i = 0; i < ((CategoryAdapter)host.categoryListView.getAdapter()).getCount(); i++)
+					for (int i = 0; i < host.categoryListView.getAdapter().getCount(); i++)
 					{
 						if (host.selectedCategory.equals(host.categoryListView.getItemAtPosition(i)))
 						{

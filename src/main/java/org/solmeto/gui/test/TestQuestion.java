@@ -24,13 +24,13 @@ public class TestQuestion extends UActivity {
 	TextView questionTitle = null;
 	Question question = null;
 	Button submitButton = null;
-	Button nextButton = null;
-	ArrayList checkedViews = null;
+	Button previousButton = null;
+	ArrayList checkedIds = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
 	ArrayList items;
 	HistoryEntry answerStore = null;
-	boolean dirty = false;
+	boolean answered = false;
 	LoadingDialog loadingDialog = null;
 
 	Handler handler = new DataLoadHandler(this);
@@ -42,7 +42,7 @@ public class TestQuestion extends UActivity {
 		super.onCreate(savedInstanceState);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
-		nextButton = (Button) findViewById(R.id.prevBtn);
+		previousButton = (Button) findViewById(R.id.prevBtn);
 
 		answerStore = new HistoryEntry();
 
@@ -50,7 +50,7 @@ public class TestQuestion extends UActivity {
 		navigator.getLeftButton().setOnClickListener(new BackClickListener(this));
 
 		submitButton.setOnClickListener(new NextClickListener(this));
-		nextButton.setOnClickListener(new UndoClickListener(this));
+		previousButton.setOnClickListener(new UndoClickListener(this));
 
 		optionContainer = (LinearLayout) findViewById(R.id.choices);
 
@@ -65,35 +65,35 @@ public class TestQuestion extends UActivity {
 			questionTitle.setText(question.getContent());
 			
 			items = new ArrayList();
-			for (Answer a : question.getAnswers()) {
-				items.add(a);
+			for (Answer answer : question.getAnswers()) {
+				items.add(answer);
 			}
 
 			final ArrayList boxes = new ArrayList();
 			optionContainer.removeAllViews();
-			for (Object _a : items) {
-				final Answer a = (Answer) _a;
-				View v = getLayoutInflater().inflate(R.layout.view_choice, null);
+			for (Object _answer : items) {
+				final Answer answer = (Answer) _answer;
+				View optionView = getLayoutInflater().inflate(R.layout.view_choice, null);
 				final OptionHolder holder = new OptionHolder();
-				holder.label = (TextView) v.findViewById(R.id.label);
-				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
-				holder.option = a;
+				holder.label = (TextView) optionView.findViewById(R.id.label);
+				holder.checkBox = (CheckBox) optionView.findViewById(R.id.checkBox);
+				holder.option = answer;
 				if (question.getType().equals("1")) {
 					boxes.add(holder.checkBox);
-					checkedViews = new ArrayList();
+					checkedIds = new ArrayList();
 					// 多选模式
-					v.setOnClickListener(new CheckBoxClickListener(this,holder,boxes));
+					optionView.setOnClickListener(new CheckBoxClickListener(this,holder,boxes));
 				} else {
 					boxes.add(holder.checkBox);
 					// 单选模式
-					v.setOnClickListener(new RadioClickListener(this,holder));
+					optionView.setOnClickListener(new RadioClickListener(this,holder));
 					holder.checkBox.setOnCheckedChangeListener(new ExclusiveCheckListener(this,boxes,holder));
 				}
-				v.setTag(holder);
+				optionView.setTag(holder);
 				
-				holder.label.setText(a.getContent());
-				optionContainer.addView(v);
-				dirty = false;
+				holder.label.setText(answer.getContent());
+				optionContainer.addView(optionView);
+				answered = false;
 			}
 		}
 	}

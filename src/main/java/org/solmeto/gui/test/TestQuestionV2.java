@@ -28,7 +28,7 @@ public class TestQuestionV2 extends UActivity {
 	TextView questionTitle = null;
 	QuestionNode currentNode = null;
 	Button submitButton = null;
-	Button nextButton = null;
+	Button previousButton = null;
 	ArrayList checkedViews = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
@@ -52,7 +52,7 @@ public class TestQuestionV2 extends UActivity {
 		prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
-		nextButton = (Button) findViewById(R.id.prevBtn);
+		previousButton = (Button) findViewById(R.id.prevBtn);
 
 		state = new QuestionState();
 
@@ -60,7 +60,7 @@ public class TestQuestionV2 extends UActivity {
 		navigator.getLeftButton().setOnClickListener(new QuestionV2BackListener(this));
 
 		submitButton.setOnClickListener(new QuestionV2NextListener(this));
-		nextButton.setOnClickListener(new QuestionV2PreviousListener(this));
+		previousButton.setOnClickListener(new QuestionV2PreviousListener(this));
 
 		optionContainer = (LinearLayout) findViewById(R.id.choices);
 		Intent intent = getIntent();
@@ -108,40 +108,40 @@ public class TestQuestionV2 extends UActivity {
 			questionTitle.setText(currentNode.content);
 
 			items = new ArrayList();
-			for (Option a : (ArrayList<Option>) currentNode.options) {
-				items.add(a);
+			for (Option option : currentNode.options) {
+				items.add(option);
 			}
 
 			final ArrayList boxes = new ArrayList();
 			optionContainer.removeAllViews();
-			boolean flag = false;
+			boolean restored = false;
 
-			for (Object _a : items) {
-				final Option a = (Option) _a;
-				View v = getLayoutInflater().inflate(R.layout.view_choice, null);
+			for (Object _option : items) {
+				final Option option = (Option) _option;
+				View optionView = getLayoutInflater().inflate(R.layout.view_choice, null);
 				final ChoiceViewHolder holder = new ChoiceViewHolder();
-				holder.label = (TextView) v.findViewById(R.id.label);
-				holder.checkBox = (CheckBox) v.findViewById(R.id.checkBox);
-				holder.option = a;
+				holder.label = (TextView) optionView.findViewById(R.id.label);
+				holder.checkBox = (CheckBox) optionView.findViewById(R.id.checkBox);
+				holder.option = option;
 				
-				String check = prefs.getString(currentNode.questionId, "-1");
-				if (check.equals(a.id + "")) {
+				String savedId = prefs.getString(currentNode.questionId, "-1");
+				if (savedId.equals(option.id + "")) {
 					holder.checkBox.toggle();
 					this.state.choice = holder.option;
-					flag = true;
+					restored = true;
 				}
 				
 				boxes.add(holder.checkBox);
 				// 单选模式
-				v.setOnClickListener(new OptionClickListener(this,holder));
+				optionView.setOnClickListener(new OptionClickListener(this,holder));
 				holder.checkBox.setOnCheckedChangeListener(new SingleChoiceListener(this,boxes,holder));
-				v.setTag(holder);
+				optionView.setTag(holder);
 	
-				holder.label.setText(a.content);
-				optionContainer.addView(v);
+				holder.label.setText(option.content);
+				optionContainer.addView(optionView);
 			}
 			
-			if(flag){
+			if(restored){
 				answered = true;
 			}else{
 				answered = false;				

@@ -26,7 +26,7 @@ public class TestQuestionV3 extends UActivity {
 	TextView questionTitle = null;
 	QuestionNode currentNode = null;
 	Button submitButton = null;
-	Button nextButton = null;
+	Button previousButton = null;
 	ArrayList checkedViews = null;
 	Stack history = new Stack();
 	LinearLayout optionContainer = null;
@@ -49,7 +49,7 @@ public class TestQuestionV3 extends UActivity {
 		prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
 		questionTitle = (TextView) findViewById(R.id.tvQuestion);
 		submitButton = (Button) findViewById(R.id.nextBtn);
-		nextButton = (Button) findViewById(R.id.prevBtn);
+		previousButton = (Button) findViewById(R.id.prevBtn);
 
 		state = new OptionGroup();
 
@@ -57,7 +57,7 @@ public class TestQuestionV3 extends UActivity {
 		navigator.getLeftButton().setOnClickListener(new QuestionV3BackListener(this));
 
 		submitButton.setOnClickListener(new QuestionV3NextListener(this));
-		nextButton.setOnClickListener(new QuestionV3PreviousListener(this));
+		previousButton.setOnClickListener(new QuestionV3PreviousListener(this));
 
 		optionContainer = (LinearLayout) findViewById(R.id.choices);
 		
@@ -88,13 +88,13 @@ public class TestQuestionV3 extends UActivity {
 			questionTitle.setText(currentNode.content);
 
 			items = new ArrayList();
-			for (Option option : (ArrayList<Option>) currentNode.options) {
+			for (Option option : currentNode.options) {
 				items.add(option);
 			}
 
 			final ArrayList boxes = new ArrayList();
 			optionContainer.removeAllViews();
-			boolean flag = false;
+			boolean restored = false;
 
 			for (Object _option : items) {
 				final Option option = (Option) _option;
@@ -105,15 +105,15 @@ public class TestQuestionV3 extends UActivity {
 				optionRow.answer = option;
 
 				String preference = prefs.getString(currentNode.questionId, "-1");
-				String[] tContainer = preference.split("@@");
-				for (int i = 0; i < tContainer.length; i++) {
-					int t = Integer.parseInt(tContainer[i]);
-					if (option.id == t) {
+				String[] savedIds = preference.split("@@");
+				for (int i = 0; i < savedIds.length; i++) {
+					int savedId = Integer.parseInt(savedIds[i]);
+					if (option.id == savedId) {
 						optionRow.checkBox.toggle();
 						if (!this.state.choices.contains(optionRow.answer)) {
 							this.state.choices.add(optionRow.answer);
 						}
-						flag = true;
+						restored = true;
 					}
 				}
 
@@ -127,7 +127,7 @@ public class TestQuestionV3 extends UActivity {
 				optionContainer.addView(optionView);
 			}
 
-			if (flag) {
+			if (restored) {
 				answered = true;
 			} else {
 				answered = false;

@@ -3,8 +3,6 @@ package org.solmeto.gui.test;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
-
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.model.QuestionNode;
@@ -31,13 +29,13 @@ class V2DataHandler extends Handler {
                 // contains "x" plus nodes matching a keyword. The first collected becomes current,
                 // so at least one must match.
                 if(owner.mode == 2) {
-                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-                        if(tmpQuestion.questionId.contains("x") && !owner.questionOrder.contains(tmpQuestion))
-                            owner.questionOrder.add(tmpQuestion);
+                    for (QuestionNode node : SolmeToApi.questionNodes) {
+                        if(node.questionId.contains("x") && !owner.questionOrder.contains(node))
+                            owner.questionOrder.add(node);
                         else {
                             for (String keyword: owner.labels) {
-                                if(tmpQuestion.questionId.equals(keyword) && !owner.questionOrder.contains(tmpQuestion))
-                                    owner.questionOrder.add(tmpQuestion);
+                                if(node.questionId.equals(keyword) && !owner.questionOrder.contains(node))
+                                    owner.questionOrder.add(node);
                             }
                         }
                     }
@@ -45,15 +43,15 @@ class V2DataHandler extends Handler {
                 }
                 else {
                     // Other types start at node "1".
-                    for (QuestionNode tmpQuestion : (ArrayList<QuestionNode>) SolmeToApi.questionNodes) {
-                        if(tmpQuestion.questionId.equals("1")){
-                            owner.currentNode = tmpQuestion;
+                    for (QuestionNode node : SolmeToApi.questionNodes) {
+                        if(node.questionId.equals("1")){
+                            owner.currentNode = node;
                             break;
                         }
                     }
                 }
                 // The entry records the start question before it is shown.
-                owner.state.questionId = owner.currentNode;
+                owner.state.question = owner.currentNode;
                 owner.showQuestion();
             }
         }
