@@ -3,6 +3,8 @@ package org.solmeto.chat.common;
 import android.view.View;
 import android.widget.TextView;
 
+import org.solmeto.R;
+
 public class ChatViewHolder
 {
   private TextView titleView;
@@ -17,14 +19,14 @@ public class ChatViewHolder
   public TextView getTitleView() {
     if (this.titleView == null){
     	
-      this.titleView = ((TextView)this.view.findViewById(2131296317));
+      this.titleView = ((TextView)this.view.findViewById(R.id.chat_item_adviser));
     }
     return this.titleView;
   }
 
   public TextView getContentView() {
     if (this.contentView == null) {
-      this.contentView = ((TextView)this.view.findViewById(2131296318));
+      this.contentView = ((TextView)this.view.findViewById(R.id.chat_item_user));
     }
     return this.contentView;
   }

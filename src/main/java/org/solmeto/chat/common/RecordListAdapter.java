@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.solmeto.R;
 import org.solmeto.chat.model.IMMessage;
 
 public class RecordListAdapter extends ArrayAdapter<IMMessage>
@@ -24,7 +25,7 @@ public class RecordListAdapter extends ArrayAdapter<IMMessage>
     IMMessage m = (IMMessage)getItem(pos);
     ChatViewHolder holder = null;
     if (view == null) {
-      view = activity.getLayoutInflater().inflate(2130903049, null);
+      view = activity.getLayoutInflater().inflate(R.layout.chat_item, null);
       holder = new ChatViewHolder(view);
       view.setTag(holder);
     } else {

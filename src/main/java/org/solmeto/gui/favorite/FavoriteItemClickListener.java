@@ -3,6 +3,7 @@ package org.solmeto.gui.favorite;
 import android.view.View;
 import android.widget.AdapterView;
 
+import org.solmeto.R;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.ProductDialog;
 import org.solmeto.model.Event;
@@ -23,7 +24,7 @@ class FavoriteItemClickListener
     Ingredient localIngredient = (Ingredient)this.activity.collectedList.getItemAtPosition(paramInt);
     if (localIngredient != null)
     {
-      ProductDialog localProductDialog = new ProductDialog(this.activity, 2131230734);
+      ProductDialog localProductDialog = new ProductDialog(this.activity, R.style.ingre_info);
       localProductDialog.show();
       localProductDialog.loadProduct(localIngredient);
       SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "favorite", localIngredient.get("id")));

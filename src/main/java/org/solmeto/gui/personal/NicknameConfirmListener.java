@@ -27,7 +27,7 @@ class NicknameConfirmListener implements View.OnClickListener{
 			Thread saveThread = new Thread(new NicknameSaveRunnable(this));
 			saveThread.start();
 		} else {
-			AppUtils.showToast(dialog.activity, dialog.activity.getResources().getString(2131165339));
+			AppUtils.showToast(dialog.activity, dialog.activity.getResources().getString(R.string.personal_newname));
 		}
 		
 	}

@@ -35,7 +35,7 @@ public class NicknameEditDialog extends Dialog {
 		setContentView(R.layout.nickname_dialog);
 		activity = (PersonalEditAct) context;
 
-		rootLayout = (RelativeLayout) findViewById(2131296438);
+		rootLayout = (RelativeLayout) findViewById(R.id.editprofile_top);
 		rootLayout.setOnClickListener(new NicknameCancelListener(this));
 
 		nicknameInput = (EditText) findViewById(R.id.nicknameInput);
@@ -43,7 +43,7 @@ public class NicknameEditDialog extends Dialog {
 				.getResources().getString(R.string.mine_enter_hint)
 				: org.solmeto.common.SolmeToApi.userNickname);
 
-		confirmButton = (Button) findViewById(2131296442);
+		confirmButton = (Button) findViewById(R.id.editprofile_ok);
 		confirmButton.setOnClickListener(new NicknameConfirmListener(this,
 				context));
 

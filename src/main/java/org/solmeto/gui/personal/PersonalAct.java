@@ -132,8 +132,8 @@ public class PersonalAct extends UTabActivity
         
         tabBar = (RelativeLayout) findViewById(R.id.personal_tab);
         tabHost = getTabHost();
-        addTab("在用产品", R.id.personal_tab_left, R.layout.view_tabhost, 2131296562);
-        addTab("想用产品", R.id.personal_tab_right, R.layout.view_tabhost, 2131296562);
+        addTab("在用产品", R.id.personal_tab_left, R.layout.view_tabhost, R.id.tab_indicator_tv);
+        addTab("想用产品", R.id.personal_tab_right, R.layout.view_tabhost, R.id.tab_indicator_tv);
         tabHost.setCurrentTab(0);                
         
         tagLayout = (MessLayout) findViewById(R.id.personal_tags); 
