@@ -2,7 +2,9 @@ package org.solmeto.gui.personal;
 
 import android.view.View;
 
-class FadeOutEndListener implements com.b.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class FadeOutEndListener implements Animator.AnimatorListener {
 	
 	final LoginResultHandler handler;
 	
@@ -11,23 +13,23 @@ class FadeOutEndListener implements com.b.a.b {
 	}
 
 	@Override
-	public void a(com.b.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
 	@Override
-	public void d(com.b.a.a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 
 	@Override
-	public void b(com.b.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 
 		handler.authListener.activity.emptyHint.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void c(com.b.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		
 	}
 }

@@ -2,10 +2,12 @@ package org.solmeto.gui.personal;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
- * Used for message 110. Only b does work: it sets the empty hint GONE.
+ * Used for message 110. Only onAnimationEnd does work: it sets the empty hint GONE.
  */
-class FadeOutThenHideMsgListener implements com.b.a.b {
+class FadeOutThenHideMsgListener implements Animator.AnimatorListener {
 	final PersonalHandler handler;
 
 	FadeOutThenHideMsgListener(PersonalHandler handler) {
@@ -13,19 +15,19 @@ class FadeOutThenHideMsgListener implements com.b.a.b {
 	}
 
 	@Override
-	public void a(com.b.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void d(com.b.a.a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	@Override
-	public void b(com.b.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		handler.activity.emptyHint.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void c(com.b.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 }

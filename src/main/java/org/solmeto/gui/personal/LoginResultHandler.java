@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.weibo.sdk.android.util.AccessTokenKeeper;
 
 import java.util.ArrayList;
@@ -31,25 +32,25 @@ class LoginResultHandler extends Handler {
 			SolmeToApi.loggedIn = true;
 			if(SolmeToApi.messages.size() > 0) {
 				if(authListener.activity.emptyHint.getVisibility() == View.VISIBLE) {
-					com.b.a.s anim = com.b.a.s.a(
+					ObjectAnimator anim = ObjectAnimator.ofFloat(
 							authListener.activity.emptyHint, 
 							"alpha", 
 							new float[]{1.0f, 0.0f});
-					anim.b(500L);
-					anim.a(new FadeOutEndListener(this));
-					anim.a();
+					anim.setDuration(500L);
+					anim.addListener(new FadeOutEndListener(this));
+					anim.start();
 				}
 				for(Message2 message : (ArrayList<Message2>) SolmeToApi.messages) {
 					authListener.activity.messageBoard.addMessage(message);
 				}
 			} else if(authListener.activity.emptyHint.getVisibility() == View.GONE) {
-				com.b.a.s anim = com.b.a.s.a(
+				ObjectAnimator anim = ObjectAnimator.ofFloat(
 						authListener.activity.emptyHint, 
 						"alpha", 
 						new float[]{0.0f, 1.0f});
-				anim.b(500L);
-				anim.a(new FadeInEndListener(this));
-				anim.a();
+				anim.setDuration(500L);
+				anim.addListener(new FadeInEndListener(this));
+				anim.start();
 			}
 			
 			if(SolmeToApi.usingMap.size() == 0) {

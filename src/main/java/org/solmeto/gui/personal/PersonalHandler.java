@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.s;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,20 +91,20 @@ class PersonalHandler extends Handler {
 					activity.messageBoard.addMessage(message);
 				}
 				if (activity.emptyHint.getVisibility() == View.VISIBLE) {
-					s animator = s.a(activity.emptyHint, "alpha",
+					ObjectAnimator animator = ObjectAnimator.ofFloat(activity.emptyHint, "alpha",
 							new float[]{1.0F, 0.0F});
-					animator.b(500L);
-					animator.a(new FadeOutThenHideListener(this));
-					animator.a();
+					animator.setDuration(500L);
+					animator.addListener(new FadeOutThenHideListener(this));
+					animator.start();
 				}
 			} else {
 				activity.messageBoard.footerView.setVisibility(View.INVISIBLE);
 				if (activity.emptyHint.getVisibility() == View.GONE) {
-					s animator = s.a(activity.emptyHint, "alpha",
+					ObjectAnimator animator = ObjectAnimator.ofFloat(activity.emptyHint, "alpha",
 							new float[]{0.0F, 1.0F});
-					animator.b(500L);
-					animator.a(new FadeInShowListener(this));
-					animator.a();
+					animator.setDuration(500L);
+					animator.addListener(new FadeInShowListener(this));
+					animator.start();
 				}
 			}
 			AppUtils.hideKeyboard(activity.passwordInput, activity);
@@ -223,20 +223,20 @@ class PersonalHandler extends Handler {
 					activity.messageBoard.addMessage(message);
 				}
 				if (activity.emptyHint.getVisibility() == View.VISIBLE) {
-					s animator = s.a(activity.emptyHint, "alpha",
+					ObjectAnimator animator = ObjectAnimator.ofFloat(activity.emptyHint, "alpha",
 							new float[]{1.0F, 0.0F});
-					animator.b(500L);
-					animator.a(new FadeOutThenHideAltListener(this));
-					animator.a();
+					animator.setDuration(500L);
+					animator.addListener(new FadeOutThenHideAltListener(this));
+					animator.start();
 				}
 			} else {
 				activity.messageBoard.footerView.setVisibility(View.INVISIBLE);
 				if (activity.emptyHint.getVisibility() == View.GONE) {
-					s animator = s.a(activity.emptyHint, "alpha",
+					ObjectAnimator animator = ObjectAnimator.ofFloat(activity.emptyHint, "alpha",
 							new float[]{0.0F, 1.0F});
-					animator.b(500L);
-					animator.a(new FadeInShowAltListener(this));
-					animator.a();
+					animator.setDuration(500L);
+					animator.addListener(new FadeInShowAltListener(this));
+					animator.start();
 				}
 			}
 		} else if (msg.what == 110) {
@@ -253,11 +253,11 @@ class PersonalHandler extends Handler {
 					activity.messageBoard.addMessage(message, 0);
 					activity.messageInput.setText("");
 					if (activity.emptyHint.getVisibility() == View.VISIBLE) {
-						s animator = s.a(
+						ObjectAnimator animator = ObjectAnimator.ofFloat(
 								activity.emptyHint, "alpha", new float[]{1.0F, 0.0F});
-						animator.b(500L);
-						animator.a(new FadeOutThenHideMsgListener(this));
-						animator.a();
+						animator.setDuration(500L);
+						animator.addListener(new FadeOutThenHideMsgListener(this));
+						animator.start();
 					}
 				}
 			} catch (Exception e) {
@@ -315,11 +315,11 @@ class PersonalHandler extends Handler {
 				}
 			} else {
 				if (activity.emptyHint.getVisibility() == View.GONE) {
-					s animator = s.a(activity.emptyHint, "alpha",
+					ObjectAnimator animator = ObjectAnimator.ofFloat(activity.emptyHint, "alpha",
 							new float[]{0.0F, 1.0F});
-					animator.b(500L);
-					animator.a(new FadeInShowLoadListener(this));
-					animator.a();
+					animator.setDuration(500L);
+					animator.addListener(new FadeInShowLoadListener(this));
+					animator.start();
 				}
 			}
 			AppUtils.loadImage(activity.avatarView, activity.avatarUrl, activity.finalBitmap);
