@@ -28,8 +28,4 @@ public class MobclickAgent {
 	public static void onPause(Context context) {
 		Log.d("umeng", "pause " + context.getClass().getSimpleName());
 	}
-
-	public static void a(Context context, String eventId) {
-		Log.d("umeng", "event " + eventId);
-	}
 }

@@ -97,7 +97,7 @@ public class FavoriteAct extends UTabActivity {
 		touchListener = new TouchForwardListener(this);
 
 		if (!SolmeToApi.debugMode) {
-			MobclickAgent.a(this, "");
+			MobclickAgent.onEvent(this, "");
 		}
 
 	}

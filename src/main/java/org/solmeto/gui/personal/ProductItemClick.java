@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
 import org.solmeto.gui.product.ProductDetailAct;
@@ -30,7 +32,7 @@ class ProductItemClick implements AdapterView.OnItemClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("id", prod.get("id"));
 		if(!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(activity, "");
+			MobclickAgent.onEvent(activity, "");
 		}
 	    SolmeToApi.session.addEvent(new Event("SolmeToProduct", "favorite", prod.get("id")));
 		activity.startActivity(intent);			

@@ -2,6 +2,7 @@ package org.solmeto.gui.personal;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
 import com.weibo.sdk.android.sso.SsoHandler;
 
 import org.solmeto.common.SolmeToApi;
@@ -20,7 +21,7 @@ class WeiboLoginClick implements View.OnClickListener {
 		activity.ssoHandler.authorize(new WeiboAuthCallback(activity), null);
 		//统计
 		 if(!SolmeToApi.debugMode) {
-			 com.umeng.a.a_2.a(activity, "");
+			 MobclickAgent.onEvent(activity, "");
 		 }
 	}
 }
