@@ -14,14 +14,14 @@ class EmailEditorActionListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		String uId = activity.emailInput.getText().toString();
+		String email = activity.emailInput.getText().toString();
 
 		// An empty email only closes the keyboard. Otherwise the action works like tapping
-		// followButton, and returning true consumes it.
-		if (uId == null || uId.isEmpty()) {
+		// nextButton, and returning true consumes it.
+		if (email == null || email.isEmpty()) {
 			AppUtils.hideKeyboard(activity.emailInput, activity);
 		} else {
-			activity.phoneButton.performClick();
+			activity.nextButton.performClick();
 		}
 		return true;
 	}

@@ -30,7 +30,7 @@ class LoadUserInfoTask implements Runnable {
 		UserInfo info = SolmeToApi.getUserInfo(activity.userId);
 		activity.avatarUrl = info.getAvatar();
 		activity.nickname = info.getNickname();
-		PersonalAct.cachedAvatar = info.getPreference();
+		PersonalAct.otherPreference = info.getPreference();
 		AppUtils.log("info:" + info);
 		activity.handler.sendEmptyMessage(321);
 	}

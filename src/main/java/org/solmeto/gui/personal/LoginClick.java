@@ -16,9 +16,9 @@ class LoginClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.savedToken = activity.passwordInput.getText().toString().trim();
+		activity.enteredPassword = activity.passwordInput.getText().toString().trim();
 		
-		if(activity.savedToken.trim().isEmpty()) {
+		if(activity.enteredPassword.trim().isEmpty()) {
 			AppUtils.showToast(activity,activity.getResources().getString(R.string.toast_enter_pwd));
 		} else {
 			activity.progressDialog = LoadingDialog.showLoading(activity,

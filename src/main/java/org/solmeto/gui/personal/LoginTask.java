@@ -15,8 +15,8 @@ class LoginTask implements Runnable {
 	
 	@Override
 	public void run() {
-		if(clickListener.activity.loading) {
-			String state=SolmeToApi.loginUser(clickListener.activity.savedUid, clickListener.activity.savedToken);
+		if(clickListener.activity.registered) {
+			String state=SolmeToApi.loginUser(clickListener.activity.enteredEmail, clickListener.activity.enteredPassword);
 			AppUtils.log("state："+state);
 			if(state.equals("true")){
 				HashMap params1 = new HashMap();
@@ -32,7 +32,7 @@ class LoginTask implements Runnable {
 			}
 		} else {
 			
-			boolean success = SolmeToApi.registerUser(clickListener.activity.savedUid, clickListener.activity.savedToken);
+			boolean success = SolmeToApi.registerUser(clickListener.activity.enteredEmail, clickListener.activity.enteredPassword);
 
 			
 			if(success) {

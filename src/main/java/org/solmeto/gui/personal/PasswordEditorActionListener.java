@@ -14,11 +14,11 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		String uId = activity.passwordInput.getText().toString();
+		String password = activity.passwordInput.getText().toString();
 
 		// An empty password only closes the keyboard. Otherwise the action works like tapping
-		// fansButton, and returning true consumes it.
-		if (uId == null || uId.isEmpty()) {
+		// loginButton, and returning true consumes it.
+		if (password == null || password.isEmpty()) {
 			AppUtils.hideKeyboard(activity.passwordInput, activity);
 		} else {
 			activity.loginButton.performClick();

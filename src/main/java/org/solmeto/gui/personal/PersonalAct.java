@@ -75,19 +75,19 @@ public class PersonalAct extends UTabActivity
 	org.solmeto.common.ImageListAdapter usingAdapter;
 	org.solmeto.common.ImageListAdapter wantAdapter;
 	org.solmeto.common.LoadingDialog progressDialog = null;
-	boolean loading = false;
+	boolean registered = false;
 	ArrayList usingProducts = new ArrayList(); 
 	ArrayList wantProducts = new ArrayList();
 	
 	MessLayout tagLayout;
-	public static String cachedAvatar;
+	public static String otherPreference;
 	public static TextView nicknameView;	
 	SharedPreferences settings;
 	ImageView avatarView;
 	Weibo weibo;
 	String userId = null;
-	String savedUid;
-	String savedToken;
+	String enteredEmail;
+	String enteredPassword;
 	FinalBitmap finalBitmap;
 	boolean forcedRegister = false;
 	ScrollView scrollView;
@@ -97,11 +97,11 @@ public class PersonalAct extends UTabActivity
 	EditText passwordInput;
 	
 	TextView loginLoadingText;
-	TextView phoneButton;
+	TextView nextButton;
 	TextView loginButton;
 	TextView registerSwitch;
 	TextView weiboLoginButton;
-	TextView userNameText, idLabel, userTagView;
+	TextView userNameText, promptLabel, emailView;
 	org.solmeto.model.ProblemMatch relation;
 	Oauth2AccessToken weiboToken;
 	SsoHandler ssoHandler;
@@ -166,7 +166,7 @@ public class PersonalAct extends UTabActivity
         loggedInLayout = (RelativeLayout) findViewById(R.id.personal_loggedin);
         avatarView = (ImageView) findViewById(R.id.personal_user_avator);
         nicknameView = (TextView) findViewById(R.id.personal_user_name);
-        phoneButton = (TextView) findViewById(R.id.personal_btn_phone);
+        nextButton = (TextView) findViewById(R.id.personal_btn_phone);
         loginButton = (TextView) findViewById(R.id.personal_submit_login);
         registerSwitch = (TextView) findViewById(R.id.personal_switch_register);
         weiboLoginButton = (TextView) findViewById(R.id.personal_sina_login);
@@ -174,8 +174,8 @@ public class PersonalAct extends UTabActivity
         loginLoadingText = (TextView) findViewById(R.id.personal_login_loading);
         passwordInput = (EditText) findViewById(R.id.personal_password);
         userNameText = (TextView) findViewById(R.id.personal_user_name);
-        idLabel = (TextView) findViewById(R.id.personal_info1);
-        userTagView = (TextView) findViewById(R.id.personal_info2);
+        promptLabel = (TextView) findViewById(R.id.personal_info1);
+        emailView = (TextView) findViewById(R.id.personal_info2);
         
         weibo = Weibo.getInstance(SolmeToApi.weiboAppKey, SolmeToApi.weiboRedirectUrl, SolmeToApi.weiboScope);
         navigator.getLeftButton().setOnClickListener(new BackClick(this));
@@ -183,7 +183,7 @@ public class PersonalAct extends UTabActivity
         weiboLoginButton.setOnClickListener(new WeiboLoginClick(this));
         emailInput.setOnEditorActionListener(new EmailEditorActionListener(this));
         passwordInput.setOnEditorActionListener(new PasswordEditorActionListener(this));
-        phoneButton.setOnClickListener(new PhoneBindClick(this));
+        nextButton.setOnClickListener(new EmailCheckClick(this));
         loginButton.setOnClickListener(new LoginClick(this));
         registerSwitch.setOnClickListener(new ToggleViewClick(this));
        

@@ -152,18 +152,18 @@ class PersonalHandler extends Handler {
 							.getString(R.string.login_password_incorrect));
 		} else if (msg.what == 102) {
 			// looks like user is unregistered
-			activity.loading = false;
+			activity.registered = false;
 			activity.loginButton.setText("注册");
-			activity.idLabel.setText("您将使用以下邮箱注册Skinlab");
-			activity.userTagView.setText(activity.savedUid);
+			activity.promptLabel.setText("您将使用以下邮箱注册Skinlab");
+			activity.emailView.setText(activity.enteredEmail);
 			activity.passwordInput.requestFocus();
 			activity.animateSwitch(activity.loginLayout, activity.infoLayout, true);
 		} else if (msg.what == 103) {
 			// looks like user is registered
-			activity.loading = true;
+			activity.registered = true;
 			activity.loginButton.setText("登录");
-			activity.idLabel.setText("您将使用以下邮箱登录Skinlab");
-			activity.userTagView.setText(activity.savedUid);
+			activity.promptLabel.setText("您将使用以下邮箱登录Skinlab");
+			activity.emailView.setText(activity.enteredEmail);
 			activity.passwordInput.requestFocus();
 			activity.animateSwitch(activity.loginLayout, activity.infoLayout, true);
 		} else if (msg.what == 104) {
@@ -276,9 +276,9 @@ class PersonalHandler extends Handler {
 				AppUtils.showToast(activity, "没有更多");
 			}
 		} else if (msg.what == 321) {
-			// Same tag parsing as message 320, but it reads PersonalAct.cachedAvatar instead of
+			// Same tag parsing as message 320, but it reads PersonalAct.otherPreference instead of
 			// preferences.
-			String uInfo = PersonalAct.cachedAvatar;
+			String uInfo = PersonalAct.otherPreference;
 			String[] infos = uInfo.split("@@", -1);
 			ArrayList<SelectableItemView> views = new ArrayList<SelectableItemView>();
 			for (String str : infos) {

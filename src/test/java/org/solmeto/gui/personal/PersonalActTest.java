@@ -153,7 +153,7 @@ public class PersonalActTest {
 
     void enterEmail(PersonalAct act, String email) throws InterruptedException {
         act.emailInput.setText(email);
-        act.phoneButton.performClick();
+        act.nextButton.performClick();
         waitFor(() -> act.infoLayout.getVisibility() == View.VISIBLE);
     }
 
@@ -161,7 +161,7 @@ public class PersonalActTest {
     public void logInWithAKnownEmailInTwoSteps() throws Exception {
         PersonalAct act = openLogin();
         enterEmail(act, "lin@example.com");
-        assertEquals("lin@example.com", act.userTagView.getText().toString());
+        assertEquals("lin@example.com", act.emailView.getText().toString());
         assertEquals("登录", act.loginButton.getText().toString());
         act.passwordInput.setText("lin123");
         act.loginButton.performClick();
@@ -176,7 +176,7 @@ public class PersonalActTest {
     public void loginRefusesAMalformedEmail() throws Exception {
         PersonalAct act = openLogin();
         act.emailInput.setText("lin@");
-        act.phoneButton.performClick();
+        act.nextButton.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("lin@" + app.getString(R.string.toast_enter_valid_email), ShadowToast.getTextOfLatestToast());
         assertNotEquals(View.VISIBLE, act.infoLayout.getVisibility());

@@ -2,17 +2,17 @@ package org.solmeto.gui.personal;
 
 import org.solmeto.common.SolmeToApi;
 
-class PhoneCheckTask implements Runnable {
+class EmailCheckTask implements Runnable {
 
-	final PhoneBindClick clickListener;
+	final EmailCheckClick clickListener;
 	
-	PhoneCheckTask(PhoneBindClick clickListener) {
+	EmailCheckTask(EmailCheckClick clickListener) {
 		this.clickListener = clickListener;
 	}
 	
 	@Override
 	public void run() {
-		String state=SolmeToApi.checkEmail(clickListener.activity.savedUid);
+		String state=SolmeToApi.checkEmail(clickListener.activity.enteredEmail);
 		if(state.equals("1")){		
 			clickListener.activity.handler.sendEmptyMessage(102);
 		}else if(state.equals("-2")){

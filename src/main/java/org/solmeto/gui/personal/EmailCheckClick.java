@@ -6,9 +6,9 @@ import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.LoadingDialog;
 
-class PhoneBindClick implements View.OnClickListener {
+class EmailCheckClick implements View.OnClickListener {
 
-	PhoneBindClick(PersonalAct activity) {
+	EmailCheckClick(PersonalAct activity) {
 		this.activity = activity;
 	}
 	
@@ -16,16 +16,16 @@ class PhoneBindClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.savedUid = activity.emailInput.getText().toString().trim();
-		if(activity.savedUid.trim().isEmpty()) {
+		activity.enteredEmail = activity.emailInput.getText().toString().trim();
+		if(activity.enteredEmail.trim().isEmpty()) {
 			AppUtils.showToast(activity,activity.getResources().getString(R.string.toast_enter_email));
-		} else if(!activity.isValidEmail(activity.savedUid)) {
-			AppUtils.showToast(activity,activity.savedUid+activity.getResources().getString(R.string.toast_enter_valid_email));
+		} else if(!activity.isValidEmail(activity.enteredEmail)) {
+			AppUtils.showToast(activity,activity.enteredEmail+activity.getResources().getString(R.string.toast_enter_valid_email));
 		} else {
 			activity.progressDialog = LoadingDialog.showLoading(activity,
 					activity.getResources().getString(R.string.login_message_login_title),
 					activity.getResources().getString(R.string.login_message_body));
-			new Thread(new PhoneCheckTask(this)).start();
+			new Thread(new EmailCheckTask(this)).start();
 		}
 	}
 }
