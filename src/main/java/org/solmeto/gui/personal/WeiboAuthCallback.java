@@ -23,11 +23,11 @@ class WeiboAuthCallback implements WeiboAuthListener {
 	
 	LoadingDialog progressDialog;
 	
-	String authCode;
+	String accessToken;
 	
-	String authToken;
+	String uid;
 	
-	String authSecret;
+	String expiresIn;
 	
 	Handler handler;
 

@@ -32,9 +32,9 @@ class WeiboLoginThread extends Thread {
 	public void run() {
 		JSONObject authResult = null;
 		if(this.authCode == null || this.authCode.equals("null")) {
-			owner.authCode = this.extras.getString("access_token");
-    		owner.authSecret = this.extras.getString("expires_in");
-    		owner.authToken = this.extras.getString("uid");
+			owner.accessToken = this.extras.getString("access_token");
+    		owner.expiresIn = this.extras.getString("expires_in");
+    		owner.uid = this.extras.getString("uid");
 		} else {
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
@@ -50,16 +50,16 @@ class WeiboLoginThread extends Thread {
 				owner.handler.sendEmptyMessage(1);
 				return;
 			}
-			owner.authCode = authResult.optString("access_token");
-    		owner.authSecret = authResult.optString("expires_in");
-    		owner.authToken = authResult.optString("uid");
+			owner.accessToken = authResult.optString("access_token");
+    		owner.expiresIn = authResult.optString("expires_in");
+    		owner.uid = authResult.optString("uid");
 		}
-		owner.activity.weiboToken = new Oauth2AccessToken(owner.authCode, owner.authSecret);
+		owner.activity.weiboToken = new Oauth2AccessToken(owner.accessToken, owner.expiresIn);
 		if (owner.activity.weiboToken.isSessionValid()) {
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
-				params.put("access_token", owner.authCode);
-				params.put("uid", owner.authToken);
+				params.put("access_token", owner.accessToken);
+				params.put("uid", owner.uid);
 				Connection conn = Jsoup.connect(org.solmeto.common.SolmeToApi.appContext.getString(R.string.weibo_api_url) + "2/users/show.json").data(params).ignoreContentType(true).maxBodySize(0).timeout(0);
 				authResult = new JSONObject(JSONValue.parseWithException(conn.get().text()).toString());
 			} catch (Exception e) {
@@ -75,7 +75,7 @@ class WeiboLoginThread extends Thread {
 					
 			try {
 				HashMap<String, String> params = new HashMap<String, String>();
-				params.put("access_token", owner.authCode);
+				params.put("access_token", owner.accessToken);
 				Connection conn = Jsoup.connect(org.solmeto.common.SolmeToApi.appContext.getString(R.string.weibo_api_url) + "2/account/profile/email.json").data(params).ignoreContentType(true).maxBodySize(0).timeout(0);
 				authResult = new JSONObject(JSONValue.parseWithException(conn.get().text()).toString());
 			} catch (Exception e) {
