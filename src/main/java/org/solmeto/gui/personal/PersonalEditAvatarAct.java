@@ -29,7 +29,7 @@ public class PersonalEditAvatarAct extends UActivity
 	 */
 	final static String avatarPath = SolmeToApi.storageDir + "avatar.jpg";
 	Navigator navigator;
-	RelativeLayout cameraItem, galleryItem, removeItem;
+	RelativeLayout presetItem, cameraItem, galleryItem;
 	Handler handler = new AvatarUploadHandler(this);
 	
 	@Override
@@ -39,13 +39,13 @@ public class PersonalEditAvatarAct extends UActivity
 		setContentView(R.layout.activity_avatar_edit);
 		
 		navigator = (Navigator) findViewById(R.id.avatar_edit_nav);
-		cameraItem = (RelativeLayout) findViewById(R.id.avatar_edit_camera);
-		galleryItem = (RelativeLayout) findViewById(R.id.avatar_edit_gallery);
-		removeItem = (RelativeLayout) findViewById(R.id.avatat_delete);
+		presetItem = (RelativeLayout) findViewById(R.id.avatar_edit_camera);
+		cameraItem = (RelativeLayout) findViewById(R.id.avatar_edit_gallery);
+		galleryItem = (RelativeLayout) findViewById(R.id.avatat_delete);
 		
-		cameraItem.setOnClickListener(new AvatarDialogClickListener(this));
-		galleryItem.setOnClickListener(new CameraCaptureClickListener(this));
-		removeItem.setOnClickListener(new RemoveAvatarClickListener(this));
+		presetItem.setOnClickListener(new AvatarDialogClickListener(this));
+		cameraItem.setOnClickListener(new CameraCaptureClickListener(this));
+		galleryItem.setOnClickListener(new GalleryPickClickListener(this));
 		
 		navigator.getLeftButton().setOnClickListener(new AvatarBackClickListener(this));
 	}

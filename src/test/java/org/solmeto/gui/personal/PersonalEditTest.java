@@ -63,7 +63,7 @@ public class PersonalEditTest {
     @Test
     public void pickAPresetAvatar() throws Exception {
         PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
-        act.cameraItem.performClick();
+        act.presetItem.performClick();
         AvatarPickerDialog dialog = (AvatarPickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, dialog.avatarGrid.getCount());
         Object second = dialog.avatarGrid.getItemAtPosition(1);
@@ -77,7 +77,7 @@ public class PersonalEditTest {
     @Test
     public void takeACroppedPhotoAndUploadIt() throws Exception {
         PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
-        act.galleryItem.performClick();
+        act.cameraItem.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
@@ -95,7 +95,7 @@ public class PersonalEditTest {
     @Test
     public void aCropWithoutAnInlinePictureUploadsTheCameraPhoto() throws Exception {
         PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
-        act.galleryItem.performClick();
+        act.cameraItem.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
         FileOutputStream photo = new FileOutputStream(PersonalEditAvatarAct.avatarPath); // the camera's picture
         Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
@@ -111,7 +111,7 @@ public class PersonalEditTest {
     @Test
     public void pickAPictureFromTheGallery() throws Exception {
         PersonalEditAvatarAct act = Robolectric.buildActivity(PersonalEditAvatarAct.class).setup().get();
-        act.removeItem.performClick();
+        act.galleryItem.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(1, pick.requestCode);

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the gallery to pick a picture for the avatar; the picked picture comes back as request 1
  * and goes on to the crop.
  */
-class RemoveAvatarClickListener implements View.OnClickListener {
+class GalleryPickClickListener implements View.OnClickListener {
 
 	final PersonalEditAvatarAct activity;
 
-	RemoveAvatarClickListener(PersonalEditAvatarAct target) {
+	GalleryPickClickListener(PersonalEditAvatarAct target) {
 		this.activity = target;
 	}
 
