@@ -43,12 +43,12 @@ class IconAdapter extends ArrayAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        viewHolder.getFirstIcon().setImageResource(resId);
+        viewHolder.getIconView().setImageResource(resId);
         
         if(position == this.selectedPosition) {
-        	viewHolder.getSecondIcon().setVisibility(View.VISIBLE);
+        	viewHolder.getSelectedFlag().setVisibility(View.VISIBLE);
         } else {
-        	viewHolder.getSecondIcon().setVisibility(View.INVISIBLE);
+        	viewHolder.getSelectedFlag().setVisibility(View.INVISIBLE);
         }
 
         return view;

@@ -33,15 +33,15 @@ class NotificationAdapter extends ArrayAdapter {
 			viewHolder = (NotificationViewHolder) cell.getTag();
 		}
 
-		viewHolder.getTitleView().setText(notification.getContent());
-		viewHolder.getContentView().setText(notification.getDate());
+		viewHolder.getContentView().setText(notification.getContent());
+		viewHolder.getDateView().setText(notification.getDate());
 		// The colour is set on both branches because a recycled cell keeps the previous item's
 		// colour.
 		if (notification.isRead()) {
-			viewHolder.getTitleView().setTextColor(
+			viewHolder.getContentView().setTextColor(
 					activity.getResources().getColor(R.color.notification_read));
 		} else {
-			viewHolder.getTitleView().setTextColor(
+			viewHolder.getContentView().setTextColor(
 					activity.getResources().getColor(R.color.notification_unread));
 		}
 

@@ -7,26 +7,26 @@ import org.solmeto.R;
 
 class ViewHolder {
 	private View itemView = null;
-	private ImageView firstIcon = null;
-	private ImageView secondIcon = null;
+	private ImageView iconView = null;
+	private ImageView selectedFlag = null;
 	
 	public ViewHolder(View itemView) {
 		this.itemView = itemView;
 	}
 	
-	public ImageView getFirstIcon() {
-		if(this.firstIcon == null) {
-			this.firstIcon = (ImageView) this.itemView.findViewById(R.id.product_photo_icon);
+	public ImageView getIconView() {
+		if(this.iconView == null) {
+			this.iconView = (ImageView) this.itemView.findViewById(R.id.product_photo_icon);
 		}
 		
-		return this.firstIcon;
+		return this.iconView;
 	}
 	
-	public ImageView getSecondIcon() {
-		if(this.secondIcon == null) {
-			this.secondIcon = (ImageView) this.itemView.findViewById(R.id.product_selected_flag);
+	public ImageView getSelectedFlag() {
+		if(this.selectedFlag == null) {
+			this.selectedFlag = (ImageView) this.itemView.findViewById(R.id.product_selected_flag);
 		}
 		
-		return this.secondIcon;
+		return this.selectedFlag;
 	}
 }
