@@ -37,13 +37,13 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
 		String type = notification.getType();
 		if (type.equals("1")) {
 			// 留言
-			String id2 = null;
+			String msgId = null;
 			String hostId = null;
 			// optString gives an empty string for a missing key, so these ids stay null only when
 			// the extra JSON fails to parse.
 			try {
 				JSONObject obj = new JSONObject(notification.getExtra());
-				id2 = obj.optString("id"); // notification message id
+				msgId = obj.optString("id"); // notification message id
 				hostId = obj.optString("hostID"); // host id, for user A, it
 													// could be user B
 			} catch (JSONException e) {
@@ -60,56 +60,56 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				// user B, specify host user id
 				extras.put("uID", hostId);
-				extras.put("msgID", id2);
+				extras.put("msgID", msgId);
 				AppUtils.startActivity(activity, PersonalAct.class, extras);
 			}
 		} else if (type.equals("2")) {
-			String id2 = null;
+			String msgId = null;
 			String productId = null;
 			try {
 				// Same parse pattern as type 1, reading productID instead of hostID.
 				JSONObject obj = new JSONObject(notification.getExtra());
-				id2 = obj.optString("id"); // notification message id
+				msgId = obj.optString("id"); // notification message id
 				productId = obj.optString("productID");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			AppUtils.log("msgID:" + id2 + "  productID:" + productId);
+			AppUtils.log("msgID:" + msgId + "  productID:" + productId);
 			Intent intent = new Intent(activity, ProductDetailAct.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("id", productId);
 			intent.putExtra("from", "notification");
-			intent.putExtra("msgID", id2);
+			intent.putExtra("msgID", msgId);
 			activity.startActivity(intent);
 		} else if (type.equals("3")) {
-			String id2 = null;
-			String jId = null;
+			String msgId = null;
+			String journalId = null;
 			try {
 				JSONObject obj = new JSONObject(notification.getExtra());
-				id2 = obj.optString("id"); // notification message id
-				jId = obj.optString("journalID");
+				msgId = obj.optString("id"); // notification message id
+				journalId = obj.optString("journalID");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			HashMap extras = new HashMap();
-			extras.put("id", jId);
-			extras.put("msgID", id2);
+			extras.put("id", journalId);
+			extras.put("msgID", msgId);
 			AppUtils.startActivity(activity, JournalCommentListAct.class,
 					extras);
 		} else if (type.equals("4")) {
-			String id2 = null;
-			String dId = null;
+			String msgId = null;
+			String discussId = null;
 			try {
 				JSONObject obj = new JSONObject(notification.getExtra());
-				id2 = obj.optString("id"); // notification message id
-				dId = obj.optString("discussID");
+				msgId = obj.optString("id"); // notification message id
+				discussId = obj.optString("discussID");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			AppUtils.log("msgID:" + id2 + "  discussID:" + dId);
+			AppUtils.log("msgID:" + msgId + "  discussID:" + discussId);
 			HashMap extras = new HashMap();
-			extras.put("id", dId);
-			extras.put("msgID", id2);
+			extras.put("id", discussId);
+			extras.put("msgID", msgId);
 			// Only the discussion target is opened through startActivityForResult.
 			AppUtils.startActivityForResult(activity, DiscussDetailAct.class, extras,
 					1031);

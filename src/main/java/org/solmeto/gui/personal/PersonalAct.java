@@ -330,17 +330,15 @@ public class PersonalAct extends UTabActivity
      */
     public void animateSwitch(View current, View target, boolean asc)
     {
-        // The variable named in holds the *_out animation. It is applied to the view that is
-        // leaving.
-        int in = R.anim.right_out;
-        int out = R.anim.right_in;
+        int outAnimId = R.anim.right_out;
+        int inAnimId = R.anim.right_in;
         if (!asc)
         {
-        	in = R.anim.left_out;
-        	out = R.anim.left_in;
+        	outAnimId = R.anim.left_out;
+        	inAnimId = R.anim.left_in;
         }
-        final Animation shrinkAnim = AnimationUtils.loadAnimation(PersonalAct.this, in);
-        final Animation expandAnim = AnimationUtils.loadAnimation(PersonalAct.this, out);
+        final Animation shrinkAnim = AnimationUtils.loadAnimation(PersonalAct.this, outAnimId);
+        final Animation expandAnim = AnimationUtils.loadAnimation(PersonalAct.this, inAnimId);
         shrinkAnim.setInterpolator(new AccelerateInterpolator());
         expandAnim.setInterpolator(new AccelerateInterpolator());        
         shrinkAnim.setAnimationListener(new FlipAnimationListener(this, current, target, expandAnim));
@@ -358,13 +356,13 @@ public class PersonalAct extends UTabActivity
 	{
 		float tx = me.getX();
 		float ty = me.getY();
-		int[] targetloc = new int[2];
-		int[] productloc = new int[2];
+		int[] usingloc = new int[2];
+		int[] wantloc = new int[2];
 		int[] tabloc = new int[2];
 		int[] navloc = new int[3];
 		int currenttab = tabHost.getCurrentTab();
-		wantGrid.getLocationOnScreen(productloc);
-		usingGrid.getLocationOnScreen(targetloc);
+		wantGrid.getLocationOnScreen(wantloc);
+		usingGrid.getLocationOnScreen(usingloc);
 		tabBar.getLocationOnScreen(tabloc);
 		navigator.getLocationOnScreen(navloc);
 		if (currenttab == 0)
@@ -378,7 +376,7 @@ public class PersonalAct extends UTabActivity
 				return super.dispatchTouchEvent(me);
 			}
 			// An empty grid is never fed the event, even while scrolling.
-			if (usingGrid.getChildCount() != 0 && (usingGrid.isScrolling() || (targetloc[0] + usingGrid.getWidth() > tx && targetloc[1] + usingGrid.getHeight() > ty && targetloc[0] < tx && targetloc[1] < ty)))
+			if (usingGrid.getChildCount() != 0 && (usingGrid.isScrolling() || (usingloc[0] + usingGrid.getWidth() > tx && usingloc[1] + usingGrid.getHeight() > ty && usingloc[0] < tx && usingloc[1] < ty)))
 			{
 				usingGrid.dispatchTouchEvent(me);
 				me.setAction(MotionEvent.ACTION_CANCEL);
@@ -394,7 +392,7 @@ public class PersonalAct extends UTabActivity
 			{
 				return super.dispatchTouchEvent(me);
 			}
-			if (wantGrid.getChildCount() != 0 && (wantGrid.isScrolling() || (productloc[0] + wantGrid.getWidth() > tx && productloc[1] + wantGrid.getHeight() > ty && productloc[0] < tx && productloc[1] < ty)))
+			if (wantGrid.getChildCount() != 0 && (wantGrid.isScrolling() || (wantloc[0] + wantGrid.getWidth() > tx && wantloc[1] + wantGrid.getHeight() > ty && wantloc[0] < tx && wantloc[1] < ty)))
 			{
 				wantGrid.dispatchTouchEvent(me);
 				me.setAction(MotionEvent.ACTION_CANCEL);

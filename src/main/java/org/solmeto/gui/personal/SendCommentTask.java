@@ -20,10 +20,10 @@ class SendCommentTask implements Runnable {
 	
 	@Override
 	public void run() {
-		int bid = SolmeToApi.leaveMessage(params);
+		int messageId = SolmeToApi.leaveMessage(params);
 		
 		Message2 msg = new Message2();
-		msg.setId(bid + "");
+		msg.setId(messageId + "");
 		msg.setNickname(SolmeToApi.userNickname);
 		msg.setContent((String) params.get("content"));
 		msg.setFromId(SolmeToApi.currentUserId);

@@ -30,10 +30,10 @@ class TestResultClick implements View.OnClickListener {
 			SolmeToApi.suggestionList = new ArrayList();
 		}
 		
-		String temp[]=args[0].split("@@",-1);
-		for(String stri:temp){
+		String problemIds[]=args[0].split("@@",-1);
+		for(String problemId:problemIds){
 			for(Suggestion suggestion: (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
-				if(suggestion.id==Integer.parseInt(stri)) {
+				if(suggestion.id==Integer.parseInt(problemId)) {
 					if(!problems.contains(suggestion)) {
 						problems.add(suggestion);
 					}
