@@ -65,7 +65,7 @@ public abstract class AChatActivity extends BaseActivity {
 		try {
 			String jid = XmppClient.currentTimestamp();
 			Message msg = new Message();
-			msg.setProperty("immessage.time", (Object) jid);
+			msg.setProperty("immessage.time", jid);
 			msg.setBody(body);
 			this.chat.sendMessage(msg);
 

@@ -73,7 +73,7 @@ class RosterListener implements org.jivesoftware.smack.RosterListener {
 				 user = (User) UserCache.users.get(jid);
 				UserCache.users.remove(jid);
 			}
-			intent.putExtra("lovesong_user", (Parcelable) user);
+			intent.putExtra("lovesong_user", user);
 			service.sendBroadcast(intent);
 		}
 	}
@@ -92,7 +92,7 @@ class RosterListener implements org.jivesoftware.smack.RosterListener {
 					service.roster.getEntry(jid), service.roster);
 			UserCache.users.put(jid, loadedUser);
 			intent.putExtra("lovesong_user",
-					(Parcelable) loadedUser);
+					loadedUser);
 			service.sendBroadcast(intent);
 		}
 	}

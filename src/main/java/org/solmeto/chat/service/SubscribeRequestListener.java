@@ -26,7 +26,7 @@ class SubscribeRequestListener implements PacketListener {
 					Presence.Type.subscribe);
 			subscription.setTo(presence
 					.getFrom());
-			XmppClient.getConnection().sendPacket((Packet) subscription);
+			XmppClient.getConnection().sendPacket(subscription);
 		} else {
 			Intent intent = new Intent();
 			intent.setAction("lovesong.subscribe");

@@ -7,8 +7,6 @@ import android.view.View;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.weibo.sdk.android.util.AccessTokenKeeper;
 
-import java.util.ArrayList;
-
 import net.tsz.afinal.FinalBitmap;
 
 import org.solmeto.R;
@@ -40,7 +38,7 @@ class LoginResultHandler extends Handler {
 					anim.addListener(new FadeOutEndListener(this));
 					anim.start();
 				}
-				for(Message2 message : (ArrayList<Message2>) SolmeToApi.messages) {
+				for(Message2 message : SolmeToApi.messages) {
 					authListener.activity.messageBoard.addMessage(message);
 				}
 			} else if(authListener.activity.emptyHint.getVisibility() == View.GONE) {

@@ -32,7 +32,7 @@ class TestResultClick implements View.OnClickListener {
 		
 		String problemIds[]=args[0].split("@@",-1);
 		for(String problemId:problemIds){
-			for(Suggestion suggestion: (ArrayList<Suggestion>) SolmeToApi.suggestionList) {
+			for(Suggestion suggestion: SolmeToApi.suggestionList) {
 				if(suggestion.id==Integer.parseInt(problemId)) {
 					if(!problems.contains(suggestion)) {
 						problems.add(suggestion);
