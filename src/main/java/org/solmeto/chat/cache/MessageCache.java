@@ -14,16 +14,16 @@ public class MessageCache {
 	public static Map messagesByJid = new HashMap();
 
 	public static List getMessagesFor(String jid) {
-		List MessageOfPerson = new ArrayList();
+		List messagesOfPerson = new ArrayList();
 		if (jid != null) {
 			for (Object message : messages) {
-				IMMessage   imeesage = (IMMessage)message;
-				if (jid.equals(imeesage.getFromSubJid())) {
-					MessageOfPerson.add(imeesage);
+				IMMessage   imMessage = (IMMessage)message;
+				if (jid.equals(imMessage.getFromSubJid())) {
+					messagesOfPerson.add(imMessage);
 				}
 			}
-			return MessageOfPerson;
+			return messagesOfPerson;
 		}
-		return MessageOfPerson;
+		return messagesOfPerson;
 	}
 }

@@ -63,9 +63,9 @@ public abstract class AChatActivity extends BaseActivity {
 
 	public void sendMessage(String body) {
 		try {
-			String jid = XmppClient.currentTimestamp();
+			String time = XmppClient.currentTimestamp();
 			Message msg = new Message();
-			msg.setProperty("immessage.time", jid);
+			msg.setProperty("immessage.time", time);
 			msg.setBody(body);
 			this.chat.sendMessage(msg);
 
@@ -73,7 +73,7 @@ public abstract class AChatActivity extends BaseActivity {
 			message.setMsgType(1);
 			message.setFromSubJid(this.chat.getParticipant());
 			message.setContent(body);
-			message.setTime(jid);
+			message.setTime(time);
 
 			this.messages.add(message);
 			this.chatService.saveMessage(message);

@@ -7,8 +7,8 @@ import org.solmeto.R;
 
 public class ChatViewHolder
 {
-  private TextView titleView;
-  private TextView contentView;
+  private TextView adviserView;
+  private TextView userView;
   private View view;
 
   public ChatViewHolder(View view)
@@ -16,18 +16,18 @@ public class ChatViewHolder
     this.view = view;
   }
 
-  public TextView getTitleView() {
-    if (this.titleView == null){
+  public TextView getAdviserView() {
+    if (this.adviserView == null){
     	
-      this.titleView = ((TextView)this.view.findViewById(R.id.chat_item_adviser));
+      this.adviserView = ((TextView)this.view.findViewById(R.id.chat_item_adviser));
     }
-    return this.titleView;
+    return this.adviserView;
   }
 
-  public TextView getContentView() {
-    if (this.contentView == null) {
-      this.contentView = ((TextView)this.view.findViewById(R.id.chat_item_user));
+  public TextView getUserView() {
+    if (this.userView == null) {
+      this.userView = ((TextView)this.view.findViewById(R.id.chat_item_user));
     }
-    return this.contentView;
+    return this.userView;
   }
 }

@@ -32,17 +32,17 @@ public class RecordListAdapter extends ArrayAdapter<IMMessage>
       holder = (ChatViewHolder)view.getTag();
     }
 
-    TextView title = holder.getTitleView();
-    TextView content = holder.getContentView();
+    TextView adviserText = holder.getAdviserView();
+    TextView userText = holder.getUserView();
 
     if ((m.getFromSubJid() == null) || (m.getMsgType() == 1)) {
-      content.setText(m.getContent());
-      content.setVisibility(0);
-      title.setVisibility(8);
+      userText.setText(m.getContent());
+      userText.setVisibility(0);
+      adviserText.setVisibility(8);
     } else {
-      title.setText(m.getContent());
-      title.setVisibility(0);
-      content.setVisibility(8);
+      adviserText.setText(m.getContent());
+      adviserText.setVisibility(0);
+      userText.setVisibility(8);
     }
 
     return view;

@@ -9,7 +9,7 @@ import org.solmeto.chat.common.XmppClient;
 /** Listens for chats on the connection; their messages are broadcast as lovesong.newmessage. */
 public class IMChatService extends Service {
 
-	private ConnectionListener chatListener = new ConnectionListener(this);
+	private ChatCreatedListener chatListener = new ChatCreatedListener(this);
 
 	@Override
 	public IBinder onBind(Intent intent) {

@@ -10,9 +10,9 @@ import org.solmeto.chat.common.XmppClient;
 import org.solmeto.chat.model.IMMessage;
 
 class IncomingMessageListener implements MessageListener {
-	final ConnectionListener listener;
+	final ChatCreatedListener listener;
 
-	IncomingMessageListener(ConnectionListener listener) {
+	IncomingMessageListener(ChatCreatedListener listener) {
 		this.listener = listener;
 	}
 

@@ -19,10 +19,10 @@ public class LoginActivity extends ALoginActivity {
 		setContentView(R.layout.activity_login);
 		loginButton = (Button) findViewById(R.id.loginButton);
 		recordButton = (Button) findViewById(R.id.recordButton);
-		startBackgroundServices();
+		initListeners();
 	}
 
-	private void startBackgroundServices() {
+	private void initListeners() {
 		loginButton.setOnClickListener(new LoginClickListener(this));
 		recordButton.setOnClickListener(new OpenRecordClickListener(this));
 	}

@@ -4,10 +4,10 @@ import org.jivesoftware.smack.Chat;
 import org.jivesoftware.smack.ChatManagerListener;
 import org.solmeto.chat.cache.MessageCache;
 
-class ConnectionListener implements ChatManagerListener {
+class ChatCreatedListener implements ChatManagerListener {
     final IMChatService service;
 
-    ConnectionListener(IMChatService service) {
+    ChatCreatedListener(IMChatService service) {
         this.service = service;
     }
 
