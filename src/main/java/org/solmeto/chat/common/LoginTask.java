@@ -39,7 +39,7 @@ class LoginTask extends AsyncTask<Void, Void, Boolean>
       this.activity.startBackgroundServices();
       this.activity.onLogin(this.username, this.password);
     } else {
-      Toast.makeText(this.activity.context, "waiting...", 0).show();
+      Toast.makeText(this.activity.context, "waiting...", Toast.LENGTH_SHORT).show();
     }
     super.onPostExecute(result);
   }

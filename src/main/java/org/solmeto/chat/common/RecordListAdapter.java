@@ -37,12 +37,12 @@ public class RecordListAdapter extends ArrayAdapter<IMMessage>
 
     if ((m.getFromSubJid() == null) || (m.getMsgType() == 1)) {
       userText.setText(m.getContent());
-      userText.setVisibility(0);
-      adviserText.setVisibility(8);
+      userText.setVisibility(View.VISIBLE);
+      adviserText.setVisibility(View.GONE);
     } else {
       adviserText.setText(m.getContent());
-      adviserText.setVisibility(0);
-      userText.setVisibility(8);
+      adviserText.setVisibility(View.VISIBLE);
+      userText.setVisibility(View.GONE);
     }
 
     return view;
