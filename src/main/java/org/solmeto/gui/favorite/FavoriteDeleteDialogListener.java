@@ -12,14 +12,14 @@ class FavoriteDeleteDialogListener
   private final PopupDialog dialog;
   private final Ingredient ingredient;
 
-  FavoriteDeleteDialogListener(FavoriteItemLongClickListener paramFavoriteItemLongClickListener, PopupDialog paramPopupDialog, Ingredient paramIngredient)
+  FavoriteDeleteDialogListener(FavoriteItemLongClickListener longClickListener, PopupDialog dialog, Ingredient ingredient)
   {
-    this.longClickListener = paramFavoriteItemLongClickListener;
-    this.dialog = paramPopupDialog;
-    this.ingredient = paramIngredient;
+    this.longClickListener = longClickListener;
+    this.dialog = dialog;
+    this.ingredient = ingredient;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     new Thread(new FavoriteDeleteTask(this, this.ingredient)).start();
     this.dialog.dismiss();

@@ -9,10 +9,10 @@ class FavoriteDeleteTask
   final FavoriteDeleteDialogListener deleteListener;
   private final Ingredient ingredient;
 
-  FavoriteDeleteTask(FavoriteDeleteDialogListener paramFavoriteDeleteDialogListener, Ingredient paramIngredient)
+  FavoriteDeleteTask(FavoriteDeleteDialogListener deleteListener, Ingredient ingredient)
   {
-    this.deleteListener = paramFavoriteDeleteDialogListener;
-    this.ingredient = paramIngredient;
+    this.deleteListener = deleteListener;
+    this.ingredient = ingredient;
   }
 
   public void run()

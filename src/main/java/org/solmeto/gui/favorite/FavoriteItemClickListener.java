@@ -14,20 +14,20 @@ class FavoriteItemClickListener
 {
   final FavoriteAct activity;
 
-  FavoriteItemClickListener(FavoriteAct paramFavoriteAct)
+  FavoriteItemClickListener(FavoriteAct activity)
   {
-    this.activity = paramFavoriteAct;
+    this.activity = activity;
   }
 
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Ingredient localIngredient = (Ingredient)this.activity.collectedList.getItemAtPosition(paramInt);
-    if (localIngredient != null)
+    Ingredient ingredient = (Ingredient)this.activity.collectedList.getItemAtPosition(position);
+    if (ingredient != null)
     {
-      ProductDialog localProductDialog = new ProductDialog(this.activity, R.style.ingre_info);
-      localProductDialog.show();
-      localProductDialog.loadProduct(localIngredient);
-      SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "favorite", localIngredient.get("id")));
+      ProductDialog dialog = new ProductDialog(this.activity, R.style.ingre_info);
+      dialog.show();
+      dialog.loadProduct(ingredient);
+      SolmeToApi.session.addEvent(new Event("SolmeToIngredient", "favorite", ingredient.get("id")));
     }
   }
 }

@@ -16,33 +16,33 @@ class FavoriteItemLongClickListener
 {
   final FavoriteAct activity;
 
-  FavoriteItemLongClickListener(FavoriteAct paramFavoriteAct)
+  FavoriteItemLongClickListener(FavoriteAct activity)
   {
-    this.activity = paramFavoriteAct;
+    this.activity = activity;
   }
 
-  public boolean onItemLongClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
   {
-    Ingredient localIngredient = (Ingredient)this.activity.collectedList.getItemAtPosition(paramInt);
-    PopupDialog localPopupDialog = PopupDialog.create(this.activity);
-    localPopupDialog.setMessage(localIngredient.getName());
-    ArrayList localArrayList = new ArrayList();
-    TextView localTextView1 = new TextView(this.activity.getBaseContext());
-    localTextView1.setText(R.string.delete);
-    localTextView1.setPadding(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F), AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F));
-    localTextView1.setTextColor(this.activity.getResources().getColor(R.color.black));
-    localTextView1.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.popup_option_bg));
-    localTextView1.setOnClickListener(new FavoriteDeleteDialogListener(this, localPopupDialog, localIngredient));
-    TextView localTextView2 = new TextView(this.activity.getBaseContext());
-    localTextView2.setText(R.string.deleteall);
-    localTextView2.setPadding(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F), AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F));
-    localTextView2.setTextColor(this.activity.getResources().getColor(R.color.black));
-    localTextView2.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.popup_option_bg));
-    localTextView2.setOnClickListener(new CollectedClearOptionListener(this, localPopupDialog));
-    localArrayList.add(localTextView2);
-    localArrayList.add(localTextView1);
-    localPopupDialog.setContentViews(localArrayList);
-    localPopupDialog.show();
+    Ingredient ingredient = (Ingredient)this.activity.collectedList.getItemAtPosition(position);
+    PopupDialog popup = PopupDialog.create(this.activity);
+    popup.setMessage(ingredient.getName());
+    ArrayList contentViews = new ArrayList();
+    TextView deleteText = new TextView(this.activity.getBaseContext());
+    deleteText.setText(R.string.delete);
+    deleteText.setPadding(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F), AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F));
+    deleteText.setTextColor(this.activity.getResources().getColor(R.color.black));
+    deleteText.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.popup_option_bg));
+    deleteText.setOnClickListener(new FavoriteDeleteDialogListener(this, popup, ingredient));
+    TextView deleteAllText = new TextView(this.activity.getBaseContext());
+    deleteAllText.setText(R.string.deleteall);
+    deleteAllText.setPadding(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F), AppUtils.dpToPx(5.0F), AppUtils.dpToPx(10.0F));
+    deleteAllText.setTextColor(this.activity.getResources().getColor(R.color.black));
+    deleteAllText.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.popup_option_bg));
+    deleteAllText.setOnClickListener(new CollectedClearOptionListener(this, popup));
+    contentViews.add(deleteAllText);
+    contentViews.add(deleteText);
+    popup.setContentViews(contentViews);
+    popup.show();
     return true;
   }
 }
