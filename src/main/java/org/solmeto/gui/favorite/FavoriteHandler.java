@@ -25,11 +25,11 @@ class FavoriteHandler extends Handler {
         } else if (m.what == 1) {
             activity.wishList.setAdapter(new ProductListAdapter(activity, activity.wishItems, false, "wish"));
         } else if (m.what == 2) {
-            activity.collectedList.setAdapter(new ProductAdapter(activity, activity.collectedItems));
+            activity.collectedList.setAdapter(new IngredientAdapter(activity, activity.collectedItems));
         } else if (m.what == 3) {
             ((ProductListAdapter) activity.wishList.getAdapter()).notifyDataSetChanged();
             ((ProductListAdapter) activity.usingList.getAdapter()).notifyDataSetChanged();
-            ((ProductAdapter) activity.collectedList.getAdapter()).notifyDataSetChanged();
+            ((IngredientAdapter) activity.collectedList.getAdapter()).notifyDataSetChanged();
 
             AppUtils.showToast(SolmeToApi.appContext,
                     SolmeToApi.appContext.getResources().getString(R.string.toast_update));

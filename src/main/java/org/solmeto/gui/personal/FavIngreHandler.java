@@ -6,7 +6,7 @@ import android.view.View;
 
 import org.solmeto.R;
 import org.solmeto.common.AppUtils;
-import org.solmeto.gui.favorite.ProductAdapter;
+import org.solmeto.gui.favorite.IngredientAdapter;
 
  /**
   * 加载收藏夹
@@ -32,11 +32,11 @@ class FavIngreHandler extends Handler {
 					activity.titleText.setVisibility(View.VISIBLE);
 			}
 			//设置列表适配器
-			activity.listView.setAdapter(new ProductAdapter(activity,
+			activity.listView.setAdapter(new IngredientAdapter(activity,
 					activity.favorites));
 		} else if(message.what == 3) {
 			//删除后刷新收藏面板
-			((ProductAdapter)activity.listView.getAdapter()).notifyDataSetChanged();
+			((IngredientAdapter)activity.listView.getAdapter()).notifyDataSetChanged();
 			AppUtils.showToast(org.solmeto.common.SolmeToApi.appContext, 
 					org.solmeto.common.SolmeToApi.appContext.getResources().getString(R.string.fav_ingre_remove_success));
 		} else if(message.what == 4) {

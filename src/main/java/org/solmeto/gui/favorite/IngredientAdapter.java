@@ -10,9 +10,9 @@ import java.util.List;
 import org.solmeto.R;
 import org.solmeto.model.Ingredient;
 
-public class ProductAdapter extends ArrayAdapter {
+public class IngredientAdapter extends ArrayAdapter {
 
-    public ProductAdapter(Activity act, List items) {
+    public IngredientAdapter(Activity act, List items) {
         super(act, 0, items);
     }
 
