@@ -17,7 +17,7 @@ class WishClearConfirmListener implements View.OnClickListener {
 
     public void onClick(View view) {
         dialog.dismiss();
-        new Thread(new ClearFavoritesTask(this)).start();
+        new Thread(new WishClearRunnable(this)).start();
         confirmDialog.dismiss();
     }
 }

@@ -2,12 +2,12 @@ package org.solmeto.gui.favorite;
 
 import org.solmeto.common.SolmeToApi;
 
-class ClearFavoritesTask
+class WishClearRunnable
   implements Runnable
 {
   final WishClearConfirmListener listener;
 
-  ClearFavoritesTask(WishClearConfirmListener wishClearConfirmListener)
+  WishClearRunnable(WishClearConfirmListener wishClearConfirmListener)
   {
     this.listener = wishClearConfirmListener;
   }
