@@ -16,7 +16,7 @@ import org.solmeto.chat.service.ChatRecordStore;
 
 public abstract class AChatActivity extends BaseActivity {
 
-	ChatRecordStore chatService;
+	ChatRecordStore recordStore;
 	String jid;
 	private Chat chat = null;
 	List messages = null;
@@ -40,7 +40,7 @@ public abstract class AChatActivity extends BaseActivity {
 
 			this.messages = MessageCache.getMessagesFor(this.jid);
 
-			chatService = new ChatRecordStore(this);
+			recordStore = new ChatRecordStore(this);
 		}
 	}
 
@@ -76,7 +76,7 @@ public abstract class AChatActivity extends BaseActivity {
 			message.setTime(time);
 
 			this.messages.add(message);
-			this.chatService.saveMessage(message);
+			this.recordStore.saveMessage(message);
 			MessageCache.messages.add(message);
 			onMessagesChanged(this.messages);
 		} catch (XMPPException | IllegalStateException e) { // Smack's "Not connected to server."

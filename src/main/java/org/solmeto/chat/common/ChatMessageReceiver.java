@@ -18,7 +18,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
 		if ("lovesong.newmessage".equals(intent.getAction())) {
 			IMMessage message = ((IMMessage) intent
 					.getParcelableExtra("immessage.key"));
-			activity.chatService.saveMessage(message);
+			activity.recordStore.saveMessage(message);
 			// Only a message from this chat's contact joins its list and screen.
 			if (activity.jid.equals(message.getFromSubJid())) {
 				activity.messages.add(message);

@@ -11,7 +11,7 @@ class FinishClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.recordService.clearMessages();
+		activity.recordStore.clearMessages();
 		//回到上一个activity
 		activity.finish();
 	}

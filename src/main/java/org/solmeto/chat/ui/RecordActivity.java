@@ -16,7 +16,7 @@ public class RecordActivity extends Activity {
 
 	private ListView recordList;
 
-	ChatRecordStore recordService;
+	ChatRecordStore recordStore;
 	private Button finishButton;
 
 	@Override
@@ -26,9 +26,9 @@ public class RecordActivity extends Activity {
 
 		recordList = (ListView)findViewById(R.id.recordList);
 
-		recordService = new ChatRecordStore(this);
+		recordStore = new ChatRecordStore(this);
 		List msgs = new ArrayList();
-		msgs = recordService.getMessages();
+		msgs = recordStore.getMessages();
 
 		RecordListAdapter  messageAdapter = new RecordListAdapter(this,msgs);
 	    recordList.setAdapter(messageAdapter);
