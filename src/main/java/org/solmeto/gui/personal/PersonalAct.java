@@ -156,7 +156,7 @@ public class PersonalAct extends UTabActivity
                 
         // The same preference file name is opened again in onResume and on logout, so all three
         // must keep the identical spelling.
-        settings = getSharedPreferences("skiblab_setting", 0);
+        settings = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
                
         
         navigator = (Navigator) findViewById(R.id.personal_nav);
@@ -270,7 +270,7 @@ public class PersonalAct extends UTabActivity
         	if (SolmeToApi.wantItems.size() == 0) wantEmptyView.setVisibility(View.VISIBLE);
         	else wantEmptyView.setVisibility(View.INVISIBLE);
         	tagLayout.removeAllViews();
-        	SharedPreferences prefs = getSharedPreferences("skiblab_setting", 0);
+        	SharedPreferences prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
         	String preference = prefs.getString("preference", "");
         	// Brand IDs are stored joined by "@@". The limit -1 keeps trailing empty pieces, for
         	// example "3@@7@@" gives "3", "7" and "", and the empty ones are skipped.
@@ -420,7 +420,7 @@ public class PersonalAct extends UTabActivity
         	// A fresh random 32-character ID replaces the old one, so own-profile checks against
         	// the previous user stop matching.
         	SolmeToApi.currentUserId = AppUtils.randomString(SolmeToApi.idChars, 32);
-        	SharedPreferences preferences = getSharedPreferences("skiblab_setting", 0);
+        	SharedPreferences preferences = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
     		SharedPreferences.Editor editor = preferences.edit();
     		editor.putString("preference", "");
     		editor.putString("user_pwd", "");
