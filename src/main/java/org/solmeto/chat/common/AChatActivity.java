@@ -16,7 +16,7 @@ import org.solmeto.chat.service.ChatRecordStore;
 
 public abstract class AChatActivity extends BaseActivity {
 
-	ChatRecordStore chatService;
+	ChatRecordStore recordStore;
 	String jid;
 	private Chat chat = null;
 	List messages = null;
@@ -40,7 +40,7 @@ public abstract class AChatActivity extends BaseActivity {
 
 			this.messages = MessageCache.getMessagesFor(this.jid);
 
-			chatService = new ChatRecordStore(this);
+			recordStore = new ChatRecordStore(this);
 		}
 	}
 
@@ -63,9 +63,9 @@ public abstract class AChatActivity extends BaseActivity {
 
 	public void sendMessage(String body) {
 		try {
-			String jid = XmppClient.currentTimestamp();
+			String time = XmppClient.currentTimestamp();
 			Message msg = new Message();
-			msg.setProperty("immessage.time", (Object) jid);
+			msg.setProperty("immessage.time", time);
 			msg.setBody(body);
 			this.chat.sendMessage(msg);
 
@@ -73,10 +73,10 @@ public abstract class AChatActivity extends BaseActivity {
 			message.setMsgType(1);
 			message.setFromSubJid(this.chat.getParticipant());
 			message.setContent(body);
-			message.setTime(jid);
+			message.setTime(time);
 
 			this.messages.add(message);
-			this.chatService.saveMessage(message);
+			this.recordStore.saveMessage(message);
 			MessageCache.messages.add(message);
 			onMessagesChanged(this.messages);
 		} catch (XMPPException | IllegalStateException e) { // Smack's "Not connected to server."

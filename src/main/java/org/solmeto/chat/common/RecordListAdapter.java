@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.solmeto.R;
 import org.solmeto.chat.model.IMMessage;
 
 public class RecordListAdapter extends ArrayAdapter<IMMessage>
@@ -24,24 +25,24 @@ public class RecordListAdapter extends ArrayAdapter<IMMessage>
     IMMessage m = (IMMessage)getItem(pos);
     ChatViewHolder holder = null;
     if (view == null) {
-      view = activity.getLayoutInflater().inflate(2130903049, null);
+      view = activity.getLayoutInflater().inflate(R.layout.chat_item, null);
       holder = new ChatViewHolder(view);
       view.setTag(holder);
     } else {
       holder = (ChatViewHolder)view.getTag();
     }
 
-    TextView title = holder.getTitleView();
-    TextView content = holder.getContentView();
+    TextView adviserText = holder.getAdviserView();
+    TextView userText = holder.getUserView();
 
     if ((m.getFromSubJid() == null) || (m.getMsgType() == 1)) {
-      content.setText(m.getContent());
-      content.setVisibility(0);
-      title.setVisibility(8);
+      userText.setText(m.getContent());
+      userText.setVisibility(View.VISIBLE);
+      adviserText.setVisibility(View.GONE);
     } else {
-      title.setText(m.getContent());
-      title.setVisibility(0);
-      content.setVisibility(8);
+      adviserText.setText(m.getContent());
+      adviserText.setVisibility(View.VISIBLE);
+      userText.setVisibility(View.GONE);
     }
 
     return view;

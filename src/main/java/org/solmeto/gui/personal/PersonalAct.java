@@ -75,19 +75,19 @@ public class PersonalAct extends UTabActivity
 	org.solmeto.common.ImageListAdapter usingAdapter;
 	org.solmeto.common.ImageListAdapter wantAdapter;
 	org.solmeto.common.LoadingDialog progressDialog = null;
-	boolean loading = false;
+	boolean registered = false;
 	ArrayList usingProducts = new ArrayList(); 
 	ArrayList wantProducts = new ArrayList();
 	
 	MessLayout tagLayout;
-	public static String cachedAvatar;
+	public static String otherPreference;
 	public static TextView nicknameView;	
 	SharedPreferences settings;
 	ImageView avatarView;
 	Weibo weibo;
 	String userId = null;
-	String savedUid;
-	String savedToken;
+	String enteredEmail;
+	String enteredPassword;
 	FinalBitmap finalBitmap;
 	boolean forcedRegister = false;
 	ScrollView scrollView;
@@ -97,11 +97,11 @@ public class PersonalAct extends UTabActivity
 	EditText passwordInput;
 	
 	TextView loginLoadingText;
-	TextView phoneButton;
+	TextView nextButton;
 	TextView loginButton;
 	TextView registerSwitch;
 	TextView weiboLoginButton;
-	TextView userNameText, idLabel, userTagView;
+	TextView userNameText, promptLabel, emailView;
 	org.solmeto.model.ProblemMatch relation;
 	Oauth2AccessToken weiboToken;
 	SsoHandler ssoHandler;
@@ -132,8 +132,8 @@ public class PersonalAct extends UTabActivity
         
         tabBar = (RelativeLayout) findViewById(R.id.personal_tab);
         tabHost = getTabHost();
-        addTab("在用产品", R.id.personal_tab_left, R.layout.view_tabhost, 2131296562);
-        addTab("想用产品", R.id.personal_tab_right, R.layout.view_tabhost, 2131296562);
+        addTab("在用产品", R.id.personal_tab_left, R.layout.view_tabhost, R.id.tab_indicator_tv);
+        addTab("想用产品", R.id.personal_tab_right, R.layout.view_tabhost, R.id.tab_indicator_tv);
         tabHost.setCurrentTab(0);                
         
         tagLayout = (MessLayout) findViewById(R.id.personal_tags); 
@@ -156,7 +156,7 @@ public class PersonalAct extends UTabActivity
                 
         // The same preference file name is opened again in onResume and on logout, so all three
         // must keep the identical spelling.
-        settings = getSharedPreferences("skiblab_setting", 0);
+        settings = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
                
         
         navigator = (Navigator) findViewById(R.id.personal_nav);
@@ -166,7 +166,7 @@ public class PersonalAct extends UTabActivity
         loggedInLayout = (RelativeLayout) findViewById(R.id.personal_loggedin);
         avatarView = (ImageView) findViewById(R.id.personal_user_avator);
         nicknameView = (TextView) findViewById(R.id.personal_user_name);
-        phoneButton = (TextView) findViewById(R.id.personal_btn_phone);
+        nextButton = (TextView) findViewById(R.id.personal_btn_phone);
         loginButton = (TextView) findViewById(R.id.personal_submit_login);
         registerSwitch = (TextView) findViewById(R.id.personal_switch_register);
         weiboLoginButton = (TextView) findViewById(R.id.personal_sina_login);
@@ -174,8 +174,8 @@ public class PersonalAct extends UTabActivity
         loginLoadingText = (TextView) findViewById(R.id.personal_login_loading);
         passwordInput = (EditText) findViewById(R.id.personal_password);
         userNameText = (TextView) findViewById(R.id.personal_user_name);
-        idLabel = (TextView) findViewById(R.id.personal_info1);
-        userTagView = (TextView) findViewById(R.id.personal_info2);
+        promptLabel = (TextView) findViewById(R.id.personal_info1);
+        emailView = (TextView) findViewById(R.id.personal_info2);
         
         weibo = Weibo.getInstance(SolmeToApi.weiboAppKey, SolmeToApi.weiboRedirectUrl, SolmeToApi.weiboScope);
         navigator.getLeftButton().setOnClickListener(new BackClick(this));
@@ -183,7 +183,7 @@ public class PersonalAct extends UTabActivity
         weiboLoginButton.setOnClickListener(new WeiboLoginClick(this));
         emailInput.setOnEditorActionListener(new EmailEditorActionListener(this));
         passwordInput.setOnEditorActionListener(new PasswordEditorActionListener(this));
-        phoneButton.setOnClickListener(new PhoneBindClick(this));
+        nextButton.setOnClickListener(new EmailCheckClick(this));
         loginButton.setOnClickListener(new LoginClick(this));
         registerSwitch.setOnClickListener(new ToggleViewClick(this));
        
@@ -270,7 +270,7 @@ public class PersonalAct extends UTabActivity
         	if (SolmeToApi.wantItems.size() == 0) wantEmptyView.setVisibility(View.VISIBLE);
         	else wantEmptyView.setVisibility(View.INVISIBLE);
         	tagLayout.removeAllViews();
-        	SharedPreferences prefs = getSharedPreferences("skiblab_setting", 0);
+        	SharedPreferences prefs = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
         	String preference = prefs.getString("preference", "");
         	// Brand IDs are stored joined by "@@". The limit -1 keeps trailing empty pieces, for
         	// example "3@@7@@" gives "3", "7" and "", and the empty ones are skipped.
@@ -330,17 +330,15 @@ public class PersonalAct extends UTabActivity
      */
     public void animateSwitch(View current, View target, boolean asc)
     {
-        // The variable named in holds the *_out animation. It is applied to the view that is
-        // leaving.
-        int in = R.anim.right_out;
-        int out = R.anim.right_in;
+        int outAnimId = R.anim.right_out;
+        int inAnimId = R.anim.right_in;
         if (!asc)
         {
-        	in = R.anim.left_out;
-        	out = R.anim.left_in;
+        	outAnimId = R.anim.left_out;
+        	inAnimId = R.anim.left_in;
         }
-        final Animation shrinkAnim = AnimationUtils.loadAnimation(PersonalAct.this, in);
-        final Animation expandAnim = AnimationUtils.loadAnimation(PersonalAct.this, out);
+        final Animation shrinkAnim = AnimationUtils.loadAnimation(PersonalAct.this, outAnimId);
+        final Animation expandAnim = AnimationUtils.loadAnimation(PersonalAct.this, inAnimId);
         shrinkAnim.setInterpolator(new AccelerateInterpolator());
         expandAnim.setInterpolator(new AccelerateInterpolator());        
         shrinkAnim.setAnimationListener(new FlipAnimationListener(this, current, target, expandAnim));
@@ -358,13 +356,13 @@ public class PersonalAct extends UTabActivity
 	{
 		float tx = me.getX();
 		float ty = me.getY();
-		int[] targetloc = new int[2];
-		int[] productloc = new int[2];
+		int[] usingloc = new int[2];
+		int[] wantloc = new int[2];
 		int[] tabloc = new int[2];
 		int[] navloc = new int[3];
 		int currenttab = tabHost.getCurrentTab();
-		wantGrid.getLocationOnScreen(productloc);
-		usingGrid.getLocationOnScreen(targetloc);
+		wantGrid.getLocationOnScreen(wantloc);
+		usingGrid.getLocationOnScreen(usingloc);
 		tabBar.getLocationOnScreen(tabloc);
 		navigator.getLocationOnScreen(navloc);
 		if (currenttab == 0)
@@ -378,7 +376,7 @@ public class PersonalAct extends UTabActivity
 				return super.dispatchTouchEvent(me);
 			}
 			// An empty grid is never fed the event, even while scrolling.
-			if (usingGrid.getChildCount() != 0 && (usingGrid.isScrolling() || (targetloc[0] + usingGrid.getWidth() > tx && targetloc[1] + usingGrid.getHeight() > ty && targetloc[0] < tx && targetloc[1] < ty)))
+			if (usingGrid.getChildCount() != 0 && (usingGrid.isScrolling() || (usingloc[0] + usingGrid.getWidth() > tx && usingloc[1] + usingGrid.getHeight() > ty && usingloc[0] < tx && usingloc[1] < ty)))
 			{
 				usingGrid.dispatchTouchEvent(me);
 				me.setAction(MotionEvent.ACTION_CANCEL);
@@ -394,7 +392,7 @@ public class PersonalAct extends UTabActivity
 			{
 				return super.dispatchTouchEvent(me);
 			}
-			if (wantGrid.getChildCount() != 0 && (wantGrid.isScrolling() || (productloc[0] + wantGrid.getWidth() > tx && productloc[1] + wantGrid.getHeight() > ty && productloc[0] < tx && productloc[1] < ty)))
+			if (wantGrid.getChildCount() != 0 && (wantGrid.isScrolling() || (wantloc[0] + wantGrid.getWidth() > tx && wantloc[1] + wantGrid.getHeight() > ty && wantloc[0] < tx && wantloc[1] < ty)))
 			{
 				wantGrid.dispatchTouchEvent(me);
 				me.setAction(MotionEvent.ACTION_CANCEL);
@@ -422,7 +420,7 @@ public class PersonalAct extends UTabActivity
         	// A fresh random 32-character ID replaces the old one, so own-profile checks against
         	// the previous user stop matching.
         	SolmeToApi.currentUserId = AppUtils.randomString(SolmeToApi.idChars, 32);
-        	SharedPreferences preferences = getSharedPreferences("skiblab_setting", 0);
+        	SharedPreferences preferences = getSharedPreferences("skiblab_setting", MODE_PRIVATE);
     		SharedPreferences.Editor editor = preferences.edit();
     		editor.putString("preference", "");
     		editor.putString("user_pwd", "");
