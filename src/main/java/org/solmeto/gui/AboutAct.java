@@ -47,7 +47,7 @@ public class AboutAct extends UActivity
 		wechatIcon.setOnClickListener(new AboutFeedbackListener(this));
 		if (!SolmeToApi.debugMode)
 		{
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

@@ -34,7 +34,7 @@ class AboutFeedbackListener implements android.view.View.OnClickListener {
                         .getResources().getString(
                                 R.string.need_email_client)));
         if (!SolmeToApi.debugMode) {
-            com.umeng.a.a_2.a(activity, "");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "");
         }
     }
 }

@@ -54,7 +54,7 @@ class CategoryClickListener implements View.OnClickListener {
 				parameters.put("from", "cate"); 
 				parameters.put("page", "1"); 
 				if(!SolmeToApi.debugMode)
-					com.umeng.a.a_2.a(adapter.searchPop.home, "");
+					com.umeng.analytics.MobclickAgent.onEvent(adapter.searchPop.home, "");
 				AppUtils.hideKeyboard(HomeAct.searchEdit, adapter.searchPop.home);
 				AppUtils.startActivity(adapter.searchPop.home, SearchAct.class, parameters);
 				break; 

@@ -75,7 +75,7 @@ public class ConfigAct extends UActivity
 		weatherRow.setOnClickListener(new ToggleBoxClickListener2(this));
 		if (!SolmeToApi.debugMode)
 		{
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

@@ -26,7 +26,7 @@ public class DataSourceAct extends UActivity
 				new DataSourceBackListener(this));
 		if (!SolmeToApi.debugMode)
 		{
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

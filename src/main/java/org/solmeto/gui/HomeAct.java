@@ -276,7 +276,7 @@ public class HomeAct extends SliderActivity {
 		updateCacheInfo();
 		
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		} 
 		
 		if (this.homeKeyReceiver == null) {

@@ -31,7 +31,7 @@ class ScannerResultHandler extends Handler {
         if (m.what == 0) {
             if (scanner.product != null) {
                 if (!SolmeToApi.debugMode) {
-                    com.umeng.a.a_2.a(scanner, "");
+                    com.umeng.analytics.MobclickAgent.onEvent(scanner, "");
                 }
                 scanner.titleLabel.setText(scanner.product
                         .get("name"));

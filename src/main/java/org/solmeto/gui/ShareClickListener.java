@@ -43,7 +43,7 @@ class ShareClickListener implements View.OnClickListener {
         host.startActivity(Intent.createChooser(intent, host.getResources().getString(R.string.email_excitation_title)));
 
         if( !SolmeToApi.debugMode )
-            com.umeng.a.a_2.a(host, "");
+            com.umeng.analytics.MobclickAgent.onEvent(host, "");
 			return;
 		}
 		if(!dialog.api.a()) {
@@ -86,7 +86,7 @@ class ShareClickListener implements View.OnClickListener {
 		if(!SolmeToApi.debugMode) {
 			HashMap<String, String> parameters=new HashMap<String, String>();
 			parameters.put("from", "slider invite");
-			com.umeng.a.a_2.a(dialog.context, "", parameters);
+			com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "", parameters);
 		}
 		
 

@@ -23,10 +23,10 @@ class WeatherPushListener implements CompoundButton.OnCheckedChangeListener {
 
         if (checked) {
             if( !SolmeToApi.debugMode )
-                com.umeng.a.a_2.a(host, "");
+                com.umeng.analytics.MobclickAgent.onEvent(host, "");
         } else {
             if( !SolmeToApi.debugMode )
-                com.umeng.a.a_2.a(host, "");
+                com.umeng.analytics.MobclickAgent.onEvent(host, "");
         }
 
         editor.commit();

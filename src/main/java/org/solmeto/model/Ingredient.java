@@ -129,7 +129,7 @@ public class Ingredient implements Serializable {
 
 		if (!SolmeToApi.debugMode)
 			// 友盟统计事件
-			com.umeng.a.a_2.a(ctx, "");
+			com.umeng.analytics.MobclickAgent.onEvent(ctx, "");
 
 	}
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class JPushReciever extends BroadcastReceiver {
 			if(SolmeToApi.debugMode==false){
 				HashMap<String, String> statsParam = new HashMap<String, String>();
 				statsParam.put("user_id", SolmeToApi.currentUserId);
-				a_2.a(context, "", statsParam);
+				MobclickAgent.onEvent(context, "", statsParam);
 			}
 
 			SolmeToApi.fromNotification = true;

@@ -95,7 +95,7 @@ public class DiscussDetailAct extends UActivity {
 		listView.setOnScrollListener(new DiscussDetailScrollListener(this));
 
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

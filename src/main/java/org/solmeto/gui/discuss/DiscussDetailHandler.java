@@ -56,7 +56,7 @@ class DiscussDetailHandler extends Handler {
 		} else if (msg.what == 101) {
 			// ===============发布评论=====================
 			if (!SolmeToApi.debugMode)
-				com.umeng.a.a_2.a(discussDetail, "");
+				com.umeng.analytics.MobclickAgent.onEvent(discussDetail, "");
 			if (msg.arg1 != 0) {
 				AppUtils.showToast(discussDetail, "");
 			} else {

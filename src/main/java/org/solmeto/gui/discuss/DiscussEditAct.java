@@ -65,7 +65,7 @@ public class DiscussEditAct extends UActivity {
 		String content = contentInput.getText().toString().trim();
 		
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 
 		if (title.isEmpty()) {

@@ -103,7 +103,7 @@ public class DiscussHall extends UTabActivity {
 				new DiscussHallBackListener(this));
 
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 
 		items = new ArrayList();

@@ -55,17 +55,17 @@ public class DiscussList extends UActivity {
 
 		if (mode.equals("all")) {
 			if (!SolmeToApi.debugMode) {
-				com.umeng.a.a_2.a(this, "");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "");
 			}
 		} else if (mode.equals("self")) {
 			if (!SolmeToApi.debugMode) {
-				com.umeng.a.a_2.a(this, "");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "");
 			}
 
 			targetUser = SolmeToApi.currentUserId;
 		} else if (mode.equals("other")) {
 			if (!SolmeToApi.debugMode) {
-				com.umeng.a.a_2.a(this, "");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "");
 			}
 
 			targetUser = getIntent().getStringExtra("");

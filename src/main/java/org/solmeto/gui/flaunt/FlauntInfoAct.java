@@ -39,7 +39,7 @@ public class FlauntInfoAct extends UActivity
     AppUtils.log(this.url);
     this.webView.loadUrl(this.url);
     if (!SolmeToApi.debugMode)
-      com.umeng.a.a_2.a(this, "");
+      com.umeng.analytics.MobclickAgent.onEvent(this, "");
   }
 
   public void onBackPressed()

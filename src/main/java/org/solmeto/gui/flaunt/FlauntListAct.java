@@ -47,6 +47,6 @@ public class FlauntListAct extends UActivity
     this.loadingDialog = LoadingDialog.showLoading(this, getResources().getString(R.string.scannerresult_loading), getResources().getString(R.string.scannerresult_wait));
     new Thread(new FlauntInitialLoadTask(this)).start();
     if (!SolmeToApi.debugMode)
-      com.umeng.a.a_2.a(this, "");
+      com.umeng.analytics.MobclickAgent.onEvent(this, "");
   }
 }

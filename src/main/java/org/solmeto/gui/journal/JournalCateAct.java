@@ -126,7 +126,7 @@ public class JournalCateAct extends UActivity {
 		new CateLoadThread(this).start();
 
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

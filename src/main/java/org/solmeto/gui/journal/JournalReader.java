@@ -118,7 +118,7 @@ public class JournalReader extends UActivity {
 				getResources().getString(R.string.dialog_loading_text));
 		new Thread(this.loadTask).start();
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

@@ -76,7 +76,7 @@ public class JournalReaderV2 extends UActivity {
 				getResources().getString(R.string.dialog_loading_text));
 		new Thread(new ReaderV2LoadRunnable(this)).start();
 		if (!org.solmeto.common.SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

@@ -76,7 +76,7 @@ public class IndexBar extends LinearLayout {
 			return;
 		}
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(getContext(), "");
+			com.umeng.analytics.MobclickAgent.onEvent(getContext(), "");
 		}
 		if (expanded) {
 			if (highlighted)

@@ -14,7 +14,7 @@ class FilterBrandButtonListener implements OnClickListener{
 	@Override
 	public void onClick(View view) {
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(activity, "");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "");
 		}
 		activity.brandSpinner.performClick();
 	}

@@ -15,7 +15,7 @@ class FilterTypeButtonListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(activity, "");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "");
 		}
 		activity.typeSpinner.performClick();
 	}

@@ -150,7 +150,7 @@ public class GridView_Act extends UActivity {
 		loadingDialog = LoadingDialog.show(this, "正在加载数据", "");
 		new Thread(new SearchLoader(this)).start();
 		if (!SolmeToApi.debugMode)
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 	}
 
 	String fromPage;

@@ -42,7 +42,7 @@ class WebPageClient extends WebViewClient
 		{
 			AppUtils.log("跳转到了收银台");
 			if (!SolmeToApi.debugMode) {
-				com.umeng.a.a_2.a(activity, "");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "");
 			}
 		}
 		

@@ -57,7 +57,7 @@ public class TestQuestion extends UActivity {
 		loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
 		
 		new LoadThread(this).start();
-		com.umeng.a.a_2.a(this, "");
+		com.umeng.analytics.MobclickAgent.onEvent(this, "");
 	}
 
 	public void showQuestion() {

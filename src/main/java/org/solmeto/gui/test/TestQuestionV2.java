@@ -79,7 +79,7 @@ public class TestQuestionV2 extends UActivity {
 		
 		new QuestionV2PrefetchThread(this).start();
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 	

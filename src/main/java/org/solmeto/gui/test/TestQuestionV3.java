@@ -65,7 +65,7 @@ public class TestQuestionV3 extends UActivity {
 		this.loadingDialog = LoadingDialog.showLoading(this, this.getResources().getString(R.string.loadingData), this.getResources().getString(R.string.pleaseWait));
 		new QuestionV3PrefetchThread(this).start();
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class TestRecommend extends UActivity {
 		
 		new RecommendLoaderThread(this).start();
 		if(!SolmeToApi.debugMode){
-			com.umeng.a.a_2.a(this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "");
 		}
 	}
 

@@ -98,7 +98,7 @@ public class TestResult extends UActivity {
 		loadingDialog = LoadingDialog.showLoading(this, "正在加载数据", "");
 		new ResultDataLoaderThread(this).start();
 
-		com.umeng.a.a_2.a(this, "");
+		com.umeng.analytics.MobclickAgent.onEvent(this, "");
 	}
 
 	final private void addFloatingWindow() {

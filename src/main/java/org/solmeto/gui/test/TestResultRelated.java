@@ -25,7 +25,7 @@ public class TestResultRelated extends UActivity {
 		List list = (List) bundle.get("list");
 		relatedList.setAdapter(new ProductListAdapter(this, list,false,null));
 		navigator.getLeftButton().setOnClickListener(new RelatedBackListener(this));
-		com.umeng.a.a_2.a(this, "");
+		com.umeng.analytics.MobclickAgent.onEvent(this, "");
 	}
 	
 }

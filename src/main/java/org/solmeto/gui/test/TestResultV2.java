@@ -139,7 +139,7 @@ public class TestResultV2 extends UActivity {
 		paramsToPost[0] = problemIds;
 		paramsToPost[1] = label;
 		if (!SolmeToApi.debugMode) {
-			com.umeng.a.a_2.a(TestResultV2.this, "");
+			com.umeng.analytics.MobclickAgent.onEvent(TestResultV2.this, "");
 		}
 		if (fromPage != null && fromPage.equals("personal")) {
 			navigator.setRightvisiable(false);
