@@ -13,7 +13,7 @@ import org.solmeto.common.LoadingDialog;
 
 public class ScreenshotDialog extends Dialog {
 	Context context;
-	com.tencent.mm.sdk.openapi.e api;
+	com.tencent.mm.sdk.openapi.IWXAPI api;
 	RelativeLayout overlayLayout;
 	LinearLayout contentLayout;
 	
@@ -37,8 +37,8 @@ public class ScreenshotDialog extends Dialog {
 		
 		this.context = context;
 		this.title = this.context.getResources().getString(R.string.title);
-		this.api = com.tencent.mm.sdk.openapi.n.a(this.context.getApplicationContext(), "", false);
-		this.api.a("");
+		this.api = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this.context.getApplicationContext(), "", false);
+		this.api.registerApp("");
 		
 		contentLayout = (LinearLayout) findViewById(R.id.post_layout);
 		overlayLayout = (RelativeLayout) findViewById(R.id.post_overlay_layout);

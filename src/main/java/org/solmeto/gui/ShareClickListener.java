@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.view.View;
 
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
@@ -46,7 +47,7 @@ class ShareClickListener implements View.OnClickListener {
             com.umeng.analytics.MobclickAgent.onEvent(host, "");
 			return;
 		}
-		if(!dialog.api.a()) {
+		if(!dialog.api.isWXAppInstalled()) {
 			AppUtils.showToast(dialog.context, dialog.context.getResources().getString(R.string.notInstallWeChat));
 			dialog.dismiss();
 			return;
@@ -77,11 +78,11 @@ class ShareClickListener implements View.OnClickListener {
     	}
     	
     	msg.thumbData = AppUtils.bitmapToByteArray(dialog.thumbnail, true);
-    	com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-    	req.a = String.valueOf(System.currentTimeMillis());
-    	req.b = msg;
-    	req.c_3 = 1;
-    	dialog.api.a(req);
+    	SendMessageToWX.Req req = new SendMessageToWX.Req();
+    	req.transaction = String.valueOf(System.currentTimeMillis());
+    	req.message = msg;
+    	req.scene = 1;
+    	dialog.api.sendReq(req);
 		
 		if(!SolmeToApi.debugMode) {
 			HashMap<String, String> parameters=new HashMap<String, String>();

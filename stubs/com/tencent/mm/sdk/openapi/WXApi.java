@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-class WXApi implements e {
+class WXApi implements IWXAPI {
 
 	static final String WECHAT_PACKAGE = "com.tencent.mm";
 	static final String EXTRA_ERRCODE = "_wxapi_baseresp_errcode";
@@ -19,12 +19,12 @@ class WXApi implements e {
 	}
 
 	@Override
-	public boolean a(String appId) {
-		return a();
+	public boolean registerApp(String appId) {
+		return isWXAppInstalled();
 	}
 
 	@Override
-	public boolean a() {
+	public boolean isWXAppInstalled() {
 		try {
 			context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
 			return true;
@@ -34,13 +34,14 @@ class WXApi implements e {
 	}
 
 	@Override
-	public boolean a(j req) {
-		if (!a()) return false;
+	public boolean sendReq(BaseReq req) {
+		if (!isWXAppInstalled()) return false;
+		WXMediaMessage message = ((SendMessageToWX.Req) req).message;
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setPackage(WECHAT_PACKAGE);
 		send.setType("text/plain");
-		send.putExtra(Intent.EXTRA_SUBJECT, req.b.title);
-		send.putExtra(Intent.EXTRA_TEXT, req.b.mediaObject.webpageUrl);
+		send.putExtra(Intent.EXTRA_SUBJECT, message.title);
+		send.putExtra(Intent.EXTRA_TEXT, message.mediaObject.webpageUrl);
 		send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(send);
 		return true;
