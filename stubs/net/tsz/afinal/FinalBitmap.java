@@ -50,8 +50,8 @@ public class FinalBitmap {
 		return new FinalBitmap(context);
 	}
 
-	/** The picture shown while an image loads (configLoadingImage). */
-	public FinalBitmap a(int resId) {
+	/** The picture shown while an image loads. */
+	public FinalBitmap configLoadingImage(int resId) {
 		loadingImage = resId;
 		return this;
 	}

@@ -8,20 +8,20 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.b_2;
+import net.tsz.afinal.FinalBitmap;
 import org.solmeto.R;
 import org.solmeto.gui.SelectableItemView;
 import org.solmeto.model.ForumQuestion;
 
 public class FeedAdapter extends ArrayAdapter
 {
-	b_2 imageLoader;
+	FinalBitmap imageLoader;
 	Activity activity;
 
 	public FeedAdapter(Activity activity, List list)
 	{
 		super(activity, 0, list);
-		imageLoader = b_2.a(activity);
+		imageLoader = FinalBitmap.create(activity);
 		this.activity = activity;
 	}
 

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Map;
 
-import net.tsz.afinal.b_2;
+import net.tsz.afinal.FinalBitmap;
 
 import org.solmeto.chat.service.ChatRecordStore;
 import org.solmeto.common.AppUtils;
@@ -136,7 +136,7 @@ public class HomeActV2 extends SliderActivity {
 	protected void onResume() {
 		if (listViewV2 != null && listViewV2.getVisibility() == View.VISIBLE)
 			listViewV2.setVisibility(View.GONE);
-		AppUtils.loadImage(dailyView.imageView, SolmeToApi.userAvatar,b_2.a(this));
+		AppUtils.loadImage(dailyView.imageView, SolmeToApi.userAvatar,FinalBitmap.create(this));
 		super.onResume();
 	}
 

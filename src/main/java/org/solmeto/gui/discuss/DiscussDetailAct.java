@@ -56,7 +56,7 @@ public class DiscussDetailAct extends UActivity {
 		SolmeToApi.discussDetailOpened = true;
 
 		imageLoader = FinalBitmap.create(this);
-		imageLoader.a(R.drawable.default_product);
+		imageLoader.configLoadingImage(R.drawable.default_product);
 
 		// 标题
 		navigator = (Navigator) findViewById(R.id.discussDetail_navigator);

@@ -27,7 +27,7 @@ class DiscussHallAdapter extends ArrayAdapter<Product2> {
 			List<Product2> items) {
 		super(activity, 0, items);
 		imageLoader = FinalBitmap.create(activity);
-		imageLoader.a(R.drawable.default_product);
+		imageLoader.configLoadingImage(R.drawable.default_product);
 		this.activity = activity;
 		this.hall = hall;
 	}

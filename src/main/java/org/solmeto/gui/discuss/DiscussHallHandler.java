@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.b_2;
+import net.tsz.afinal.FinalBitmap;
 import org.solmeto.R;
 import org.solmeto.common.AppUtils;
 import org.solmeto.common.SolmeToApi;
@@ -118,7 +118,7 @@ class DiscussHallHandler extends Handler {
 					views.add(itemView);
 				}
 				hall.contentLayout.setItems(views, SolmeToApi.screenWidth - AppUtils.dpToPx(95.0F), 0);
-				AppUtils.loadImage(hall.headerImage,item.avatar,b_2.a(hall));
+				AppUtils.loadImage(hall.headerImage,item.avatar,FinalBitmap.create(hall));
 				hall.gridView.setHeader(hall.headerView);
 			}
 		}else if(msg.what==3){
