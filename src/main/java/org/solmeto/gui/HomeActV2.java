@@ -63,7 +63,7 @@ public class HomeActV2 extends SliderActivity {
 			Intent intent = new Intent();
 			intent.putExtra("from_notification", true);
 			intent.putExtra("ID", SolmeToApi.journalId);
-			JournalListAct.startFetch(SolmeToApi.journalId);
+			JournalListAct.addJournalClick(SolmeToApi.journalId);
 			intent.setClass(this, JournalReaderV2.class);
 			this.startActivity(intent);
 		} else if (SolmeToApi.fromNotification

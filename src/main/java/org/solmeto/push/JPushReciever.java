@@ -77,7 +77,7 @@ public class JPushReciever extends BroadcastReceiver {
 					SolmeToApi.journalId=journalID;
 					pushintent.putExtra("ID", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
-					JournalListAct.startFetch(journalID);
+					JournalListAct.addJournalClick(journalID);
 					context.startActivity(pushintent);
 
 				}else if(pushType.equals("7")){

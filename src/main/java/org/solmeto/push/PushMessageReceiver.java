@@ -110,7 +110,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					SolmeToApi.journalId=journalID;
 					pushintent.putExtra("ID", journalID);
 					pushintent.setClass(context, JournalReaderV2.class);
-					JournalListAct.startFetch(journalID);
+					JournalListAct.addJournalClick(journalID);
 					context.startActivity(pushintent);
 
 				}else if(pushType.equals("7")){

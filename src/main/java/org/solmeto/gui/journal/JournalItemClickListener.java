@@ -18,9 +18,8 @@ class JournalItemClickListener implements AdapterView.OnItemClickListener {
 		Intent jIntent = new Intent(activity.getBaseContext(), JournalReaderV2.class);
 		jIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		jIntent.putExtra("ID", j.id);
-		// The fetch for this journal is started before startActivity, so the request is already
-		// under way when the reader opens.
-		JournalListAct.startFetch(j.id);
+		// The journal's click is counted on the server before the reader opens.
+		JournalListAct.addJournalClick(j.id);
 		activity.startActivity(jIntent);
 	}
 

@@ -51,8 +51,8 @@ public class JournalListAct extends UActivity {
 		}
 	}
 
-	public static void startFetch(String journalId) {
-		new Thread(new JournalRequestRunnable(journalId)).start();
+	public static void addJournalClick(String journalId) {
+		new Thread(new JournalClickRunnable(journalId)).start();
 	}
 
 	protected void onPause() {

@@ -2,10 +2,10 @@ package org.solmeto.gui.journal;
 
 import org.solmeto.common.SolmeToApi;
 
-class JournalRequestRunnable implements Runnable {
+class JournalClickRunnable implements Runnable {
 	private final String journalId;
 
-	JournalRequestRunnable(String journalId) {
+	JournalClickRunnable(String journalId) {
 		this.journalId = journalId;
 	}
 
