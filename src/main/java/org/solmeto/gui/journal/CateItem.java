@@ -10,11 +10,11 @@ import org.solmeto.model.JournalElement;
 class CateItem {
  
 	
-	int column;
-	int priority;
-	int rank;
-	int row;
-	int span;
+	int left;
+	int height;
+	int layer;
+	int top;
+	int width;
 	String uid;
 	
 	ImageView imageView;
@@ -23,18 +23,14 @@ class CateItem {
 	View.OnClickListener clickListener = null;
 	boolean visible = true;
 	
-	/**
-	 * Maps the element's left, top, width, height and layer onto column, row, span, priority and
-	 * rank.
-	 */
 	CateItem( JournalElement item, CateContext holder ) {			
 		this.holder = holder;
 		uid = item.getName();
-		column = item.getLeft();
-		row = item.getTop();
-		span = item.getWidth();
-		priority = item.getHeight();
-		rank = item.getLayer();
+		left = item.getLeft();
+		top = item.getTop();
+		width = item.getWidth();
+		height = item.getHeight();
+		layer = item.getLayer();
 		imageUrl = SolmeToApi.imageBaseUrl + item.getImageUrl();
 		
 		if(item.isButton()) {

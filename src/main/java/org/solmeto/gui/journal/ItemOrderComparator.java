@@ -16,10 +16,10 @@ class ItemOrderComparator implements Comparator {
 	}
 	
 	/**
-	 * Ascending by rank; ranks 3 and 1 give 1, so rank 1 sorts first.
+	 * Ascending by layer; layers 3 and 1 give 1, so layer 1 sorts first.
 	 */
 	public int compareItems( CateItem a, CateItem b ) {
-		return a.rank>b.rank?1:(a.rank<b.rank?-1:0);
+		return a.layer>b.layer?1:(a.layer<b.layer?-1:0);
 	}
 
 }

@@ -48,10 +48,10 @@ class ReaderV2Handler extends Handler {
 				double yRatio = 1.0D
 						* (SolmeToApi.screenHeight - SolmeToApi.statusBarHeight - reader.navigator
 								.getHeight()) / 504.0D;
-				int x = (int) (item.column * xRatio);
-				int y = (int) (item.row * yRatio);
-				int w = (int) (item.span * xRatio);
-				int h = (int) (item.priority * yRatio);
+				int x = (int) (item.left * xRatio);
+				int y = (int) (item.top * yRatio);
+				int w = (int) (item.width * xRatio);
+				int h = (int) (item.height * yRatio);
 				img.setScaleType(ImageView.ScaleType.FIT_XY);
 				LayoutParams lp = new LayoutParams(w, h, x, y);
 				img.setLayoutParams(lp);

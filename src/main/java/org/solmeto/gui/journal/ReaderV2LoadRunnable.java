@@ -45,7 +45,7 @@ class ReaderV2LoadRunnable implements Runnable {
 				// the handler.
 				Collections.sort(ctx.items, new ItemOrderComparator(this));
 				for(CateItem item : (ArrayList<CateItem>) ctx.items){
-					System.out.println(item.uid + " " + item.rank);
+					System.out.println(item.uid + " " + item.layer);
 				}
 				elements.add(ctx);
 			}
