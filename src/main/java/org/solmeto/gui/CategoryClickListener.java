@@ -30,15 +30,15 @@ class CategoryClickListener implements View.OnClickListener {
 		switch(adapter.searchPop.position) {
 			case 0: { 	
 				adapter.searchPop.home.searchPopBottom.setData(words);
-				if(SearchPop.lastSelected == -1) {
-					SearchPop.lastSelected = adapter.searchPop.home.searchPopBottom.getHeight(); 
+				if(SearchPop.searchPopBottomHeight == -1) {
+					SearchPop.searchPopBottomHeight = adapter.searchPop.home.searchPopBottom.getHeight(); 
 				}
 				adapter.searchPop.home.categoryText.setText(keyword + "");
 				AnimatorSet animatorSet = new AnimatorSet();
 				ObjectAnimator s0 = ObjectAnimator.ofFloat(adapter.searchPop.home.hintLayout, "alpha", new float[]{0f, 1f});
 				s0.addListener(new AnimationListener(this));
 				adapter.searchPop.home.hintLayout.getHeight();
-				ObjectAnimator s1 = ObjectAnimator.ofFloat(adapter.searchPop.home.introLayout, "translationY", new float[]{0f, SearchPop.lastSelected});
+				ObjectAnimator s1 = ObjectAnimator.ofFloat(adapter.searchPop.home.introLayout, "translationY", new float[]{0f, SearchPop.searchPopBottomHeight});
 				ObjectAnimator s2 = ObjectAnimator.ofFloat(adapter.searchPop.home.firstHintText, "alpha", new float[]{0f, 1f});
 				ObjectAnimator s3 = ObjectAnimator.ofFloat(adapter.searchPop.home.secondHintText, "alpha", new float[]{0f, 1f});
 				animatorSet.playTogether(s0, s1, s2, s3);

@@ -465,7 +465,7 @@ public class HomeAct extends SliderActivity {
 			set.playTogether(fadeOut,
 			   ObjectAnimator.ofFloat(secondHintText, "alpha", new float[]{1.0f, 0.0f}),
 			   ObjectAnimator.ofFloat(hintLayout, "alpha", new float[]{1.0f, 0.0f}),
-			   ObjectAnimator.ofFloat(introLayout, "translationY", new float[]{SearchPop.lastSelected, 0.0f}));
+			   ObjectAnimator.ofFloat(introLayout, "translationY", new float[]{SearchPop.searchPopBottomHeight, 0.0f}));
 			set.setDuration(500L);
 			set.setInterpolator(new DecelerateInterpolator());
 			set.start();

@@ -17,7 +17,7 @@ public class SearchPop extends GridView{
 	
 	
 	public static HashMap results = org.solmeto.common.SolmeToApi.searchHints;
-	public static int lastSelected = -1;
+	public static int searchPopBottomHeight = -1;
 	
 	CategoryAdapter adapter;
 	HomeAct home;
