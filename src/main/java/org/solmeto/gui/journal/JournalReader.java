@@ -44,50 +44,50 @@ public class JournalReader extends UActivity {
 
 	private org.solmeto.common.DiskImageCache fileCache;
 
-	org.solmeto.common.BitmapLruCache memoryGuard = new org.solmeto.common.BitmapLruCache();
+	org.solmeto.common.BitmapLruCache memoryCache = new org.solmeto.common.BitmapLruCache();
 
 	Bitmap loadBitmap(String url) {
-		File localFile = this.fileCache.getFile(url);
-		Bitmap localBitmap = decodeBitmap(localFile);
-		if (localBitmap == null)
+		File file = this.fileCache.getFile(url);
+		Bitmap bitmap = decodeBitmap(file);
+		if (bitmap == null)
 			try {
-				HttpURLConnection localHttpURLConnection = (HttpURLConnection) new URL(
+				HttpURLConnection connection = (HttpURLConnection) new URL(
 						url).openConnection();
-				localHttpURLConnection.setConnectTimeout(30000);
-				localHttpURLConnection.setReadTimeout(30000);
-				localHttpURLConnection.setInstanceFollowRedirects(true);
-				InputStream localInputStream = localHttpURLConnection
+				connection.setConnectTimeout(30000);
+				connection.setReadTimeout(30000);
+				connection.setInstanceFollowRedirects(true);
+				InputStream input = connection
 						.getInputStream();
-				OutputStream localOutputStream = new FileOutputStream(localFile);
-				org.solmeto.common.AppUtils.copyStream(localInputStream,
-						localOutputStream);
-				localOutputStream.close();
-				localHttpURLConnection.disconnect();
-				return decodeBitmap(localFile);
-			} catch (Throwable localThrowable) {
-				localThrowable.printStackTrace();
-				if ((localThrowable instanceof OutOfMemoryError))
-					this.memoryGuard.clear();
-				localBitmap = null;
+				OutputStream output = new FileOutputStream(file);
+				org.solmeto.common.AppUtils.copyStream(input,
+						output);
+				output.close();
+				connection.disconnect();
+				return decodeBitmap(file);
+			} catch (Throwable e) {
+				e.printStackTrace();
+				if ((e instanceof OutOfMemoryError))
+					this.memoryCache.clear();
+				bitmap = null;
 			}
-		return localBitmap;
+		return bitmap;
 	}
 
-	private Bitmap decodeBitmap(File paramFile) {
+	private Bitmap decodeBitmap(File file) {
 		Bitmap bitmap = null;
-		try (FileInputStream localInputStream = new FileInputStream(paramFile)) {
-			BitmapFactory.Options localOptions = new BitmapFactory.Options();
-			localOptions.inDither = false;
-			localOptions.inPurgeable = true;
-			localOptions.inInputShareable = true;
-			localOptions.inTempStorage = new byte[32768];
+		try (FileInputStream input = new FileInputStream(file)) {
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inDither = false;
+			options.inPurgeable = true;
+			options.inInputShareable = true;
+			options.inTempStorage = new byte[32768];
 			bitmap = BitmapFactory.decodeFileDescriptor(
-					localInputStream.getFD(), null,
-					localOptions);
+					input.getFD(), null,
+					options);
 			return bitmap;
-		} catch (FileNotFoundException localFileNotFoundException) {
+		} catch (FileNotFoundException e) {
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return bitmap;
 	}

@@ -26,7 +26,7 @@ import org.solmeto.model.JournalElement;
 
 /**
  * Builds the reader pages on the UI thread. Message 1 comes from ReaderLoadRunnable once every
- * element image is in memoryGuard.
+ * element image is in memoryCache.
  */
 class ReaderHandler extends Handler {
 	final JournalReader ctx;
@@ -113,7 +113,7 @@ class ReaderHandler extends Handler {
 					this.ctx.pageBitmaps.put(je.getName(),
 							this.ctx.coverImage);
 					try {
-						Bitmap bitmap = this.ctx.memoryGuard
+						Bitmap bitmap = this.ctx.memoryCache
 								.get(SolmeToApi.imageBaseUrl + je.getImageUrl());
 						AppUtils.log(SolmeToApi.imageBaseUrl + je.getImageUrl()
 								+ " " + bitmap);

@@ -13,7 +13,7 @@ import org.solmeto.model.Journal;
 import org.solmeto.model.JournalElement;
 
 /**
- * Background load: finds the journal by id, fetches every element image into memoryGuard, then
+ * Background load: finds the journal by id, fetches every element image into memoryCache, then
  * sends message 1 so the pages are built.
  */
 class ReaderLoadRunnable implements Runnable {
@@ -50,7 +50,7 @@ class ReaderLoadRunnable implements Runnable {
 				// handler reads back.
 				Bitmap bitmap = this.reader.loadBitmap(url);
 				AppUtils.log(url + " " + bitmap);
-				this.reader.memoryGuard.put(url, bitmap);
+				this.reader.memoryCache.put(url, bitmap);
 			}
 			Log.i("target id", this.reader.journalId);
 			msg.what = 1;
